@@ -1,0 +1,31 @@
+package com.oblania.wikimenu.compose.components.menu
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.oblania.wikimenu.domine.order.StatusOrder
+import com.oblania.wikimenu.features.report.components.enumValuesAsOptions
+
+/**
+ * Preview of the radio group limited to DOING and DELIVERED, with isZeroOption set true.
+ */
+object `ComposableSingletons$RadioGroupMenuKt` {
+    /**
+     * lastClick is a no-op, so picking an option changes nothing outside the group.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        RadioGroupMenu(
+            modifier = Modifier.padding(16.dp),
+            title = "Order status",
+            options = StatusOrder.enumValuesAsOptions(
+                listOf(
+                    StatusOrder.DOING,
+                    StatusOrder.DELIVERED,
+                ),
+            ),
+            isZeroOption = true,
+            lastClick = { },
+        )
+    }
+}

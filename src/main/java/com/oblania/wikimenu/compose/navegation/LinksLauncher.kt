@@ -1,0 +1,8 @@
+package com.oblania.wikimenu.compose.navegation
+
+/**
+ * Opens links for one location id.
+ */
+interface LinksLauncher {
+    fun launchLinks(locationId: String)
+}

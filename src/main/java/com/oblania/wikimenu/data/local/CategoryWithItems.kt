@@ -1,0 +1,17 @@
+package com.oblania.wikimenu.data.local
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Items are matched where their category_fk equals this category's uid; an unmatched category gets
+ * an empty list.
+ */
+data class CategoryWithItems (
+    @Embedded val category: CategoryData,
+    @Relation(
+        parentColumn = "uid",
+        entityColumn = "category_fk"
+    )
+    val items: List<ItemData>
+)

@@ -1,0 +1,52 @@
+package com.oblania.wikimenu.data.local
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Links to a location and to content only through plain numeric columns; no foreign key
+ * constraints are declared, so orphans are not prevented. uid is caller-assigned, and a zero
+ * default means unset rows share uid 0.
+ */
+@Entity(tableName = "container")
+data class ContainerData(
+    @PrimaryKey @ColumnInfo(name = "uid")
+    val uid: Long = 0L,
+
+    @ColumnInfo(name = "id")
+    val id: String? = null,
+
+    @ColumnInfo(name = "position")
+    val position: Int? = 0,
+
+    @ColumnInfo(name = "hide")
+    val hide: Boolean? = null,
+
+    @ColumnInfo(name = "type")
+    val type: String? = null,
+
+    @ColumnInfo(name = "created_by")
+    val created_by: String? = null,
+
+    @ColumnInfo(name = "updated_by")
+    val updated_by: String? = null,
+
+    @ColumnInfo(name = "published")
+    val published: Boolean = false,
+
+    @ColumnInfo(name = "edited")
+    val edited: Boolean = false,
+
+    @ColumnInfo(name = "location_fk")
+    val locationUid: Long = 0L,
+
+    @ColumnInfo(name = "content_fk")
+    val contentUid: Long = 0L,
+
+    @ColumnInfo(name = "name")
+    val name: String? = null,
+
+    @ColumnInfo(name = "language")
+    val language: String? = null
+)

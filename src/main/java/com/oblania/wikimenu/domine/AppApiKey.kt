@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.domine
+
+data class AppApiKey(
+    val places: String,
+    val googleIa: String
+)

@@ -1,0 +1,8 @@
+package com.oblania.wikimenu.domine
+
+/**
+ * Formats a price string for the given currency, with or without its symbol.
+ */
+interface CustomCurrency{
+    fun formatPrice(currency: LocalCurrency, value: String, showSymbol: Boolean): String
+}

@@ -1,0 +1,13 @@
+package com.oblania.wikimenu.domine
+
+/**
+ * Shared shape of a stored place, including the currency its prices use.
+ */
+interface PlaceStore {
+    val name: String
+    val address: String
+    val latitude: Double
+    val longitude: Double
+    val placeId: String
+    val currency: LocalCurrency
+}

@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.domine.order
+
+/**
+ * Carries no state; the subclass type alone identifies the action.
+ */
+class DeliveringOrder : EventAction()

@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.domine.order
+
+/**
+ * Marker event with no state of its own.
+ */
+class SelectPrinter : EventAction()

@@ -1,0 +1,3 @@
+package com.oblania.wikimenu.domine.order
+
+class TargetEdit : EventAction()

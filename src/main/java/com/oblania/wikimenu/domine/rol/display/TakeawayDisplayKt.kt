@@ -1,0 +1,10 @@
+@file:JvmName("TakeawayDisplayKt")
+
+package com.oblania.wikimenu.domine.rol.display
+
+import com.oblania.wikimenu.domine.rol.display.Display.*
+
+val takeawayHeader = HeaderDisplay(
+    codeDisplay = SHOW,
+    statusDisplay = SHOW
+)

@@ -1,0 +1,3 @@
+package com.oblania.wikimenu.features.board
+
+sealed class BoardEvent

@@ -1,0 +1,23 @@
+package com.oblania.wikimenu.features.board
+
+import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.order.OrderEntity
+
+class DeliveredOrdersFragment : BoardFragment(null) {
+
+    /**
+     * Shows the delivered help text and image only when there are no orders; otherwise the help is
+     * hidden.
+     */
+    override fun onOrdersChange(list: List<OrderEntity>) {
+        if (list.isEmpty()) {
+            setHelp(
+                R.string.board_help_not_orders_delivered, R.drawable.image_delivered
+            )
+        }
+        else {
+            setHelp(null)
+        }
+    }
+
+}

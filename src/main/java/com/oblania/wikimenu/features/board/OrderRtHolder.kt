@@ -1,0 +1,31 @@
+package com.oblania.wikimenu.features.board
+
+import android.view.View
+import com.oblania.wikimenu.R
+import com.oblania.wikimenu.features.order.view.OrderCleanItemView
+import com.oblania.wikimenu.ui.custom.ItemHolder
+import com.oblania.wikimenu.ui.custom.ItemObserver
+
+open class OrderRtHolder(view: View) : ItemHolder(view) {
+    val orderCardView: OrderCleanItemView = view.findViewById(R.id.orderClearItemCard)
+
+    override fun bindItem(list: List<*>, position: Int, observer: ItemObserver) {
+        // Assumes every item in the list is an ItemOrderClean; any other type throws
+        // ClassCastException.
+        val clean = list[position] as ItemOrderClean
+        orderCardView.showInfo(clean.order)
+        orderCardView.onAttachTime(clean.order)
+        // Set only when it differs, because the listener from the previous bind is still attached
+        // at this point.
+        if (orderCardView.checkView.isChecked != clean.checked) {
+            orderCardView.checkView.isChecked = clean.checked
+        }
+        orderCardView.checkView.setOnCheckedChangeListener { compoundButton, b ->
+            if (clean.checked == b) {
+                return@setOnCheckedChangeListener
+            }
+            val copy = clean.copy(checked = b)
+            (observer as CleanOrderCheck).onCheckedChangeListener(copy)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.oblania.wikimenu.features.home
+
+import dagger.Module
+
+/**
+ * Declares no bindings.
+ */
+@Module
+class HomeModule {
+
+}

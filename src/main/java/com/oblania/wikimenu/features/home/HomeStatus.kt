@@ -1,0 +1,10 @@
+package com.oblania.wikimenu.features.home
+
+import com.oblania.wikimenu.domine.LocationEntity
+
+/**
+ * Exposes the location the home screen is working on.
+ */
+interface HomeStatus {
+    fun getCurrentLocation(): LocationEntity
+}

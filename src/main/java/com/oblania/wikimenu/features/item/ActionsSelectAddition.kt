@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.item
+
+/**
+ * Requests the addition picker for the given location.
+ */
+data class ActionsSelectAddition(val locationId: String) : ItemEvents()

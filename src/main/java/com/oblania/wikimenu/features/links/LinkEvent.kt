@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.links
+
+/**
+ * Carries the name of the page chosen by the user.
+ */
+data class LinkEvent(val selectedPage: String)

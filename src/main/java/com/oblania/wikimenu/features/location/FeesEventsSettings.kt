@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.location
+
+/**
+ * Events sent from the fee view model to its observing screen.
+ */
+sealed class FeesEventsSettings

@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.location
+
+/**
+ * Closed set of location lifecycle events, so when-expressions over it can be exhaustive.
+ */
+sealed class LocationEvent

@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.location
+
+/**
+ * Pairs place data with how it should be rendered.
+ */
+data class MapRender(val type: RenderType,val place:PlacesInfo)

@@ -1,0 +1,35 @@
+@file:JvmName("PlacesHelperKt")
+
+package com.oblania.wikimenu.features.location
+
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.model.PlaceLikelihood
+
+/**
+ * Missing name, address or coordinates become "" and 0.0, so a (0, 0) position can mean no
+ * coordinates.
+ */
+fun PlaceLikelihood.toPlaceInfo() = PlacesInfo(
+    name = place.name ?: "",
+    address = place.address ?: "",
+    lng = place.latLng?.longitude ?: 0.0,
+    lat = place.latLng?.latitude ?: 0.0,
+    likelihood = likelihood
+)
+
+/**
+ * Coordinates are not set here; callers need placeId and getPlace to obtain them.
+ */
+fun AutocompletePrediction.toPlaceInfo() = PlacesInfo(
+    name = getPrimaryText(null).toString(),
+    address = getSecondaryText(null).toString(),
+    placeId = placeId
+)
+
+fun Place.toPlaceInfo() = PlacesInfo(
+    name = name ?: "",
+    address = address ?: "",
+    lng = latLng?.longitude ?: 0.0,
+    lat = latLng?.latitude ?: 0.0
+)

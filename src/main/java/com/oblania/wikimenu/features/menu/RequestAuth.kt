@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.menu
+
+/**
+ * Event carrying whether authentication should be requested.
+ */
+data class RequestAuth(val request: Boolean) : EditContentEvent()

@@ -1,0 +1,156 @@
+package com.oblania.wikimenu.features.online.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import com.oblania.wikimenu.R
+import com.oblania.wikimenu.compose.components.ErrorAppScreen
+import com.oblania.wikimenu.compose.components.dialogs.RequiresSubscription
+import com.oblania.wikimenu.compose.navegation.ClientInfoLauncher
+import com.oblania.wikimenu.compose.navegation.DeliveryFeesLauncher
+import com.oblania.wikimenu.compose.navegation.DemoLauncher
+import com.oblania.wikimenu.compose.navegation.LinksLauncher
+import com.oblania.wikimenu.compose.navegation.PaymentMethodLauncher
+import com.oblania.wikimenu.compose.navegation.PurchaseWallLauncher
+import com.oblania.wikimenu.features.base.ResourceType
+import com.oblania.wikimenu.features.online.EditDemoScreenStatus
+import com.oblania.wikimenu.features.online.EditPhoneScreenStatus
+import com.oblania.wikimenu.features.online.EditTypeOrdersStatus
+import com.oblania.wikimenu.features.online.LaunchDemoStore
+import com.oblania.wikimenu.features.online.OnlineMainScreen
+import com.oblania.wikimenu.features.online.OnlineShowWallDialog
+import com.oblania.wikimenu.features.online.OnlineStoreError
+import com.oblania.wikimenu.features.online.OnlineStoreModel
+import com.oblania.wikimenu.features.online.OnlineStoreStatus
+import com.oblania.wikimenu.features.online.OnlineStoreViewModel
+import com.oblania.wikimenu.ui.LogHelper
+
+/**
+ * Renders one screen per OnlineStoreViewModel status; every user action goes back through the view
+ * model or one of the launchers, so this function keeps no state of its own.
+ */
+@Composable
+fun OnlineStoreHolder(
+    viewModel: OnlineStoreViewModel,
+    purchaseWall: PurchaseWallLauncher,
+    paymentMethod: PaymentMethodLauncher,
+    clientInfo: ClientInfoLauncher,
+    deliveryFees: DeliveryFeesLauncher,
+    linksAndQr: LinksLauncher,
+    demoLauncher: DemoLauncher,
+    onBack: () -> Unit
+) {
+
+    val modelState by viewModel.status.collectAsState()
+
+    // Logs only the status class name on each recomposition; a null status prints "null".
+    LogHelper("OnlineStoreHolder", "WikiMenuDebug").debug("STATUS: ${modelState?.javaClass?.simpleName}->")
+
+    when (val status = modelState) {
+        is OnlineStoreError -> ErrorAppScreen(
+            onBack = onBack,
+            title = status.error,
+            onActive = viewModel::retry
+        )
+
+        is EditPhoneScreenStatus -> {
+            // Phone progress comes from the status itself, while order types read progress from
+            // status.model.
+            val progress = status.progress
+            val showRemove = status.model.showRemove
+            val phone = status.model.phone
+            PhoneScreen(
+                showRemove = showRemove,
+                phone = phone,
+                progress = progress,
+                onBack = viewModel::onBackMainScreen,
+                onRemove = viewModel::onRemovePhone,
+                onSetPhone = viewModel::onUpdatePhone
+            )
+        }
+
+        is LaunchDemoStore -> {
+            // Runs on every recomposition while the status stays LaunchDemoStore, not once per
+            // status change, so the demo can be launched more than once.
+            demoLauncher.launchDemo(status.url)
+            val demo = status.demo
+            DemoScreen(
+                onBack = viewModel::onBackMainScreen,
+                viewModel = demo,
+                progress = true,
+                onViewDemo = { viewModel.onLaunchDemoStore(it) },
+            )
+        }
+
+        is EditDemoScreenStatus -> {
+            val model = status.model
+            DemoScreen(
+                onBack = viewModel::onBackMainScreen,
+                viewModel = model,
+                onSetDemo = { viewModel.onDemoChange(it) },
+                onViewDemo = { viewModel.onLaunchDemoStore(it) }
+            )
+        }
+
+        is EditTypeOrdersStatus -> {
+            OrderTypesScreen(
+                status.model,
+                status.model.progress,
+                viewModel::onBackMainScreen,
+                onSetTypeOrders = { viewModel.onUpdateTypeOrders(it) }
+            )
+        }
+
+        is OnlineShowWallDialog, is OnlineMainScreen -> {
+
+            val content: OnlineStoreModel
+            val progress: Boolean
+            if (status is OnlineShowWallDialog) {
+                content = status.content
+                progress = false
+                // The dialog is drawn in addition to the main screen below, which still renders
+                // with progress forced off.
+                RequiresSubscription(
+                    title = stringResource(R.string.online_requires_subscription_title),
+                    message = stringResource(R.string.online_requires_subscription),
+                    actionPurchase = viewModel::onDemoRequest,
+                    actionTest = {
+                        purchaseWall.launchPurchaseWall(ResourceType.WHATSAPP)
+                    },
+                    actionCancel = viewModel::onBackMainScreen,
+                    actionTestTestTitle = stringResource(R.string.online_action_test),
+                )
+            } else {
+                // The branch covers only two types, so this cast cannot fail once the
+                // OnlineShowWallDialog check is false.
+                val mainScreen = status as OnlineMainScreen
+                content = mainScreen.content
+                progress = mainScreen.progress
+            }
+            OnlineStoreScreen(
+                progress = progress,
+                model = content,
+                onBack = onBack,
+                onActive = viewModel::onActive,
+                onEditPhone = viewModel::onEditPhone,
+                onRequestDemo = viewModel::onDemoRequest,
+                onShowPayment = { paymentMethod.launchPaymentSettings(content.locationId) },
+                onClientInfo = { clientInfo.launchClientInfo(content.locationId) },
+                onDeliveryFees = { deliveryFees.launchDeliveryFees(content.locationId) },
+                onLinksAndQr = { linksAndQr.launchLinks(content.locationId) },
+                onEditTypeOrders = viewModel::onEditTypeOrders
+            )
+
+        }
+
+        // A null status, such as before the first emission, and any unmatched status both draw
+        // nothing.
+        null -> {
+        }
+
+        else -> {
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.order
+
+/**
+ * Base for events posted by the edit-order screen.
+ */
+sealed class EventEditOrder

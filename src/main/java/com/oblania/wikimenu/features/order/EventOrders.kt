@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.order
+
+/**
+ * Base for events about the order list.
+ */
+sealed class EventOrders

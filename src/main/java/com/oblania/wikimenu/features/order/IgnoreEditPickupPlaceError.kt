@@ -1,0 +1,12 @@
+package com.oblania.wikimenu.features.order
+
+import com.oblania.wikimenu.domine.error.ErrorData
+
+/**
+ * Deliberately drops the error, so a failed pickup place edit leaves the screen unchanged.
+ */
+internal object IgnoreEditPickupPlaceError : (ErrorData) -> Unit {
+    override fun invoke(it: ErrorData) {
+
+    }
+}

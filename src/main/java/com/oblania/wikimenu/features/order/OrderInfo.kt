@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.order
+
+/**
+ * An empty key is the default when none is given.
+ */
+data class OrderInfo(override val key: String = "") : OrderKey

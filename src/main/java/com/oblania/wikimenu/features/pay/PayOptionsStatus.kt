@@ -1,0 +1,10 @@
+package com.oblania.wikimenu.features.pay
+
+/**
+ * States the payment panel can show.
+ */
+enum class PayOptionsStatus {
+    DISABLE,
+    ACTIVE,
+    NOT_ONLINE_ORDERS
+}

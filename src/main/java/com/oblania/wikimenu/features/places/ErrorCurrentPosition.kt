@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.places
+
+/**
+ * Event signalling that the current position could not be obtained.
+ */
+class ErrorCurrentPosition : SearchPlaceEvent()

@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.places
+
+/**
+ * Events Search
+ */
+sealed class SearchPlaceEvent

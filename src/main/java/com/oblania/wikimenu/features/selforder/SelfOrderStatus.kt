@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.selforder
+
+/**
+ * Sealed, so a `when` over screen states must cover each subclass.
+ */
+sealed class SelfOrderStatus

@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.variant
+
+/**
+ * Sealed, so a when over it must cover ShowVariant and UpdateActionsVariant.
+ */
+sealed class VariantEvent

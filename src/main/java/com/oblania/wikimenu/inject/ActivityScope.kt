@@ -1,0 +1,12 @@
+package com.oblania.wikimenu.inject
+
+import javax.inject.Scope
+
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Scope annotation for activity-lifetime bindings; runtime retention keeps it visible to
+ * reflection.
+ */
+@Scope
+@Retention(AnnotationRetention.RUNTIME) annotation class ActivityScope

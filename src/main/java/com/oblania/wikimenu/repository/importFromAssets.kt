@@ -1,0 +1,40 @@
+package com.oblania.wikimenu.repository
+
+import com.oblania.wikimenu.data.local.map.toLocationInfo
+import com.oblania.wikimenu.domine.ContainerEntity
+import com.oblania.wikimenu.domine.error.ErrorData
+import com.oblania.wikimenu.domine.error.ErrorDataException
+
+/** Importa un contenedor por defecto desde assets */
+suspend fun ContainerRepository.importFromAssets(
+    locationId: String?,
+    fileName: String,
+): ContainerEntity {
+    // A null or empty id, or an unknown location, leaves the container without a location.
+    val locationInfo = locationId
+        ?.let { if (it.isNotEmpty()) locationLocal.findById(it) else null }
+        ?.toLocationInfo()
+
+    // Read failures are reported with code 10001 and parse failures with 10002.
+    val json = try {
+        fileDataSource.readAssetsFile(fileName)
+    } catch (ioe: Exception) {
+        throw ErrorDataException(ErrorData(ioe, 10001, ioe.message ?: ""))
+    }
+
+    val container = try {
+        gson.fromJson(json, ContainerEntity::class.java)
+    } catch (e: Exception) {
+        throw ErrorDataException(ErrorData(e, 10002, e.message ?: ""))
+    }
+    val content = container.content?.purgeContentMenuUIDs()
+    // Uid, version and title are reset and menu UIDs purged, so nothing from the asset's ids
+    // remains.
+    return container.copy(
+        uid = 0L,
+        title = null,
+        version = 0,
+        content = content,
+        location = locationInfo
+    )
+}
