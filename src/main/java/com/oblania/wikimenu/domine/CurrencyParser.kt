@@ -1,5 +1,7 @@
 package com.oblania.wikimenu.domine
 
+import com.oblania.wikimenu.domine.locale.LocalCurrency
+
 /**
  * Infers a CurrencyStyle from a sample formatted amount, such as one rendering of 1000.00.
  */

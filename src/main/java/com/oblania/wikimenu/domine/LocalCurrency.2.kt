@@ -1,4 +1,4 @@
-package com.oblania.wikimenu.domine
+package com.oblania.wikimenu.domine.locale
 
 import android.content.Context
 import com.oblania.wikimenu.R

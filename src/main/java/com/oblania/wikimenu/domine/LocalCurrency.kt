@@ -1,4 +1,4 @@
-package com.oblania.wikimenu.domine
+package com.oblania.wikimenu.domine.locale
 
 /**
  * Pairs each currency with a language and country tag used to build a locale; NONE has empty tags.

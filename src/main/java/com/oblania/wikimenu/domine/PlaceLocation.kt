@@ -1,5 +1,7 @@
 package com.oblania.wikimenu.domine
 
+import com.oblania.wikimenu.domine.locale.LocalCurrency
+
 /**
  * Every field defaults, so an empty instance has coordinates 0.0, 0.0 and currency NONE.
  */

@@ -1,5 +1,7 @@
 package com.oblania.wikimenu.domine
 
+import com.oblania.wikimenu.domine.locale.LocalCurrency
+
 /**
  * Shared shape of a stored place, including the currency its prices use.
  */

@@ -17,8 +17,10 @@ import kotlinx.coroutines.withContext
 class LocationProviderImpl(
     private val remoteDataSource: PlaceProviderRemoteDataSource,
     private val placesHelper: PlacesHelper,
-    override val languageApp: String
+    private val language: String
 ) : LocationProvider {
+
+    override fun getLanguageApp() = language
 
     private var currentPlace: CurrentPlace? = null
     private var placeIp: PlaceIp? = null
@@ -69,8 +71,8 @@ class LocationProviderImpl(
             latitude = it.latitude ?: 0.0,
             longitude = it.longitude ?: 0.0,
             countryCode = it.countryCode,
-            localityName = it.city,
-            source = "ip"
+            city = it.city,
+            provider = "ip"
         )
     }
 

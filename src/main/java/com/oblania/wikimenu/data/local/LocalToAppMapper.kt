@@ -9,7 +9,7 @@ import com.oblania.wikimenu.domine.MenuEntity
 import com.oblania.wikimenu.domine.TakeOrder
 import com.oblania.wikimenu.domine.UserApp
 import com.oblania.wikimenu.domine.sortByPosition
-import com.oblania.wikimenu.domine.stringToLocalCurrency
+import com.oblania.wikimenu.domine.locale.stringToLocalCurrency
 import com.google.gson.Gson
 
 fun UserApp.toUserData(uid:Int): UserData {

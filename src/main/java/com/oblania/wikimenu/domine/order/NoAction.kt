@@ -3,4 +3,4 @@ package com.oblania.wikimenu.domine.order
 /**
  * Event action with no behaviour, used where an order event needs no handling.
  */
-class NoAction() : EventAction<OrderModel>()
+class NoAction() : EventAction()

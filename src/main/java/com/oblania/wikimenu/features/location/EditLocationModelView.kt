@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.oblania.wikimenu.analytics.TrackerEvents
 import com.oblania.wikimenu.domine.DeliveryRates
 import com.oblania.wikimenu.domine.Endpoints
-import com.oblania.wikimenu.domine.LocalCurrency
+import com.oblania.wikimenu.domine.locale.LocalCurrency
 import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.PaymentOptions
 import com.oblania.wikimenu.domine.PlaceLocation

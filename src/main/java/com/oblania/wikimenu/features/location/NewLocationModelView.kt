@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import com.oblania.wikimenu.analytics.TrackerEvents
 import com.oblania.wikimenu.domine.Endpoints
 import com.oblania.wikimenu.domine.ErrorData
-import com.oblania.wikimenu.domine.LocalCurrency
+import com.oblania.wikimenu.domine.locale.LocalCurrency
 import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.PlaceLocation
 import com.oblania.wikimenu.domine.PlaceStore
-import com.oblania.wikimenu.domine.getLocalCurrencyByDefault
+import com.oblania.wikimenu.domine.locale.getLocalCurrencyByDefault
 import com.oblania.wikimenu.domine.toLocationEntity
 import com.oblania.wikimenu.repository.AuthDataRepository
 import com.oblania.wikimenu.repository.ContainerRepository

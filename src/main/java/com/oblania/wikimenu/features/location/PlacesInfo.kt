@@ -1,6 +1,6 @@
 package com.oblania.wikimenu.features.location
 
-import com.oblania.wikimenu.domine.LocalCurrency
+import com.oblania.wikimenu.domine.locale.LocalCurrency
 import com.oblania.wikimenu.domine.PlaceStore
 
 /**

@@ -9,11 +9,11 @@ import android.widget.AutoCompleteTextView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.oblania.wikimenu.R
-import com.oblania.wikimenu.domine.LocalCurrency
+import com.oblania.wikimenu.domine.locale.LocalCurrency
 import com.oblania.wikimenu.domine.PlaceLocation
 import com.oblania.wikimenu.domine.PlaceStore
 import com.oblania.wikimenu.domine.mapLocalCurrencyToDisplay
-import com.oblania.wikimenu.domine.mapStringToLocalCurrency
+import com.oblania.wikimenu.domine.locale.mapStringToLocalCurrency
 import com.oblania.wikimenu.ui.AfterTextChanged
 import com.oblania.wikimenu.ui.custom.GeoPointView
 import com.oblania.wikimenu.ui.setGone

@@ -1,6 +1,6 @@
 package com.oblania.wikimenu.data.remote.model
 
-import com.oblania.wikimenu.domine.LocalCurrency
+import com.oblania.wikimenu.domine.locale.LocalCurrency
 import com.oblania.wikimenu.domine.TakeOrder
 
 /**

@@ -1,6 +1,6 @@
 package com.oblania.wikimenu.data.remote.model
 
-import com.oblania.wikimenu.domine.LocalCurrency
+import com.oblania.wikimenu.domine.locale.LocalCurrency
 
 /**
  * Short location form nested in containers; currency may be absent and stays null in LocationInfo.

@@ -1,0 +1,8 @@
+package com.oblania.wikimenu.data.remote.model.team
+
+/**
+ * Creates the team of a location; the caller becomes its owner.
+ */
+data class PostTeam(
+    val location: String
+)
