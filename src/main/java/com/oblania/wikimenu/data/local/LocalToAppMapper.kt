@@ -76,7 +76,7 @@ fun LocationData.toLocationEntity(): LocationEntity {
         takeOrder = takeOrder,
         position = position,
         opening = opening,
-        currency = currency.stringToLocalCurrency(),
+        currency = stringToLocalCurrency(currency),
         type = LocationType.valueOf(type?:LocationType.Restaurant.name),
         updated_at = updated_at,
         image = image
@@ -88,7 +88,7 @@ fun LocationData.toLocationInfo(): LocationInfo{
         id = id,
         name = name,
         address = address,
-        currency = currency.stringToLocalCurrency()
+        currency = stringToLocalCurrency(currency)
     )
 }
 /**

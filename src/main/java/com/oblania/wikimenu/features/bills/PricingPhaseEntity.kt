@@ -22,7 +22,7 @@ data class PricingPhaseEntity(
         get() = (priceAmountMicros / 1000000F / billingPeriodInMonth)
 
     fun getFormattedPriceByMont(format: CustomCurrency): String {
-        val currency = priceCurrencyCode.stringToLocalCurrency() ?: LocalCurrency.NONE
+        val currency = stringToLocalCurrency(priceCurrencyCode) ?: LocalCurrency.NONE
         return format.formatPrice(currency, priceByMonth.toString(), true)
     }
 
