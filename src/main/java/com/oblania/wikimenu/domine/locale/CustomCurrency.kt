@@ -1,8 +1,8 @@
 package com.oblania.wikimenu.domine.locale
 
 /**
- * A fun interface, so a lambda can supply the formatting.
+ * Formats a price for a currency; the symbol is shown unless the caller turns it off.
  */
-fun interface CustomCurrency {
+interface CustomCurrency {
     fun formatPrice(currency:LocalCurrency, value: String, showCurrencySymbol: Boolean = true): String
 }
