@@ -133,7 +133,9 @@ if os.path.isdir(os.path.join(main, "res")):
 cmd += [a for lib in libs for a in ("-S", os.path.join(lib_res, lib))]
 if os.path.isdir(os.path.join(main, "assets")):
     cmd += ["-A", os.path.join(main, "assets")]
-subprocess.run(cmd, check=True)
+run = subprocess.run(cmd, capture_output=True, text=True)
+if run.returncode:  # aapt's notes on unmatched overlays are noise; its errors are shown
+    sys.exit(run.stdout + run.stderr)
 
 app_package = re.search(r'package="([^"]+)"', open(os.path.join(main, "AndroidManifest.xml")).read()).group(1)
 merged_ints, merged_arrays, _ = read_rtxt(os.path.join(target, "R.txt"))
