@@ -13,9 +13,9 @@ class PayOrderRemoteDeserializer(
     private val displayProvider: PaymentDisplayProvider
 ) : JsonDeserializer<PayRemote> {
     /**
-     * Uses the plain gson, not the context, so this adapter is not re-entered; the name field is
+     * Uses the plain gson, not the context, so this adapter is not re-entered; the displayName field is
      * always replaced by the provider's display name.
      */
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): PayRemote? =
-        gson.fromJson(json, PayRemote::class.java)?.let { it.copy(name = displayProvider.getDisplayName(it.id)) }
+        gson.fromJson(json, PayRemote::class.java)?.let { it.copy(displayName = displayProvider.getDisplayName(it.id)) }
 }

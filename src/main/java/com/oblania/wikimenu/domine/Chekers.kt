@@ -5,7 +5,7 @@ fun checkUid(uid: Long, message: String): Long = if (uid == 0L) throw IllegalArg
 fun checkEmpty(id: String?, message: String = "The parameter can not be NullOrEmpty: $id"): String =
     if (id.isNullOrEmpty()) throw IllegalArgumentException(message) else id
 
-fun checkNull(value: Any?, message: String): Any {
+fun <T : Any> checkNull(value: T?, message: String): T {
     if(value == null) throw IllegalArgumentException(message)
     return value
 }
@@ -30,3 +30,6 @@ fun checkId(id: String?): String{
 
     return id
 }
+
+@JvmName("checkEmptyOf")
+fun String?.checkEmpty(message: String = "The parameter can not be NullOrEmpty: $this"): String = checkEmpty(this, message)

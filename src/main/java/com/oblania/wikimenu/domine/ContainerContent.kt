@@ -4,11 +4,10 @@ import com.oblania.wikimenu.domine.item.ItemEntity
 
 interface ContainerContent : Local {
 
-    fun isEqual(data: ContainerContent?): Boolean
+    fun isEqual(data: ContainerContent): Boolean
 
     /**
-     * Resets the container and category uids to 0 and marks every category published and edited;
-     * items keep their uids.
+     * Resets the container and category uids to 0; items keep their uids.
      */
     fun purgeCategoriesDefault(): ContainerContent {
         // Any non-banner is cast to MenuEntity, so another implementation throws
@@ -20,7 +19,7 @@ interface ContainerContent : Local {
                 uid = 0,
                 categories = categories.map {
                     it.copy(
-                        uid = 0, published = true, edited = true
+                        uid = 0
                     )
                 }
             )

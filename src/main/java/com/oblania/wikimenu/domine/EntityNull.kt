@@ -5,7 +5,7 @@ package com.oblania.wikimenu.domine
  */
 class EntityNull(entity: String): ErrorDataException(
     error = ErrorData(
-        errorCode = 10501,
+        code = 10501,
         message = "The entity $entity can not recover form database"
     )
 )

@@ -27,17 +27,16 @@ fun LocationEntity.safeStoreSelforder(): SelfOrderStore {
 }
 
 /**
- * With no takeOrder, both delivery and take-away read as off and no schedule is set.
+ * With no takeOrder, both delivery and take-away read as off.
  */
 fun LocationEntity.safeTakeOrder(): TakeOrder {
     return this.takeOrder
         ?: TakeOrder(
             whatsapp = Whatsapp(),
             deliveryRates = DeliveryRates(),
-            delivery = false,
-            takeAway = false,
-            clientInfo = ClientInfo(),
-            schedule = null
+            disableDelivery = true,
+            disableTakeaway = true,
+            clientInfo = ClientInfo()
         )
 }
 

@@ -5,16 +5,16 @@ package com.oblania.wikimenu.domine
  */
 interface LocationPlace {
 
-    fun getAddress(): String?
+    val address: String?
 
-    fun getDetails(): String?
+    val details: String?
 
-    fun getLatitude(): Double?
+    val latitude: Double?
 
-    fun getLongitude(): Double?
+    val longitude: Double?
 
-    fun getName(): String?
+    val name: String?
 
-    fun getCountry(): String?
+    val country: String?
 
 }

@@ -4,31 +4,31 @@ import com.oblania.wikimenu.domine.locale.LocalPhone
 
 interface PlaceInfo {
 
-    fun getPlaceId(): String?
+    val placeId: String?
 
-    fun getName(): String?
+    val name: String?
 
-    fun getDetails(): String?
+    val details: String?
 
-    fun getAddress(): String?
+    val address: String?
 
-    fun getLatitude(): Double?
+    val latitude: Double?
 
-    fun getLongitude(): Double?
+    val longitude: Double?
 
-    fun getCountry(): String?
+    val country: String?
 
-    fun getPhone(): LocalPhone?
+    val phone: LocalPhone?
 
     fun hasCoordinates() : Boolean {
         // A zero latitude or longitude counts as missing, so points on the equator or prime
         // meridian are rejected.
-        return getLatitude() != null && getLongitude() != null
-                && getLatitude() != 0.0 && getLongitude() != 0.0
+        return latitude != null && longitude != null
+                && latitude != 0.0 && longitude != 0.0
     }
 
     fun isFullAddress(): Boolean {
-        return hasCoordinates() && !getAddress().isNullOrEmpty()
+        return hasCoordinates() && !address.isNullOrEmpty()
     }
 
     /**
@@ -37,7 +37,7 @@ interface PlaceInfo {
      */
     fun getStringGeopoint(): String? {
         return if (hasCoordinates()) {
-            "(" + "%.6f".format(getLatitude()) + ", " + "%.6f".format(getLongitude()) + ")"
+            "(" + "%.6f".format(latitude) + ", " + "%.6f".format(longitude) + ")"
         } else null
     }
 

@@ -4,7 +4,6 @@ interface Remote {
     /**
      * Defaults to null for types that do not override it.
      */
-    fun getId() : String? {
-        return null
-    }
+    val id: String?
+        get() = null
 }

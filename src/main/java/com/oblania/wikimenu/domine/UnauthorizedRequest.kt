@@ -4,8 +4,8 @@ package com.oblania.wikimenu.domine
  * Fixed error carrying code 400 and message "bad credentials".
  */
 class UnauthorizedRequest : ErrorDataException(
-    errorData = ErrorData(
+    error = ErrorData(
         message = "bad credentials",
-        httpCodeType = 400
+        code = 400
     )
 )

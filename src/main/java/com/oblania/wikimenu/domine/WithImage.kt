@@ -4,5 +4,5 @@ package com.oblania.wikimenu.domine
  * Implementers expose a single image string; nothing here constrains its format.
  */
 interface WithImage {
-    val image: String
+    val image: String?
 }

@@ -234,10 +234,10 @@ class LocationRepository(
 
             // Reset the stored Containers in the local data source
             firebaseContainers.forEach {
-                // Clears the active, published and firebaseKey fields instead of deleting the row.
+                // Clears the published flag and the remote id instead of deleting the row.
                 containerLocal.update(
                 it.copy(
-                    isActive = false, isPublished = false, firebaseKey = null )
+                    published = false, id = null )
                 )
             }
 
@@ -339,9 +339,9 @@ class LocationRepository(
 
                 val updateSelfOrder = SelfOrder(
                     version = 1,
-                    selfOrder = selfOrder,
-                    orderClient = it.clientInfo,
-                    payments = it.paymentOptions
+                    store = selfOrder,
+                    clientInfo = it.clientInfo,
+                    paymentOptions = it.paymentOptions
                 )
 
                 // The self order goes to the remote source first. If this call throws, takeOrder

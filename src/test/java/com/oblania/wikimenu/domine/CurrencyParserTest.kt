@@ -1,5 +1,6 @@
 package com.oblania.wikimenu.domine
 
+import com.oblania.wikimenu.domine.locale.LocalCurrency
 import org.junit.Assert.assertEquals
 import org.junit.Test
 

@@ -59,9 +59,9 @@ class CallService<R, M> {
                 throw errorMapper(
                     ErrorNetwork(
                         error = ErrorData(
-                            exception = e,
+                            throwable = e,
                             code = 3,
-                            description = e.message ?: "null"
+                            message = e.message ?: "null"
                         )
                     )
                 )
@@ -72,9 +72,9 @@ class CallService<R, M> {
                     ErrorNetwork(
                         error = ErrorData(
 
-                            description="ConnectException check the connection: ${e.message}",
+                            message = "ConnectException check the connection: ${e.message}",
                             code = 2,
-                            exception = e
+                            throwable = e
                         )
                     )
                 )
@@ -83,9 +83,9 @@ class CallService<R, M> {
                 throw errorMapper(
                     ErrorNetwork(
                         error = ErrorData(
-                            exception = e,
+                            throwable = e,
                             code = 1,
-                            description = e.message ?: "null"
+                            message = e.message ?: "null"
                         )
                     )
                 )
@@ -98,7 +98,7 @@ class CallService<R, M> {
             throw errorMapper(
                 ErrorService(
                     ErrorData(
-                        description = message,
+                        message = message,
                         code = response.code()
                     )
                 )
@@ -113,7 +113,7 @@ class CallService<R, M> {
             throw errorMapper(
                 ErrorService(
                     ErrorData(
-                        description = errorBodyParsed,
+                        message = errorBodyParsed,
                         code = response.code()
                     )
                 )

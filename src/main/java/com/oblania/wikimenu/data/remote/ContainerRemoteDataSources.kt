@@ -2,6 +2,7 @@ package com.oblania.wikimenu.data.remote
 
 import com.oblania.wikimenu.data.remote.map.toContentEntity
 import com.oblania.wikimenu.data.remote.map.toListContentEntity
+import com.oblania.wikimenu.data.remote.model.Container
 import com.oblania.wikimenu.data.remote.model.request.PostContent
 import com.oblania.wikimenu.data.remote.model.request.PostPreview
 import com.oblania.wikimenu.data.remote.model.request.PutContent
@@ -12,6 +13,7 @@ import com.oblania.wikimenu.domine.checkNull
 import com.oblania.wikimenu.domine.locale.getLocalCurrencyByDefault
 import com.oblania.wikimenu.repository.ContainerClient
 import javax.inject.Inject
+import okhttp3.ResponseBody
 
 class ContainerRemoteDataSources @Inject constructor(
     private val service: MenuApi,
@@ -23,11 +25,11 @@ class ContainerRemoteDataSources @Inject constructor(
      */
     override fun preview(container: ContainerEntity): String {
         val containerContent = checkNull(container.content, "The content to preview can no be null")
-        return CallService<String>()
+        return CallService<ResponseBody, String>()
             .onResultMap { it.string() }
             .request(
                 service.preview(
-                    body = PostPreview(
+                    container = PostPreview(
                         type = container.type,
                         name = container.name,
                         content = containerContent,
@@ -52,8 +54,8 @@ class ContainerRemoteDataSources @Inject constructor(
             )
         // Returns the entity as the server stored it, so callers should use this result rather
         // than the input to pick up the assigned id.
-        return CallService<ContainerEntity>().onResultMap { it.toContentEntity() }
-            .request(service.postContainer(body = body))
+        return CallService<Container, ContainerEntity>().onResultMap { it.toContentEntity() }
+            .request(service.postContainer(menu = body))
     }
 
     override fun update(container: ContainerEntity): ContainerEntity {
@@ -74,8 +76,8 @@ class ContainerRemoteDataSources @Inject constructor(
                 hide = container.hide,
                 position = container.position
             )
-        return CallService<ContainerEntity>().onResultMap { it.toContentEntity() }
-            .request(service.updateContainer(containerId = containerId, body = body))
+        return CallService<Container, ContainerEntity>().onResultMap { it.toContentEntity() }
+            .request(service.updateContainer(id = containerId, put = body))
     }
 
     /**
@@ -85,20 +87,20 @@ class ContainerRemoteDataSources @Inject constructor(
         val containerId = checkEmpty(
             container.id,
             "The container needs a valid id")
-        CallService<Unit>().request(service.deleteContainer(containerId = containerId))
+        CallService<Unit, Unit>().request(service.deleteContainer(id = containerId))
     }
 
     override fun fetch(containerId: String): ContainerEntity {
-        return CallService<ContainerEntity>().onResultMap { it.toContentEntity() }
-            .request(service.getContainer(containerId = containerId))
+        return CallService<Container, ContainerEntity>().onResultMap { it.toContentEntity() }
+            .request(service.getContainer(id = containerId))
     }
 
     /**
      * The user id is passed as the owner id, so this lists containers owned by that user.
      */
     override fun fetchByUser(userId: String): List<ContainerEntity> {
-        return CallService<List<ContainerEntity>>().onResultMap { it.toListContentEntity() }
-            .request(service.listByOwner(ownerId = userId))
+        return CallService<List<Container>, List<ContainerEntity>>().onResultMap { it.toListContentEntity() }
+            .request(service.listByOwner(owner = userId))
     }
 
 }

@@ -1,5 +1,7 @@
 package com.oblania.wikimenu.data.remote
 
+import com.oblania.wikimenu.data.remote.model.Gallery
+import com.oblania.wikimenu.data.remote.model.Updated
 import com.oblania.wikimenu.data.remote.model.request.PostGallery
 import com.oblania.wikimenu.data.remote.model.toListGalleryItems
 import com.oblania.wikimenu.domine.GalleryEntity
@@ -20,15 +22,15 @@ class GalleryRemoteDataSources @Inject constructor(
      * Declared nullable, but the result comes straight from the mapped response.
      */
     override fun find(galleryId: String): GalleryEntity? {
-        return CallService<GalleryEntity>()
+        return CallService<Gallery, GalleryEntity>()
             .onResultMap { it.toGalleryEntity() }
             .request(service.getGallery(id = galleryId))
     }
 
     override fun create(userId: String): GalleryEntity {
-        return CallService<GalleryEntity>()
+        return CallService<Gallery, GalleryEntity>()
             .onResultMap { it.toGalleryEntity() }
-            .request(service.postGallery(body = PostGallery(userId = userId)))
+            .request(service.postGallery(post = PostGallery(users_permissions_user = userId)))
     }
 
     override fun add(galleryId: String, file: File): List<GalleryItem> {
@@ -50,15 +52,15 @@ class GalleryRemoteDataSources @Inject constructor(
             .addFormDataPart(name = "field", value = "files")
             .build()
         // Maps the upload response to the list of stored items.
-        return CallService<List<GalleryItem>>()
+        return CallService<List<Updated>, List<GalleryItem>>()
             .onResultMap { it.toListGalleryItems() }
-            .request(service.uploadImage(body = body))
+            .request(service.uploadImage(post = body))
     }
 
     /**
      * Removal goes by the item's own file id; galleryId is not used in the request.
      */
     override fun delete(galleryId: String, item: GalleryItem) {
-        return CallService<Unit>().request(service.deleteFile(id = item.id))
+        return CallService<Unit, Unit>().request(service.deleteFile(id = item.id))
     }
 }

@@ -41,26 +41,25 @@ class RemoteLocationDataSource @Inject constructor(
         userId.checkEmpty("The userId can not be null or empty")
         val nameValid = location.name.checkEmpty("The name can not be null or empty")
 
-        // The incoming entity's description is sent as the phone field, and a missing address
-        // becomes an empty string.
+        // A missing address becomes an empty string.
         val location = PostLocation(
             name = nameValid,
             address = location.address ?: "",
-            phone = location.description,
+            description = location.description,
             latitude = location.latitude,
             longitude = location.longitude,
             opening = location.opening,
             type = location.type,
-            userId = userId,
+            user = userId,
             currency = location.currency,
-            takeOrder = location.takeOrder?.toRemote(),
-            selfOrder = location.selfOrder?.toRemote(),
+            takeorder = location.takeOrder?.toRemote(),
+            selforder = location.selfOrder?.toRemote(),
             details = location.details,
             country = location.country
         )
         // The cast relies on the mapper given to onResultMap, so the mapper and the cast type have
         // to change together.
-        return CallService()
+        return CallService<Location, LocationEntity>()
             .onResultMap(Location::toLocationEntity)
             .request(service.postLocation(location)) as LocationEntity
     }
@@ -74,7 +73,7 @@ class RemoteLocationDataSource @Inject constructor(
         val location = PutLocation(
             name = update.name,
             address = update.address,
-            phone = update.description,
+            description = update.description,
             latitude = update.latitude,
             longitude = update.longitude,
             opening = update.opening,
@@ -83,7 +82,7 @@ class RemoteLocationDataSource @Inject constructor(
             details = update.details,
             country = update.country
         )
-        return CallService()
+        return CallService<Location, LocationEntity>()
             .onResultMap(Location::toLocationEntity)
             .request(service.updateLocation(idValid, location)) as LocationEntity
     }
@@ -93,12 +92,12 @@ class RemoteLocationDataSource @Inject constructor(
         // The new Whatsapp value is wrapped with a fresh DeliveryRates(), so this call sends
         // default delivery rates in place of the ones already stored.
         val location = PutLocation(
-            takeOrder = TakeOrderRemote(
+            takeorder = TakeOrderRemote(
                 update.toRemote(),
                 DeliveryRates()
             )
         )
-        return CallService()
+        return CallService<Location, LocationEntity>()
             .onResultMap(Location::toLocationEntity)
             .request(service.updateLocation(locationId, location)) as LocationEntity
     }
@@ -109,9 +108,9 @@ class RemoteLocationDataSource @Inject constructor(
      */
     fun updateTakeOrder(locationId: String, update: TakeOrder): LocationEntity {
         val location = PutLocation(
-            takeOrder = update.toRemote()
+            takeorder = update.toRemote()
         )
-        return CallService()
+        return CallService<Location, LocationEntity>()
             .onResultMap(Location::toLocationEntity)
             .request(service.updateLocation(locationId, location)) as LocationEntity
     }
@@ -121,16 +120,16 @@ class RemoteLocationDataSource @Inject constructor(
      */
     fun updateSelfOrder(locationId: String, update: SelfOrder): LocationEntity {
         val location = PutLocation(
-            selfOrder = update.toRemote()
+            selforder = update.toRemote()
         )
-        return CallService()
+        return CallService<Location, LocationEntity>()
             .onResultMap(Location::toLocationEntity)
             .request(service.updateLocation(locationId, location)) as LocationEntity
     }
 
     fun delete(locationId: String) {
         locationId.checkEmpty("The id can not be null or empty")
-        CallService()
+        CallService<Unit, Unit>()
             .request(service.deleteLocation(locationId))
     }
 
@@ -140,21 +139,21 @@ class RemoteLocationDataSource @Inject constructor(
      */
     fun deleteCascade(locationId: String) {
         locationId.checkEmpty("The id can not be null or empty")
-        CallService()
+        CallService<Unit, Unit>()
             .request(service.deleteLocationCascade(locationId))
     }
 
     fun fetchAll(userId: String): List<LocationEntity> {
         userId.checkEmpty("The userId can not be null or empty")
 
-        return CallService()
+        return CallService<List<Location>, List<LocationEntity>>()
             .onResultMap(List<Location>::toListLocationEntity)
             .request(service.getLocations(userId)) as List<LocationEntity>
     }
 
     fun get(id: String): LocationEntity {
         id.checkEmpty("The locationId can not be null or empty")
-        return CallService()
+        return CallService<Location, LocationEntity>()
             .onResultMap(Location::toLocationEntity)
             .request(service.get(id)) as LocationEntity
     }
@@ -164,7 +163,7 @@ class RemoteLocationDataSource @Inject constructor(
      * single ContainerEntity.
      */
     fun getAdditions(locationId: String): ContainerEntity {
-        return CallService()
+        return CallService<List<Container>, ContainerEntity>()
             .onResultMap(List<Container>::toAdditionsEntity)
             .request(
                 service.listContainersByLocationAndType(locationId, "Additions")
@@ -179,7 +178,7 @@ class RemoteLocationDataSource @Inject constructor(
         // Statuses are sent by their enum names, so renaming a StatusOrder constant changes the
         // query the service gets.
         val statusRemote = status.map { it.name }
-        return CallService()
+        return CallService<Report, ReportEntity>()
             .onResultMap(Report::toEntity)
             .request(
                 service.getReport(

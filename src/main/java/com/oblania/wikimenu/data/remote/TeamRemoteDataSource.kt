@@ -5,6 +5,10 @@ import com.oblania.wikimenu.data.remote.model.team.PutInviteMember
 import com.oblania.wikimenu.data.remote.model.team.PutInviteToken
 import com.oblania.wikimenu.data.remote.model.team.PutStatusMember
 import com.oblania.wikimenu.data.remote.model.team.PostTeam
+import com.oblania.wikimenu.data.remote.model.team.Member
+import com.oblania.wikimenu.data.remote.model.team.Team
+import com.oblania.wikimenu.data.remote.model.team.TeamLocation
+import com.oblania.wikimenu.data.remote.model.team.TeamToken
 import com.oblania.wikimenu.domine.team.AcceptMember
 import com.oblania.wikimenu.domine.team.InviteMember
 import com.oblania.wikimenu.domine.team.MemberEntity
@@ -23,33 +27,33 @@ class TeamRemoteDataSource @Inject constructor(
     private val service: MenuApi,
     private val gson: Gson
 ) {
-    fun create(locationId: String): TeamEntity = CallService()
+    fun create(locationId: String): TeamEntity = CallService<Team, TeamEntity>()
         .onResultMap { it.toTeamEntity() }
         .request(service.postTeam(PostTeam(locationId)))
 
-    fun fetchTeamMembers(teamId: String): List<MemberEntity> = CallService()
+    fun fetchTeamMembers(teamId: String): List<MemberEntity> = CallService<List<Member>, List<MemberEntity>>()
         .onResultMap { it.toListMember() }
         .request(service.getTeamMembers(teamId))
 
-    fun fetchMembersByUser(userId: String): List<MemberEntity> = CallService()
+    fun fetchMembersByUser(userId: String): List<MemberEntity> = CallService<List<Member>, List<MemberEntity>>()
         .onResultMap { it.toListMember() }
         .request(service.getUserMembers(userId))
 
     /**
      * A null role is sent as "all", so the endpoint always receives a role value.
      */
-    fun fetchLocationsByRole(userId: String, role: String? = null): List<TeamLocationEntity> = CallService()
+    fun fetchLocationsByRole(userId: String, role: String? = null): List<TeamLocationEntity> = CallService<List<TeamLocation>, List<TeamLocationEntity>>()
         .onResultMap { it.map { item -> item.toEntity() } }
         .request(service.getLocationsByRole(userId, role ?: "all"))
 
-    fun findByLocation(locationId: String): TeamEntity = CallService()
+    fun findByLocation(locationId: String): TeamEntity = CallService<Team, TeamEntity>()
         .onResultMap { it.toTeamEntity() }
         .request(service.findTeamByLocation(locationId))
 
     /**
      * Deleting a team returns a member list, not the team.
      */
-    fun delete(teamId: String): List<MemberEntity> = CallService()
+    fun delete(teamId: String): List<MemberEntity> = CallService<List<Member>, List<MemberEntity>>()
         .onResultMap { it.toListMember() }
         .request(service.deleteTeam(teamId))
 
@@ -57,7 +61,7 @@ class TeamRemoteDataSource @Inject constructor(
      * Only the invite calls map errors through toErrorInvite, so a 400 becomes a specific invite
      * code; every other call leaves the error as it came.
      */
-    fun invite(put: InviteMember): TeamEntity = CallService()
+    fun invite(put: InviteMember): TeamEntity = CallService<Team, TeamEntity>()
         .onErrorMap { it.toErrorInvite(gson) }
         .onResultMap { it.toTeamEntity() }
         .request(
@@ -70,7 +74,7 @@ class TeamRemoteDataSource @Inject constructor(
     /**
      * Unlike invite, no email or mute flag is sent, only the user and role.
      */
-    fun inviteToken(put: InviteMember): TeamEntity = CallService()
+    fun inviteToken(put: InviteMember): TeamEntity = CallService<Team, TeamEntity>()
         .onErrorMap { it.toErrorInvite(gson) }
         .onResultMap { it.toTeamEntity() }
         .request(
@@ -83,7 +87,7 @@ class TeamRemoteDataSource @Inject constructor(
     /**
      * No team id is passed; the token request carries only the user and role.
      */
-    fun createToken(put: InviteMember): TokenEntity = CallService()
+    fun createToken(put: InviteMember): TokenEntity = CallService<TeamToken, TokenEntity>()
         .onErrorMap { it.toErrorInvite(gson) }
         .onResultMap { it.toEntity() }
         .request(
@@ -93,7 +97,7 @@ class TeamRemoteDataSource @Inject constructor(
     /**
      * Accept and update return the resulting member list.
      */
-    fun accept(put: AcceptMember): List<MemberEntity> = CallService()
+    fun accept(put: AcceptMember): List<MemberEntity> = CallService<List<Member>, List<MemberEntity>>()
         .onResultMap { it.toListMember() }
         .request(
             service.acceptMember(
@@ -102,7 +106,7 @@ class TeamRemoteDataSource @Inject constructor(
             )
         )
 
-    fun updateMember(put: UpdateMember): List<MemberEntity> = CallService()
+    fun updateMember(put: UpdateMember): List<MemberEntity> = CallService<List<Member>, List<MemberEntity>>()
         .onResultMap { it.toListMember() }
         .request(
             service.updateMember(
@@ -111,7 +115,7 @@ class TeamRemoteDataSource @Inject constructor(
             )
         )
 
-    fun deleteMember(memberId: String): List<MemberEntity> = CallService()
+    fun deleteMember(memberId: String): List<MemberEntity> = CallService<List<Member>, List<MemberEntity>>()
         .onResultMap { it.toListMember() }
         .request(service.deleteMember(memberId))
 }

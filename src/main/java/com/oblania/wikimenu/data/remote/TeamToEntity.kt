@@ -37,13 +37,13 @@ fun TeamToken.toEntity() = TokenEntity(
 
 fun Member.toEntity() = MemberEntity(
     id = id,
-    userId = user?.id.orEmpty(),
+    user = user?.id.orEmpty(),
     username = user?.username.orEmpty(),
     role = role,
     status = status,
     fleetLocation = fleetLocation,
     team = team?.toEntity(),
-    teamLocation = location?.toEntity(),
+    location = location?.toEntity(),
     locations = locations?.toListEntity().orEmpty()
 )
 
@@ -69,7 +69,7 @@ fun List<Member>.toListMember() = map { it.toEntity() }
  */
 fun Member.toInfoEntity() = MemberInfoEntity(
     id = id,
-    userId = user?.id.orEmpty(),
+    user = user?.id.orEmpty(),
     username = user?.username.orEmpty(),
     role = role,
     status = status,

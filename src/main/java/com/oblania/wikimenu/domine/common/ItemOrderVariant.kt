@@ -18,9 +18,9 @@ data class ItemOrderVariant(
         variant?.options?.let { options ->
             options.forEachIndexed { i, item ->
                 if (i < variant.options.lastIndex){
-                    builder.append(item.displayName + ch)
+                    builder.append(item.getDisplayName() + ch)
                 }else{
-                    builder.append(item.displayName + " " )
+                    builder.append(item.getDisplayName() + " " )
                 }
             }
         }
@@ -35,9 +35,9 @@ data class ItemOrderVariant(
         variant?.options?.let { options ->
             options.forEachIndexed { i, item ->
                 if (i < variant.options.lastIndex){
-                    builder.append(" - "+item.displayName + "\n")
+                    builder.append(" - "+item.getDisplayName() + "\n")
                 }else{
-                    builder.append(" - "+item.displayName + "\n" )
+                    builder.append(" - "+item.getDisplayName() + "\n" )
                 }
             }
         }

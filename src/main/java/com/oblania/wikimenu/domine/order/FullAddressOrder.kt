@@ -54,8 +54,8 @@ data class FullAddressOrder(
             type = type,
             name = name ?: "",
             address = address ?: "",
-            lat = latitude,
-            long = longitude,
+            latitude = latitude,
+            longitude = longitude,
             details = details ?: "",
             placeId = placeId ?: "",
             phone = phone,
@@ -64,11 +64,11 @@ data class FullAddressOrder(
 
     fun toPlaceAddress(): PlaceAddress {
         return PlaceAddress(
-            id = details ?: "",
+            details = details ?: "",
             name = name ?: "",
             address = address ?: "",
-            lat = latitude,
-            long = longitude,
+            latitude = latitude,
+            longitude = longitude,
             placeId = placeId ?: "",
             phone = phone,
             country = country

@@ -18,11 +18,11 @@ open class AppUserLocalDataSource(private val userDao: UserDao) {
     fun update(entity: UserApp) {
         // Update goes through insert with the fixed uid, relying on the DAO's conflict handling to
         // replace the row.
-        userDao.insert(toUserData(entity, AUTH_USER_UID))
+        userDao.insert(entity.toUserData(AUTH_USER_UID))
     }
 
     fun insert(entity: UserApp): Long {
-        return userDao.insert(toUserData(entity, AUTH_USER_UID))
+        return userDao.insert(entity.toUserData(AUTH_USER_UID))
     }
 
     /**
@@ -37,7 +37,7 @@ open class AppUserLocalDataSource(private val userDao: UserDao) {
     }
 
     fun find(): UserApp? {
-        return userDao.find(AUTH_USER_UID)?.let { toAppUser(it) }
+        return userDao.find(AUTH_USER_UID)?.let { it.toAppUser() }
     }
 
     fun delete(entity: UserApp) {

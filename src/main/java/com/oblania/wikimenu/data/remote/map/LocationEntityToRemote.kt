@@ -47,7 +47,7 @@ private fun SelfOrderStore.toOnlineRemote(): OnlineSelfOrderRemote? {
     return if (!active) null else OnlineSelfOrderRemote(
         active = active,
         token = token,
-        points = points,
+        tables = points,
         disableTokenValidation = disableTokenValidation
     )
 }
@@ -84,7 +84,7 @@ fun SelfOrder.toRemote(): SelfOrderRemote {
     return SelfOrderRemote(
         version = version,
         store = store?.toRemote(),
-        payment = paymentOptions?.toRemote(),
+        paymentOptions = paymentOptions?.toRemote(),
         clientInfo = clientInfo?.toRemote()
 
     )

@@ -8,15 +8,15 @@ import com.oblania.wikimenu.domine.pay.PaymentEditRules
 import com.oblania.wikimenu.domine.pay.PaymentMethod
 
 /**
- * typeName is resolved for the given language code, while type keeps the raw name.
+ * displayName is resolved for the given language code, while name keeps the raw name.
  */
 fun PaymentData.toDisplay(language: String): PaymentMethod {
     return PaymentMethod(
         id = this.id,
-        type = this.name,
-        typeName = this.getPaymentName(language = language),
+        name = this.name,
+        displayName = this.getPaymentName(language = language),
         inputType = this.inputType,
-        uriImage = this.iconUrl,
+        iconUrl = this.iconUrl,
         country = country,
         editRules = this.editRules?.toEditRules()
     )
@@ -40,15 +40,15 @@ fun StringLocal.toDomine(): NameLocal {
  */
 fun EditRulesData.toEditRules(): PaymentEditRules {
     return PaymentEditRules(
-        enableChangeCash = this.enableCashChange?.let { PaymentMethod.Display.valueOf(it) }
+        enableCashChange = this.enableCashChange?.let { PaymentMethod.Display.valueOf(it) }
             ?: PaymentMethod.Display.GONE,
         enableAfterAccept = this.enableAfterAccept?.let { PaymentMethod.Display.valueOf(it) }
             ?: PaymentMethod.Display.GONE,
-        enableMessageUser = this.enableMessage?.let { PaymentMethod.Display.valueOf(it) }
+        enableMessage = this.enableMessage?.let { PaymentMethod.Display.valueOf(it) }
             ?: PaymentMethod.Display.GONE,
         enableKey = this.enableKey?.let { PaymentMethod.Display.valueOf(it) }
             ?: PaymentMethod.Display.GONE,
-        enableLinkAction = this.enableLink?.let { PaymentMethod.Display.valueOf(it) }
+        enableLink = this.enableLink?.let { PaymentMethod.Display.valueOf(it) }
             ?: PaymentMethod.Display.GONE,
     )
 }

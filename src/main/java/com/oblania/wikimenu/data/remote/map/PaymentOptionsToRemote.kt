@@ -8,27 +8,27 @@ import com.oblania.wikimenu.domine.pay.PaymentInfo
 import com.oblania.wikimenu.domine.pay.PaymentOptions
 
 /**
- * selector is always sent as null. Pay methods become a Set, so duplicates that compare equal are
+ * methods (the old list of names) is always sent as null. Pay methods become a Set, so duplicates that compare equal are
  * merged and list order is not kept.
  */
 fun PaymentOptions.toRemote(): PaymentOptionsRemote {
     return PaymentOptionsRemote(
         version = this.version,
         active = this.active,
-        selector= null,
+        methods = null,
         payMethods = this.payMethods?.map { it.toRemote() }?.toSet()
     )
 }
 
 /**
- * iconUrl is sent under the remote name payImage.
+ * The icon and payment info keep their names in the remote model.
  */
 fun PaymentEntity.toRemote(): PayMethodRemote {
     return PayMethodRemote(
         id = this.id,
         name = this.name,
-        payImage = this.iconUrl,
-        payInfo = this.paymentInfo?.toRemote()
+        iconUrl = this.iconUrl,
+        paymentInfo = this.paymentInfo?.toRemote()
     )
 }
 

@@ -39,7 +39,7 @@ fun List<Location>.toListLocationEntity(): ArrayList<LocationEntity> {
  */
 fun Location.toLocationEntity(): LocationEntity {
     return LocationEntity(
-        locationId = id,
+        id = id,
         name = name,
         address = address,
         description = description,
@@ -48,9 +48,9 @@ fun Location.toLocationEntity(): LocationEntity {
         opening = opening,
         type = LocationType.valueOf(type.uppercase(Locale.ROOT)),
         image = image,
-        lastUpdate = updated_at,
+        updated_at = updated_at,
         currency = currency,
-        containerInfoList =  containers?.toListContainerInfo() ?: emptyList(),
+        containers =  containers?.toListContainerInfo() ?: emptyList(),
         takeOrder = takeorder?.toEntity(),
         selfOrder = selforder?.toEntity(),
         country = country,
@@ -99,31 +99,31 @@ fun WhatsappRemote.toEntity(): Whatsapp {
 }
 
 /**
- * Null fields fall back to inactive, an empty token and a table limit of 0.
+ * Null fields fall back to inactive, an empty token and 0 points.
  */
 fun OnlineSelfOrderRemote.toEntity(): SelfOrderStore {
     return SelfOrderStore(
         active = this.active ?: false,
         token = this.token ?: "",
-        tableLimit = this.tables ?: 0,
+        points = this.tables ?: 0,
         disableTokenValidation = this.disableTokenValidation ?: false
     )
 }
 /**
- * Same defaults as the online variant, but tableLimit is filled from points instead of tables.
+ * Same defaults as the online variant, but points are filled from points instead of tables.
  */
 fun SelfOrderStoreRemote.toEntity(): SelfOrderStore {
     return SelfOrderStore(
         active = this.active ?: false,
         token = this.token ?: "",
-        tableLimit = this.points ?: 0,
+        points = this.points ?: 0,
         disableTokenValidation = this.disableTokenValidation ?: false
     )
 }
 fun SelfOrderRemote.toEntity(): SelfOrder {
     return SelfOrder(
         version = version,
-        store = store?.toEntity(),
+        store = store?.toEntity() ?: SelfOrderStore(),
         clientInfo = clientInfo?.toEntity(),
         paymentOptions = paymentOptions?.toEntity()
     )

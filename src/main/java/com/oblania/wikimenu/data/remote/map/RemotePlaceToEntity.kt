@@ -17,7 +17,7 @@ import com.oblania.wikimenu.domine.user.PlaceIp
 internal fun PlaceRemote.toPlaceEntity(): PlaceEntity {
     return PlaceEntity(
         id = id,
-        locationId = locationId,
+        location = locationId,
         type = PlaceType.valueOf(type),
         name = name,
         address = address,
@@ -35,7 +35,7 @@ internal fun PlaceRemote.toPlaceEntity(): PlaceEntity {
  */
 internal fun PlaceUpdate.toPost(): PostPlace {
     return PostPlace(
-        locationId = location!!,
+        location = location!!,
         type = type?.name!!,
         name = name!!,
         address = address!!,
@@ -74,11 +74,11 @@ internal fun IpInfo.toPlaceIp(): PlaceIp {
     return PlaceIp(
         city = city ?: "",
         country = country ?: "",
-        countryCode = phoneCode,
-        country_code = country_code ?: "",
-        country_name = country_name ?: "",
+        phoneCode = phoneCode,
+        countryCode = country_code ?: "",
+        countryName = country_name ?: "",
         currency = currency ?: "",
-        currency_name = currency_name ?: "",
+        currencyName = currency_name ?: "",
         languages = languages ?: "",
         postal = postal ?: "",
         latitude = latitude,

@@ -16,15 +16,15 @@ import com.oblania.wikimenu.domine.user.Credentials
 fun Login.toProviderCredentials(accessToken: String = ""): Credentials {
     return Credentials(
         email = this.user.email,
-        jwt = this.jwt,
+        auth = this.jwt,
         provider = this.user.provider,
-        token = accessToken
+        accessToken = accessToken
     )
 }
 
 /**
- * ContentType.valueOf throws for an unknown type. Every mapped container starts visible with no
- * pending language change.
+ * ContentType.valueOf throws for an unknown type. Every mapped container starts published with no
+ * local edit.
  */
 fun Container.toContentEntity(): ContainerEntity{
     return ContainerEntity(
@@ -33,8 +33,8 @@ fun Container.toContentEntity(): ContainerEntity{
         type = ContentType.valueOf(this.type),
         location = this.location?.toLocationInfo(),
         hide = this.hide,
-        view = true,
-        languageChange = false,
+        published = true,
+        edited = false,
         content = this.content,
         name = this.name,
         language = this.language
@@ -73,7 +73,7 @@ fun List<Container>.toAdditionsEntity(): ContainerEntity?{
     }
 }
 /**
- * ContentType.valueOf throws for an unknown type; view starts true and languageChange false.
+ * ContentType.valueOf throws for an unknown type; published starts true and edited false.
  */
 fun ContainerSummary.toContainerInfo(): ContainerInfo{
     return ContainerInfo(
@@ -81,8 +81,8 @@ fun ContainerSummary.toContainerInfo(): ContainerInfo{
         hide = this.hide,
         type = ContentType.valueOf(this.type),
         name = this.name,
-        view = true,
-        languageChange = false,
+        published = true,
+        edited = false,
         language = this.language
     )
 }

@@ -16,8 +16,8 @@ import com.oblania.wikimenu.domine.order.StatusOrder
 fun Report.toEntity(): ReportEntity {
     return ReportEntity(
         store = this.store,
-        status = this.filterStatusIn.map { s -> StatusOrder.valueOf(s) },
-        filterTypeTime = this.filterTime?.toEntity()!!,
+        filterStatus = this.filterStatusIn.map { s -> StatusOrder.valueOf(s) },
+        filterTime = this.filterTime?.toEntity()!!,
         deliveryRevenue = this.deliveryRevenue,
         items = this.items.map { it.toEntity() },
         deliveryOrders = this.deliveryOrders,
@@ -49,8 +49,8 @@ fun ItemReport.toEntity() : ReportItemEntity {
  */
 fun FilterTimeRemote.toEntity() : FilterQuery? {
     return FilterQuery(
-        filterTimeType = if (this.filterTimeType.isNullOrEmpty()) QueryTime.CUSTOM else QueryTime.valueOf(this.filterTimeType),
-        startTime = this.startTime,
-        endTime =   this.endTime
+        id = if (this.filterTimeType.isNullOrEmpty()) QueryTime.CUSTOM else QueryTime.valueOf(this.filterTimeType),
+        greatThanEqual = this.startTime,
+        lessThan =   this.endTime
     )
 }

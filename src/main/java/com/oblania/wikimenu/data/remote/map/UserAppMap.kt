@@ -6,7 +6,7 @@ import com.oblania.wikimenu.domine.user.AppView
 import com.oblania.wikimenu.domine.user.UserApp
 
 /**
- * A missing or unknown view gives the ADMIN menu. urlImage takes the gallery id here, while UserMe
+ * A missing or unknown view gives the ADMIN menu. gallery takes the gallery id here, while UserMe
  * passes gallery itself.
  */
 fun UserLogin.toAppUser(): UserApp {
@@ -14,9 +14,9 @@ fun UserLogin.toAppUser(): UserApp {
         email = this.email,
         id = this.id,
         username = this.username,
-        urlImage = this.gallery?.id,
-        menu = this.view?.let { toAppView(it) } ?: AppView.ADMIN,
-        defaultLanguage = this.language,
+        gallery = this.gallery?.id,
+        view = this.view?.let { toAppView(it) } ?: AppView.ADMIN,
+        language = this.language,
         provider = this.provider
     )
 }
@@ -26,9 +26,9 @@ fun UserMe.toAppUser(): UserApp {
         email = this.email,
         id = this.id,
         username = this.username,
-        urlImage = this.gallery,
-        menu = this.view?.let { toAppView(it) }?: AppView.ADMIN,
-        defaultLanguage = this.language,
+        gallery = this.gallery,
+        view = this.view?.let { toAppView(it) }?: AppView.ADMIN,
+        language = this.language,
         provider = this.provider
     )
 }

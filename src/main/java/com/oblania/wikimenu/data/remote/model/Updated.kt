@@ -28,7 +28,7 @@ data class Updated(
         return GalleryItem(
             id = id,
             name = name,
-            imageUrl = url,
+            url = url,
             ext = ext,
             width = width,
             height = height,

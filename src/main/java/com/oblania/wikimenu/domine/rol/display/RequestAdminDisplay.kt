@@ -4,10 +4,10 @@ import com.oblania.wikimenu.domine.rol.display.Display.*
 
 class RequestAdminDisplay: OrderDisplay(
     item = adminItem,
-    headerDisplay = adminHeader,
-    teamLocationDisplay = LESS,
-    userLocationDisplay = MORE,
-    helpBtnDisplay = HIDE,
-    dateOrderDisplay = MORE
+    header = adminHeader,
+    pickup = LESS,
+    target = MORE,
+    courier = HIDE,
+    itemList = MORE
 ) {
 }

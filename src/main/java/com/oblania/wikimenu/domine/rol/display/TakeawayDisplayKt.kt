@@ -5,6 +5,6 @@ package com.oblania.wikimenu.domine.rol.display
 import com.oblania.wikimenu.domine.rol.display.Display.*
 
 val takeawayHeader = HeaderDisplay(
-    codeDisplay = SHOW,
-    statusDisplay = SHOW
+    location = SHOW,
+    status = SHOW
 )

@@ -4,7 +4,7 @@ package com.oblania.wikimenu.data.remote.model.place
  * Place as read back from the server; details, phone and placeId may be absent and default to
  * null.
  */
-internal data class PlaceRemote(
+data class PlaceRemote(
     val id: String,
     val locationId: String,
     val name: String,

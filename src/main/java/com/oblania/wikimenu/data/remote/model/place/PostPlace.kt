@@ -4,7 +4,7 @@ package com.oblania.wikimenu.data.remote.model.place
  * Body for creating a place; location carries the owning location's id, unlike PlaceRemote's
  * locationId.
  */
-internal class PostPlace(
+class PostPlace(
     val location : String,
     val name: String,
     val type: String,

@@ -3,7 +3,7 @@ package com.oblania.wikimenu.data.remote.model.place
 /**
  * Partial update body: every field defaults to null so only the values set are meant to change.
  */
-internal class PutPlace(
+class PutPlace(
     val name: String? = null,
     val type: String? = null,
     val address: String? = null,
