@@ -1,8 +1,8 @@
 package com.oblania.wikimenu.data.remote
 
 /**
- * Response body of the ipapi.co JSON lookup fetched by getIpInfo. Every field is nullable with a
- * null default, so a reply missing any key still deserializes.
+ * Response body, in ipapi.co's JSON shape, of the backend's IP lookup fetched by getIpInfo. Every
+ * field is nullable with a null default, so a reply missing any key still deserializes.
  */
 data class IpInfo(
     val city: String? = null,

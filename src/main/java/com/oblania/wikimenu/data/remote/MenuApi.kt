@@ -299,7 +299,7 @@ interface MenuApi {
 
     @Headers(AUTHORIZATION_HEADER)
     @GET
-    fun getIpInfo(@Url url: String = "https://ipapi.co/json"): Call<IpInfo>
+    fun getIpInfo(@Url url: String = "/ipapi/json"): Call<IpInfo>
 
     @GET("/user-purchases")
     fun getPurchases(): Call<List<PurchaseRemote>>
