@@ -252,7 +252,7 @@ def route(method, pattern, open_=False):
 
 @route('POST', '/auth/local/register', True)
 def register(r):
-    b = norm(r.body, userName='username')
+    b = norm(r.body, userName='username', name='username')
     mail = (b.get('email') or '').strip().lower()
     if not re.match(r'[^@\s]+@[^@\s]+$', mail):
         auth_fail('Auth.form.error.email.format', 'Please provide valid email address.')
