@@ -1,0 +1,8 @@
+// Part of the in-memory Realtime Database replacement: the Firebase.database accessor the app
+// calls, on the served com.google.firebase.ktx.Firebase object.
+package com.google.firebase.database.ktx
+
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.ktx.Firebase
+
+val Firebase.database: FirebaseDatabase get() = FirebaseDatabase.getInstance()
