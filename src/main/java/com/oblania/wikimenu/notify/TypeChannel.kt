@@ -2,7 +2,7 @@ package com.oblania.wikimenu.notify
 
 import com.oblania.wikimenu.R
 
-internal enum class TypeChannel {
+enum class TypeChannel {
 
     MEMBERS, ORDERS, NEW_ORDER;
 

@@ -24,10 +24,10 @@ class ConfigRepository(
             // when nothing is cached yet; fetch true always reloads.
             var config = if (fetch) configDatasource.getConfig(language)
             else configEntity ?: configDatasource.getConfig(language)
-            // Mute is checked on every call, so the cached copy drops rateUs once help is muted,
-            // but a rateUs already cleared is not restored by unmuting until a fetch.
+            // Mute is checked on every call, so the cached copy drops phoneHelp once help is muted,
+            // but a phoneHelp already cleared is not restored by unmuting until a fetch.
             if (preferencesDataSource.isMuteHelp()) {
-                config = config.copy(rateUs = null)
+                config = config.copy(phoneHelp = null)
             }
             configEntity = config
             configEntity!!

@@ -30,7 +30,7 @@ internal class ImportFromJsonCoroutine(
             e.printStackTrace()
             throw ErrorDataException(
                 ErrorData(
-                    exception = e,
+                    throwable = e,
                     code = 10002,
                     message = e.message ?: ""
                 )

@@ -18,10 +18,7 @@ class GalleryRemoteDataSources @Inject constructor(
     private val service: MenuApi,
 ) : GalleryClient {
 
-    /**
-     * Declared nullable, but the result comes straight from the mapped response.
-     */
-    override fun find(galleryId: String): GalleryEntity? {
+    override fun find(galleryId: String): GalleryEntity {
         return CallService<Gallery, GalleryEntity>()
             .onResultMap { it.toGalleryEntity() }
             .request(service.getGallery(id = galleryId))

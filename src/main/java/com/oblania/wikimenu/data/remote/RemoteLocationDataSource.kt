@@ -163,7 +163,7 @@ class RemoteLocationDataSource @Inject constructor(
      * single ContainerEntity.
      */
     fun getAdditions(locationId: String): ContainerEntity {
-        return CallService<List<Container>, ContainerEntity>()
+        return CallService<List<Container>, ContainerEntity?>()
             .onResultMap(List<Container>::toAdditionsEntity)
             .request(
                 service.listContainersByLocationAndType(locationId, "Additions")

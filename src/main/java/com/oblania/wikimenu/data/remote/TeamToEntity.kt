@@ -94,7 +94,7 @@ fun TeamLocation.toEntity(): TeamLocationEntity {
         id = id,
         name = name.orEmpty(),
         type = locationType,
-        statusMember = member,
+        memberStatus = member,
         memberRole = TeamRole.valueOf(memberRole),
         memberObserver = memberObserver
     )
