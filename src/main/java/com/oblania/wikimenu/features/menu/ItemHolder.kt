@@ -52,7 +52,7 @@ class ItemHolder( val view: View) : RecyclerView.ViewHolder(view) {
         val itemObject = list[position]
 
         val item = itemObject.entity as ItemEntity
-        val category = findByCategoryUid(list, item.categoryUid)!!
+        val category = list.findByCategoryUid(item.categoryUid)!!
 
         // Reset on every bind so a recycled holder never keeps another row's options icon or
         // hidden state.

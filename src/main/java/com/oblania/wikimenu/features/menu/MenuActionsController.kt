@@ -26,7 +26,7 @@ class MenuActionsController @Inject constructor() : ActionsController() {
             getActionsPublishedNotEdited(container)
 
         // requires is always recomputed here, replacing whatever the branch set.
-        actions = actions.copy(requires = getRequires(container) )
+        actions = actions.copy(requiresAction = getRequires(container) )
 
         return actions
     }
@@ -84,7 +84,7 @@ class MenuActionsController @Inject constructor() : ActionsController() {
 
         return Actions(
             status =  getStatus(container),
-            menuActions =  mActions,
+            mainActions =  mActions,
             moreActions =  moreActions.copyAdd(mActions)
         )
     }
@@ -127,7 +127,7 @@ class MenuActionsController @Inject constructor() : ActionsController() {
         }
         return Actions(
             status = getStatus(container),
-            menuActions = mActions,
+            mainActions = mActions,
             moreActions = moreActions.copyAdd(mActions)
         )
     }

@@ -169,7 +169,7 @@ class MenuAdapter(private val customCurrency: CustomCurrency) : RecyclerView.Ada
             val toItem = list[toPosition]
             // A null result means the target is not a valid drop spot, so the drag step is refused
             // and the list is left unchanged.
-            val newList = dragToTarget(list, fromItem, toItem) ?: return false
+            val newList = list.dragToTarget(fromItem, toItem) ?: return false
             list.clear()
             list.addAll(newList)
 
@@ -186,7 +186,7 @@ class MenuAdapter(private val customCurrency: CustomCurrency) : RecyclerView.Ada
         // Categories are rebuilt and reported once the drag ends, not on every move step.
         if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             val listener = onCategoryChangedListener ?: return
-            listener.invoke(toCategories(list))
+            listener.invoke(list.toCategories())
         }
     }
 

@@ -220,7 +220,7 @@ class MenuEditViewModel @Inject constructor(
         if (numItems < 10) return
         launchTry {
             reviewer.requestReviewFlow(
-                sucess = {
+                callback = {
                     onEditContentEvent.setValue(RequestReview(numItems))
                 })
         }
@@ -228,7 +228,7 @@ class MenuEditViewModel @Inject constructor(
 
     fun startFlow(startReviewFlow: StartReviewFlow) {
         launchTry {
-            reviewer.startFlow(reviewFlow = startReviewFlow, complete = {
+            reviewer.startFlow(startReviewFlow = startReviewFlow, callback = {
                 trackerEvents.flowReview()
             })
         }

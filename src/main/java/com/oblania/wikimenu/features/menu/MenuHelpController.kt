@@ -13,7 +13,7 @@ import javax.inject.Inject
  */
 class MenuHelpController @Inject constructor(helpPreferences: HelpPreferencesDataSource) : ContainerHelpActionsController(helpPreferences) {
 
-    override fun getAction(container: ContainerEntity, listInfo: List<LocationInfo>): HelpActionContainer {
+    override fun getAction(container: ContainerEntity, listInfo: List<LocationInfo?>): HelpActionContainer {
         // A container with no content gets NONE; non-menu content makes the cast throw.
         val menuEntity = (container.content ?: return HelpActionContainer.NONE) as MenuEntity
 

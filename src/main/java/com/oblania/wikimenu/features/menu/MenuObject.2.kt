@@ -40,7 +40,7 @@ fun List<MenuObject>.toCategories(): List<CategoryEntity> {
             }
             MenuObjectType.ITEM -> {
                 posItem++
-                items.add((it.entity as ItemEntity).copy(catUid = category.uid, position = posItem))
+                items.add((it.entity as ItemEntity).copy(categoryUid = category.uid, position = posItem))
             }
             MenuObjectType.FOOTER -> {
                 // Positions are 1-based: the first FOOTER gives position 1.
@@ -72,7 +72,7 @@ fun List<MenuObject>.dragToTarget(item: MenuObject, targetItem: MenuObject): Lis
     // Moving up onto a HEADER, or down onto a FOOTER, would put the item outside any category.
     if (toUp && targetItem.type == MenuObjectType.HEADER ) return null
     if (!toUp && targetItem.type == MenuObjectType.FOOTER ) return null
-    return moveToTarget(this, item, targetItem, toUp ).toMutableList().apply {
+    return moveToTarget(item, targetItem, toUp ).toMutableList().apply {
         indexOfExcludePosition(item)
     }
 }
