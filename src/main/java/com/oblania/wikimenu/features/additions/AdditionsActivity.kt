@@ -80,7 +80,7 @@ class AdditionsActivity : BaseActivity() {
         newAdditionAction.setOnClickListener { viewModel.checkNewAddition() }
 
         adapter = AdditionsAdapter().apply {
-            setShowAction(true)
+            showAction = true
         }
 
         findViewById<RecyclerView>(R.id.additionsRecyclerView)
@@ -154,7 +154,7 @@ class AdditionsActivity : BaseActivity() {
     private fun updateList(event: ListAddition) {
         val list = event.addition
         // Action buttons appear when either editing or deleting is allowed.
-        adapter.setShowAction(event.editAction || event.deleteAction)
+        adapter.showAction = event.editAction || event.deleteAction
         adapter.update(list)
         // The empty-list help card shows for both a null and an empty list.
         help.setVisible(list == null || list.isEmpty())
@@ -203,7 +203,7 @@ class AdditionsActivity : BaseActivity() {
         // straight to the editor.
         item.usages?.run {
             if (this.isNotEmpty())
-                showCaptionEditAdditions(MaterialAlertDialogBuilder(this@AdditionsActivity), item) {
+                MaterialAlertDialogBuilder(this@AdditionsActivity).showCaptionEditAdditions(item) {
                     launchEdit(item)
                 }
             else
@@ -252,9 +252,8 @@ class AdditionsActivity : BaseActivity() {
             // here.
             when (limits.requestType) {
                 ResourceType.ADDITIONS -> {
-                    showMaxSubscription(
-                        dialog = MaterialAlertDialogBuilder(this),
-                        maxEdition = limits.max
+                    MaterialAlertDialogBuilder(this).showMaxSubscription(
+                        limitImages = limits.max
                     ) {
                         // Confirming the subscription-limit dialog opens the purchase screen for
                         // the same resource type.
@@ -275,7 +274,7 @@ class AdditionsActivity : BaseActivity() {
 
             when (limits.requestType) {
                 ResourceType.ADDITIONS -> {
-                    showMaxEdition(MaterialAlertDialogBuilder(this))
+                    MaterialAlertDialogBuilder(this).showMaxEdition()
                 }
                 else -> {}
             }

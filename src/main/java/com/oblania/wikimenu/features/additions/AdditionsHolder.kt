@@ -19,7 +19,7 @@ class AdditionsHolder(
     private val actionMenu: Int,
     private val iconColor: Int,
     private val isClickableItem: Boolean
-) : ItemHolder(view) {
+) : ItemHolder<AdditionsItemEntity>(view) {
 
     private val card: MaterialCardView = view.findViewById(R.id.additionsItemCard)
     private val name: TextView = view.findViewById(R.id.additionsTitleText)
@@ -33,7 +33,7 @@ class AdditionsHolder(
         toolbar.setTintIcons(R.color.colorIcon)
     }
 
-    override fun bindItem(list: List<*>, position: Int, observer: ItemObserver) {
+    override fun bindItem(list: List<AdditionsItemEntity>, position: Int, observer: ItemObserver) {
         val entity = list[position] as AdditionsItemEntity
         name.text = entity.name
         val optionsLis: List<String> = entity.options.map { it.name }

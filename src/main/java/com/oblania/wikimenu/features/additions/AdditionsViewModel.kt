@@ -101,7 +101,7 @@ class AdditionsViewModel @Inject constructor(
     }
 
     private fun notifyList(list: List<AdditionsItemEntity>) {
-        onAdditionEvent.value = ListAddition(list, isPro = true, moreOptions = true)
+        onAdditionEvent.value = ListAddition(list, deleteAction = true, editAction = true)
     }
 
     fun checkNewAddition() {

@@ -77,7 +77,7 @@ class EditAdditionsActivity : BaseActivity() , AfterTextChanged{
         viewModel.onSaveInstanceState(outState)
     }
 
-    override fun onInject(appComponent: AppComponent) = appComponent.getAdditionsComponent().inject(this)
+    override fun onInject(appComponent: AppComponent) = appComponent.additionsComponent.inject(this)
     override fun setObservers() {
         setupObservers(viewModel, findViewById(R.id.editItemProgress))
         viewModel.onEditAdditionEvent(this) { event ->
@@ -184,7 +184,7 @@ class EditAdditionsActivity : BaseActivity() , AfterTextChanged{
     }
 
     private fun getForm() : AdditionsItemEntity {
-        val list = optionsAdapter.getList()
+        val list = optionsAdapter.list
         val nameText = name.text.toString().trim()
 
         val max = maxOptionsAuto.text.toString()
@@ -225,7 +225,7 @@ class EditAdditionsActivity : BaseActivity() , AfterTextChanged{
             optionEmptyHelp.setVisible(this.options.isEmpty())
             // Item changes inside the option list are reported per option rather than by
             // rebuilding the whole form.
-            optionsAdapter.setItemChangeListener {
+            optionsAdapter.itemChangeListener = {
                 viewModel.optionChange(it)
             }
             // With no options there is no next field to move to, so the keyboard offers Done
@@ -280,8 +280,8 @@ class EditAdditionsActivity : BaseActivity() , AfterTextChanged{
                 // separated line. A name containing a bracket loses it too.
                 usagesList.text = usages.map { it.name }.toString().replace("[","").replace("]", "")
                 usagesCard.setOnClickListener {
-                    showUsagesListDialog(
-                        MaterialAlertDialogBuilder(this@EditAdditionsActivity), this
+                    MaterialAlertDialogBuilder(this@EditAdditionsActivity).showUsagesListDialog(
+                        this
                     )
                 }
             }
@@ -322,7 +322,7 @@ class EditAdditionsActivity : BaseActivity() , AfterTextChanged{
         // Saving changes to an existing addition asks for confirmation first; creating a new one
         // does not.
         actionDone.setOnClickListener {
-            showConfirmEditAdditions(MaterialAlertDialogBuilder(this),event.addition){
+            MaterialAlertDialogBuilder(this).showConfirmEditAdditions(event.addition){
                 viewModel.update()
             }
         }

@@ -131,11 +131,11 @@ class EditAdditionsViewModel @Inject constructor(
         notifyActionEvents(editingAddition)
         log.info("notifyUpdateForm $editingAddition")
         onEditAdditionEvent.value = UpdateFormAddition(
-            form = editingAddition,
-            isEditing = isEditing,
+            addition = editingAddition,
+            editing = isEditing,
             maxOptions = maxOptionList,
-            typeList = typeList,
-            optionTypeList = optionTypeList
+            types = typeList,
+            optionTypes = optionTypeList
         )
     }
 

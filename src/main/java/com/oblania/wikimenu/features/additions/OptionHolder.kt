@@ -5,11 +5,11 @@ import com.oblania.wikimenu.domine.additions.OptionEntity
 import com.oblania.wikimenu.ui.custom.ItemHolder
 import com.oblania.wikimenu.ui.custom.ItemObserver
 
-class OptionHolder(view: View) : ItemHolder(view) {
+class OptionHolder(view: View) : ItemHolder<OptionEntity>(view) {
 
     private val optionView = view as OptionView
 
-    override fun bindItem(list: List<*>, position: Int, observer: ItemObserver) {
+    override fun bindItem(list: List<OptionEntity>, position: Int, observer: ItemObserver) {
         // The listener is cleared before setOption, so refilling a recycled view does not report
         // old text as a change.
         optionView.setOnChangeListener(null)

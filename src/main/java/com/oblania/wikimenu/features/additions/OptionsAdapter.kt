@@ -9,7 +9,7 @@ import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 /**
  * Forwards each edited option to the owner as the full replaced list through itemChangeListener.
  */
-class OptionsAdapter : BaseItemCardAdapter(), ChangeObserver {
+class OptionsAdapter : BaseItemCardAdapter<OptionEntity, OptionHolder>(), ChangeObserver {
 
     /**
      * Must be assigned before any option edit arrives, or the lateinit access throws.

@@ -14,8 +14,8 @@ import javax.inject.Inject
 class BannerActionController @Inject constructor() : ActionsController() {
 
   /**
-   * Three states: unpublished uses the editing rules; published and edited adds option5 and
-   * option6 to them; published and unedited gets a fixed set. `requires` is recomputed for every
+   * Three states: unpublished uses the editing rules; published and edited adds unpublish and
+   * download to them; published and unedited gets a fixed set. `requiresAction` is recomputed for every
    * state.
    */
   override fun getActions(container: ContainerEntity): Actions {
@@ -25,14 +25,14 @@ class BannerActionController @Inject constructor() : ActionsController() {
       val actions = getActionsEditing(container)
       actions.copy(
         moreActions = actions.moreActions.copy(
-          option5 = true,
-          option6 = true,
+          unpublish = true,
+          download = true,
         )
       )
     } else {
       getActionsPublishedNotEdited(container)
     }
-    return res.copy(requires = getRequires(container))
+    return res.copy(requiresAction = getRequires(container))
   }
 
   private fun getActionsEditing(container: ContainerEntity): Actions {
@@ -45,26 +45,26 @@ class BannerActionController @Inject constructor() : ActionsController() {
     var mainActions = MainActions()
     var moreActions = MoreActions()
     // With a name but no content, the location makes no difference. Content or a location without
-    // a name falls to the last branch and gets option7 only.
+    // a name falls to the last branch and gets delete only.
     if (hasName && hasContent && hasLocation) {
-      mainActions = MainActions(option1 = true, option2 = true)
-      moreActions = MoreActions(option4 = true, option7 = true)
+      mainActions = MainActions(preview = true, publish = true)
+      moreActions = MoreActions(newLocation = true, delete = true)
     } else {
       if (hasName && hasContent && !hasLocation) {
-        mainActions = MainActions(option1 = true, option4 = true)
-        moreActions = MoreActions(option7 = true)
+        mainActions = MainActions(preview = true, newLocation = true)
+        moreActions = MoreActions(delete = true)
       } else if (hasName && !hasContent && hasLocation) {
         mainActions = MainActions()
-        moreActions = MoreActions(option4 = true, option7 = true)
+        moreActions = MoreActions(newLocation = true, delete = true)
       } else if (hasName && !hasContent && !hasLocation) {
         mainActions = MainActions()
-        moreActions = MoreActions(option4 = true, option7 = true)
+        moreActions = MoreActions(newLocation = true, delete = true)
       } else if (!hasName && !hasContent && !hasLocation) {
         mainActions = MainActions()
         moreActions = MoreActions()
       } else {
         mainActions = MainActions()
-        moreActions = MoreActions(option7 = true)
+        moreActions = MoreActions(delete = true)
       }
     }
     val status = getStatus(container)
@@ -72,8 +72,8 @@ class BannerActionController @Inject constructor() : ActionsController() {
   }
 
   private fun getActionsPublishedNotEdited(container: ContainerEntity): Actions {
-    var mainActions = MainActions(option1 = true)
-    val moreActions = MoreActions(option4 = true, option5 = true, option7 = true)
+    var mainActions = MainActions(preview = true)
+    val moreActions = MoreActions(newLocation = true, unpublish = true, delete = true)
     val status = getStatus(container)
     return Actions(status, mainActions, moreActions = moreActions.copyAdd(mainActions))
   }

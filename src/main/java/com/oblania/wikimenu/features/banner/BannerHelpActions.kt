@@ -13,7 +13,7 @@ import javax.inject.Inject
 class BannerHelpActions @Inject constructor(helpPreferences: HelpPreferencesDataSource) :
   ContainerHelpActionsController(helpPreferences) {
 
-  override fun getAction(container: ContainerEntity, listInfo: List<LocationInfo>): HelpAction {
+  override fun getAction(container: ContainerEntity, listInfo: List<LocationInfo?>): HelpAction {
     val published = container.published
     val edited = container.edited
     val content = container.content as BannerEntity

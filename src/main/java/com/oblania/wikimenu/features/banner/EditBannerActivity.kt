@@ -147,7 +147,7 @@ class EditBannerActivity : EditContentActivity() {
 
         viewModel.onConfigEntity(this) { c ->
             if (!c.phoneHelp.isNullOrEmpty())
-                setOnClickHelp(helpFab) {
+                helpFab.setOnClickHelp {
                     launchWhatsApp(c.phoneHelp)
                 }
         }
@@ -157,7 +157,7 @@ class EditBannerActivity : EditContentActivity() {
     override fun onActionChange(editorActions: EditorActions) {
         super.onActionChange(editorActions)
         val actions = editorActions.actions
-        val toolbar = getToolbar()
+        val toolbar = this.toolbar
         val actionNewLocation = toolbar.menu.findItem(R.id.actionNewLocation)
         val actionPreview = toolbar.menu.findItem(R.id.actionPreview)
         val actionPublish = toolbar.menu.findItem(R.id.actionPublish)
@@ -174,34 +174,34 @@ class EditBannerActivity : EditContentActivity() {
 
         // The alert is hidden first so a previous state's message never remains; each branch then
         // shows its own.
-        getAlert().hide()
+        alert.hide()
         when (actions.requiresAction) {
-            RequiresAction.LOCATION -> getAlert().setRequiresAssignLocation()
+            RequiresAction.LOCATION -> alert.setRequiresAssignLocation()
             RequiresAction.PUBLISH -> {
-                getAlert().setRequirePublish()
-                getAlert().setOnClickActionPrimary {
+                alert.setRequirePublish()
+                alert.setOnClickActionPrimary {
                     viewModel.publish()
                 }
-                getAlert().setOnClickActionSecondary {
+                alert.setOnClickActionSecondary {
                     viewModel.preview()
                 }
             }
 
             RequiresAction.NAME -> {
-                getAlert().setRequiresAdName()
+                alert.setRequiresAdName()
                 nameText.requestFocus()
             }
 
-            RequiresAction.CONTENT -> getAlert().setRequiresAdContent()
+            RequiresAction.CONTENT -> alert.setRequiresAdContent()
             RequiresAction.SYNC -> {
                 // When out of sync the icon shows the published state, since the content is live
                 // with local differences.
                 resStatus = getResStatus(ContentStatus.PUBLISHED)
-                getAlert().setHasDiff()
-                getAlert().setOnClickActionPrimary {
+                alert.setHasDiff()
+                alert.setOnClickActionPrimary {
                     viewModel.publish()
                 }
-                getAlert().setOnClickActionSecondary {
+                alert.setOnClickActionSecondary {
                     // Discarding local edits requires confirmation; sync runs only after the
                     // discard action is chosen.
                     runWithAlert(
@@ -214,13 +214,13 @@ class EditBannerActivity : EditContentActivity() {
                 }
             }
 
-            else -> setGone(getAlert(), true)
+            else -> setGone(alert, true)
         }
 
 
-        getStatusIcon().setImageResource(resStatus.icon.image)
-        getStatusIcon().setBgResourcesTint(resStatus.icon.tint)
-        getStatusIcon().setContentDescription(getString(resStatus.message))
+        statusIcon.setImageResource(resStatus.icon.image)
+        statusIcon.setBgResourcesTint(resStatus.icon.tint)
+        statusIcon.setContentDescription(getString(resStatus.message))
     }
 
     override fun onContainerChanged(containerEntity: ContainerEntity) {
@@ -228,7 +228,7 @@ class EditBannerActivity : EditContentActivity() {
         val content = containerEntity.content as BannerEntity
         // The name comes from the stored container, not from the argument, and falls back to an
         // empty string.
-        val name = getContainer()?.name ?: ""
+        val name = container?.name ?: ""
         nameText.setText(name)
         titleText.setText(content.title)
         subtitleText.setText(content.subtitle)
@@ -237,7 +237,7 @@ class EditBannerActivity : EditContentActivity() {
         // when a title or subtitle exists.
         val withText = titleText.text.toString().isNotEmpty() || (!subtitleText.text.isNullOrEmpty())
         setImage(image, content.image)
-        // setFilter gets the raw string textAlign, while setTextAlign reads textAlign_2; a null
+        // setFilter gets the raw string textAlign, while setTextAlign reads getTextAlign(); a null
         // string hides the filter even when text exists.
         setFilter(withText, content.textAlign)
         setTextAlign(content)
@@ -247,12 +247,12 @@ class EditBannerActivity : EditContentActivity() {
     }
 
     private fun setTextColor(content: BannerEntity) {
-        textColor = content.textColor_2
+        textColor = content.getTextColor()
         bannerText.setTextColor(textColor)
     }
 
     private fun setTextAlign(content: BannerEntity) {
-        textAlign = content.textAlign_2
+        textAlign = content.getTextAlign()
         when (textAlign) {
             Align.BOTTOM_START -> bannerText.setBottomStart()
             Align.BOTTOM_END -> bannerText.setBottomEnd()
@@ -305,7 +305,7 @@ class EditBannerActivity : EditContentActivity() {
             }
         }
         dialog.setOnCreate {
-            it.status = availableActions.status
+            it.setStatus(availableActions.status)
             val actions = availableActions.moreActions
 
             // Category, share and location options are hidden for banners.
@@ -418,7 +418,7 @@ class EditBannerActivity : EditContentActivity() {
 
     private fun showItemMenuOptions(v: View) {
         // The popup is anchored to the toolbar, not to the tapped button v.
-        val popup = PopupMenu(this, getToolbar())
+        val popup = PopupMenu(this, toolbar)
 
         val inflater = popup.menuInflater
         inflater.inflate(R.menu.more_edit_banner_image, popup.menu)

@@ -117,7 +117,7 @@ abstract class ContentViewModel(
             } else {
                 getOnError().value = ErrorData(
                     code=CODE_ERROR_CONTAINER_NOT_FOUND,
-                    msg = "Container not found: 0"
+                    message = "Container not found: 0"
                 )
                 getInProgress().value = false
             }
@@ -231,7 +231,7 @@ abstract class ContentViewModel(
         //step 2B: only one location
         if (locations.size == 1) {
             //assign the only location to editor and stop here
-            val location = toLocationInfo(locations[0])
+            val location = locations[0].toLocationInfo()
             syncUpdateLocation(location)
             return false
         }
@@ -245,7 +245,7 @@ abstract class ContentViewModel(
      */
     protected suspend fun fetchLocations() {
         getLog().debug("fetchLocations")
-        var locations :List<LocationEntity?> = locationRepository.listLocations()
+        var locations :List<LocationEntity> = locationRepository.listLocations()
         val current = container.location?.id?.let {
             locationRepository.findById(it)
         }
@@ -371,7 +371,7 @@ abstract class ContentViewModel(
             if (result == null) {
                 getOnError().value = ErrorData(
                     code=CODE_ERROR_UNSUPPORTED,
-                    msg = "Can not change location to published container"
+                    message = "Can not change location to published container"
                 )
                 return@launchWithProgress
             }

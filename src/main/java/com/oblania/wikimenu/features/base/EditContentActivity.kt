@@ -376,7 +376,7 @@ abstract class EditContentActivity :BaseActivity() {
         get() = LocationInfo(
             uid = Long.MAX_VALUE,
             name = getString(R.string.label_no_location),
-            fullName = getString(R.string.label_no_location_remove)
+            address = getString(R.string.label_no_location_remove)
         )
 
 

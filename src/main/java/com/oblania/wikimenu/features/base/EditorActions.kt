@@ -6,4 +6,4 @@ import com.oblania.wikimenu.features.menu.Actions
 /**
  * Pairs the available actions with the single help action shown alongside them.
  */
-data class EditorActions(val actions: Actions, val help: HelpAction)
+data class EditorActions(val actions: Actions, val help: HelpAction?)

@@ -159,7 +159,7 @@ class EditCategoryActivity : BaseActivity(), EditObserver<CategoryEntity> {
     override fun inject() {
         (application as DaggerApp)
             .appComponent
-            .getEditCategoryComponent()
+            .editCategoryComponent
             .inject(this)
     }
 
@@ -175,7 +175,7 @@ class EditCategoryActivity : BaseActivity(), EditObserver<CategoryEntity> {
         val entity = CategoryEntity(
             name = categoryName.text.toString(),
             showPrice = priceSwitch.isChecked,
-            showImages = imageSwitch.isChecked,
+            showPictures = imageSwitch.isChecked,
             image = image.tag as? String,
         )
         viewModel.newCategory(entity)

@@ -53,7 +53,7 @@ class EditCategoryModelView @Inject constructor(
         // it would throw.
         if (data.action == Action.NEW) {
 
-            data.menuUid.checkUid("Bad intent, Action.NEW needs the menu uid")
+            checkUid(data.menuUid, "Bad intent, Action.NEW needs the menu uid")
 
             category = getInitialCategory(data.menuUid, savedInstance)
             // The create button starts enabled only if the initial or restored name already passes
@@ -63,7 +63,7 @@ class EditCategoryModelView @Inject constructor(
             notifyCategory(category)
 
         } else if (data.action == Action.EDIT) {
-            data.categoryUid.checkUid("Bad intent, Action.EDIT needs the category uid")
+            checkUid(data.categoryUid, "Bad intent, Action.EDIT needs the category uid")
             onEditing.value = true
             fetch(data.categoryUid)
         }
@@ -173,7 +173,7 @@ class EditCategoryModelView @Inject constructor(
 
         // While creating, edits stay in memory and only toggle the create button; while editing,
         // each change is written to the repository at once.
-        if (!isEditing) {
+        if (!isEditing()) {
             category = categoryEntity
             categoryCache = categoryEntity
             onActiveNew.value = isValid
@@ -188,7 +188,7 @@ class EditCategoryModelView @Inject constructor(
 
     private fun validateForm(categoryEntity: CategoryEntity): Boolean {
         // The name length limit comes from the repository constraints and may be null.
-        return categoryEntity.name.checkEmptyAndSize(repository.constraints?.maxName)
+        return checkEmptyAndSize(categoryEntity.name, repository.constraints?.maxName)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.oblania.wikimenu.ui.custom.ItemHolder
 import com.google.android.material.appbar.MaterialToolbar
 import com.squareup.picasso.Picasso
 
-class FileHolder(private val defaultImage: Int, view : View) : ItemHolder(view) {
+class FileHolder(private val defaultImage: Int, view : View) : ItemHolder<GalleryItem>(view) {
 
     private val card : CardView = view.findViewById(R.id.galleryItemCard)
     private val image : ImageView = view.findViewById(R.id.galleryItemImage)
@@ -25,7 +25,7 @@ class FileHolder(private val defaultImage: Int, view : View) : ItemHolder(view) 
     }
 
     override fun bindItem(
-            list: List<Any>,
+            list: List<GalleryItem>,
             position: Int,
             onClickListener : (Int) -> Unit,
             onMoreListener : (MenuItem, Int) -> Boolean

@@ -65,7 +65,7 @@ class GalleryActivity : BaseActivity() {
     override fun onBackPressed() {
         // An open showcase takes the back press, so back closes the hint before it leaves the
         // screen.
-        if (showcase.isShowed) {
+        if (showcase.isShowed()) {
             showcase.close()
         } else {
             super.onBackPressed()
@@ -88,7 +88,7 @@ class GalleryActivity : BaseActivity() {
     }
 
     override fun onInject(appComponent: AppComponent) {
-        appComponent.getGalleryComponent().inject(this)
+        appComponent.galleryComponent.inject(this)
     }
 
     override fun setObservers() {
@@ -177,7 +177,7 @@ class GalleryActivity : BaseActivity() {
         galleryToolbar.title = s
     }
 
-    private fun onActionHelp(action: GalleryHelpAction) {
+    private fun onActionHelp(action: GalleryHelpAction?) {
         when (action) {
             GalleryHelpAction.EMPTY -> {
                 showcase.reset()
@@ -200,6 +200,7 @@ class GalleryActivity : BaseActivity() {
                         viewModel.closeActionHelp(GalleryHelpAction.SELECT)
                     }
             }
+            else -> {}
         }
     }
 
@@ -297,8 +298,8 @@ class GalleryActivity : BaseActivity() {
                     // The subscription-limit dialog offers a purchase wall for the same resource
                     // type. The edition-limit dialog below only shows the maximum.
                     MaterialAlertDialogBuilder(this).showMaxSubscriptionGallery(
-                        maxEnter = x.max,
-                        positiveAction = {
+                        limitImages = x.max,
+                        run = {
                             this.launchPurchaseWall(x.requestType)
                         }
                     )
@@ -320,7 +321,7 @@ class GalleryActivity : BaseActivity() {
             when (x.requestType) {
                 ResourceType.IMAGE_ITEM, ResourceType.IMAGE_FEATURED_VERTICAL, ResourceType.IMAGE_BRAND -> {
                     MaterialAlertDialogBuilder(this).showMaxEditionGallery(
-                        maxEnter = x.max
+                        maxImages = x.max
                     )
                 }
                 else -> {

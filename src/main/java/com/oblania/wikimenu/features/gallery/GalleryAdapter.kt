@@ -4,10 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.GalleryItem
 import com.oblania.wikimenu.repository.ImageFilter
 import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
-class GalleryAdapter (filter: ImageFilter) : BaseItemCardAdapter() {
+class GalleryAdapter (filter: ImageFilter) : BaseItemCardAdapter<GalleryItem, FileHolder>() {
 
     /**
      * Placeholder size follows the filter; any filter other than these two uses the banner

@@ -55,7 +55,7 @@ class GalleryViewModel @Inject constructor(
         // The filter is set only on the first load. When the view is recreated, the cached gallery
         // is re-emitted under the filter that was already set.
         if (gallery == null) {
-            galleryRepository.setFilter(getImageType(initData))
+            galleryRepository.filter = getImageType(initData)
             fetchGallery()
         } else {
             launchTry { notify(gallery!!) }
@@ -78,7 +78,7 @@ class GalleryViewModel @Inject constructor(
         this.gallery = gallery
         onGallery.value = OnGalleryEvent(
             gallery.files,
-            galleryRepository.getFilter(),
+            galleryRepository.filter,
             gallery.files.size, getMaxPlan()
         )
         onHelpAction.value = actionHelpController.getAction(gallery.files)
@@ -89,7 +89,7 @@ class GalleryViewModel @Inject constructor(
         // otherwise.
         val orResult = (subscription ?: subscriptionRepository.getCurrentSubscription())
         // Each filter has its own size limit within the plan's features.
-        return when (galleryRepository.getFilter()) {
+        return when (galleryRepository.filter) {
             ImageFilter.SQUARE_ITEM ->
                 orResult.features.galleryItemSize
             ImageFilter.FEATURED_VERTICAL ->
@@ -125,7 +125,7 @@ class GalleryViewModel @Inject constructor(
             // An image still referenced by any container cannot be deleted. The referencing
             // containers are passed as the error cause.
             if (found.isNotEmpty()) {
-                onError.value = ErrorData(code = 10502, message = "The image is been used", cause = found)
+                onError.value = ErrorData(code = 10502, message = "The image is been used", data = found)
                 return@launchWithProgress
             }
             val gallery = getGallery()
@@ -161,7 +161,7 @@ class GalleryViewModel @Inject constructor(
         launchWithProgress {
             // Requires a gallery to have been loaded already; the non-null assertion throws if the
             // limit is checked before any load has finished.
-            val maxSize = subscriptionRepository.checkMaxGallery(gallery!!, galleryRepository.getFilter())
+            val maxSize = subscriptionRepository.checkMaxGallery(gallery!!, galleryRepository.filter)
             if (maxSize != null) {
                 onError.value = maxSize
             } else {

@@ -6,12 +6,12 @@ import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
-class ContentAdapter : BaseItemCardAdapter() {
+class ContentAdapter : BaseItemCardAdapter<ContainerEntity, ContentHolder>() {
 
     /**
      * Exposes the adapter's backing list so callers can read the containers currently shown.
      */
-    fun getContainers(): List<ContainerEntity> = list
+    val containers: List<ContainerEntity> get() = list
 
     /**
      * Every row uses the same content card layout regardless of viewType.

@@ -20,7 +20,7 @@ import com.oblania.wikimenu.ui.setVisible
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.chip.Chip
 
-class ContentHolder(view: View) : ItemHolder(view) {
+class ContentHolder(view: View) : ItemHolder<ContainerEntity>(view) {
 
     private val card = view.findViewById<CardView>(R.id.contentCard)
     private val contentTypeText = view.findViewById<TextView>(R.id.boxStatusText)
@@ -72,7 +72,7 @@ class ContentHolder(view: View) : ItemHolder(view) {
         itemApply.isVisible = !container.published
 
         // The hide entry toggles, so a hidden item offers "show" and a visible one offers "hide".
-        when (container.isHide) {
+        when (container.isHide()) {
             true -> {
                 itemHide.setIcon(R.drawable.ic_baseline_visibility_24)
                 itemHide.setTitle(R.string.label_show_content)
@@ -138,7 +138,7 @@ class ContentHolder(view: View) : ItemHolder(view) {
             ContentStatus.PUBLISHED,
             ContentStatus.DIFF -> {
                 // The visibility chip is shown only when the content is hidden.
-                setGone(visibilityChip, !container.isHide)
+                setGone(visibilityChip, !container.isHide())
                 itemHide.isVisible = true
             }
             else -> {
@@ -165,7 +165,7 @@ class ContentHolder(view: View) : ItemHolder(view) {
         when (status) {
             ContentStatus.PUBLISHED,
             ContentStatus.DIFF -> {
-                setGone(visibilityChip, !container.isHide)
+                setGone(visibilityChip, !container.isHide())
                 itemHide.isVisible = true
             }
             else -> {

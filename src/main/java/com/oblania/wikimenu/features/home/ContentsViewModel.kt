@@ -246,8 +246,8 @@ class ContentsViewModel @Inject constructor(
 
     fun openWhatsapp(open: Boolean, location: LocationEntity) {
         launchWithProgress {
-            val takerOrderEntity = location.safeTakeOrder
-            var whatsappEntity = location.safeWhatsApp.copy(open = open)
+            val takerOrderEntity = location.safeTakeOrder()
+            var whatsappEntity = location.safeWhatsApp().copy(open = open)
             var update = takerOrderEntity.copy(whatsapp = whatsappEntity)
             // The id is assumed non-null, so a location without an id throws here.
             val locationUpdated = locationRepository.updateTakeOrder(location.id!!, update)

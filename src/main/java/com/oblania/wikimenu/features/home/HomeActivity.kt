@@ -544,7 +544,7 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
         locationsAutoAdapter.setLocations(items.toListLocationsInfo())
     }
 
-    private fun onAction(helpActions: HelpAction) {
+    private fun onAction(helpActions: HelpAction?) {
         // The content help is shown only while the contents tab is selected; the settings help has
         // no such condition.
         if (helpActions == HelpActionHome.CONTENT_CREATE_MENU && navigateView.getSelectedItemId() == R.id.navigation_contents) {
@@ -559,7 +559,7 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
             homeShowcase.reset()
                 .setTitle(R.string.home_help_title_home_settings)
                 .setMessage(R.string.home_help_requires_home_settings)
-                .setMaxRadius(60).setRightToTarget(navigateView, deltaX = -30, deltaY = 10) { do_not_show_again ->
+                .setMaxRadius(60).setRightToTarget(navigateView, offsetX = -30, offsetY = 10) { do_not_show_again ->
                     containerViewModel.closeHelpAction(HelpActionHome.LOCATION_SETTINGS, do_not_show_again)
                     tracker.helpEvent(HelpActionHome.LOCATION_SETTINGS)
                 }

@@ -6,6 +6,6 @@ import com.oblania.wikimenu.ui.custom.HomeAppBarLayout
  * Gives fragments access to the host's shared app bar.
  */
 interface HomeAppBar {
-    fun getHomeAppBar(): HomeAppBarLayout
+    val homeAppBar: HomeAppBarLayout
 
 }

@@ -6,5 +6,5 @@ import com.oblania.wikimenu.domine.LocationEntity
  * Exposes the location the home screen is working on.
  */
 interface HomeStatus {
-    fun getCurrentLocation(): LocationEntity
+    val currentLocation: LocationEntity?
 }

@@ -50,18 +50,18 @@ class HomeViewModel @Inject constructor(
     override fun onResume() {
         launchTry {
             val app = authDataRepository.localAppUser()
-            this.onSigStatus.value = SignStatus(app)
+            onSigStatus.value = SignStatus(app)
             val currentlocation = fetchLocations()
             // Only HOME_STORE and HOME_CONTAINERS force a page; any other action, such as
             // HOME_LOCATIONS or the reset default, falls through to the container check.
             if (params.action == Action.HOME_STORE) {
-                this.onNavigation.value =
+                onNavigation.value =
                     StatusHome(
                         currentlocation,
                         HomePage.STORE
                     )
             }else if (params.action == Action.HOME_CONTAINERS) {
-                this.onNavigation.value =
+                onNavigation.value =
                     StatusHome(
                         currentlocation,
                         HomePage.CONTENTS
@@ -71,7 +71,7 @@ class HomeViewModel @Inject constructor(
                 val list = containerRepository.list()
                 // With containers present no navigation is posted and the current page stays.
                 if (list.isEmpty()) {
-                    this.onNavigation.value =
+                    onNavigation.value =
                         StatusHome(
                             currentlocation,
                             HomePage.STORE

@@ -96,7 +96,7 @@ class InfoFragment : BaseFragment() {
         super.onStart()
         // Runs on every start, so the title is reset whenever the fragment returns to the
         // foreground.
-        onCreateAppbar(home.getHomeAppBar(), homeActions)
+        onCreateAppbar(home.homeAppBar, homeActions)
     }
 
     override fun onResume() {

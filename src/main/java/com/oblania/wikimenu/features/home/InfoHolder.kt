@@ -1,5 +1,6 @@
 package com.oblania.wikimenu.features.home
 
+import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -10,7 +11,7 @@ import com.oblania.wikimenu.ui.custom.ItemHolder
 import com.oblania.wikimenu.ui.setVisible
 import com.squareup.picasso.Picasso
 
-class InfoHolder(view: View) : ItemHolder(view), View.OnClickListener {
+class InfoHolder(view: View) : ItemHolder<InfoEntity>(view), View.OnClickListener {
 
     private val image = view.findViewById<AppCompatImageView>(R.id.imageInfo)
     private val title = view.findViewById<TextView>(R.id.titleText)
@@ -18,10 +19,10 @@ class InfoHolder(view: View) : ItemHolder(view), View.OnClickListener {
     private val defaultImage = R.drawable.image_default_banner
 
     override fun bindItem(
-        list: List<Any>,
+        list: List<InfoEntity>,
         position: Int,
-        onClickListener: ((position: Any) -> Unit),
-        onMoreListener: ((position: Any, view: View) -> Unit)
+        onClickListener: ((position: Int) -> Unit),
+        onMoreListener: ((MenuItem, Int) -> Boolean)
     ) {
         // The list must hold InfoEntity items; any other type throws ClassCastException.
         val info = list[position] as InfoEntity

@@ -315,9 +315,9 @@ class EditItemActivity : BaseActivity() {
 
 
 
-        adapterAdditions.setActionIconTint(R.color.colorAccent)
-        adapterAdditions.setActionMenu(R.menu.toolbar_additions_item_edit)
-        adapterAdditions.setItemClickable(false)
+        adapterAdditions.actionIconTint = R.color.colorAccent
+        adapterAdditions.actionMenu = R.menu.toolbar_additions_item_edit
+        adapterAdditions.itemClickable = false
 
         adapterAdditions.setOnClickAction {item, additionsItemEntity ->
             if(item?.itemId == R.id.actionRemove){
@@ -398,7 +398,7 @@ class EditItemActivity : BaseActivity() {
     }
 
     internal fun showHelpNoAvailable() {
-        showHelpAdditions(MaterialAlertDialogBuilder(this)){
+        MaterialAlertDialogBuilder(this).showHelpAdditions{
             if(it){
                 launchPurchaseWall(resourceType = ResourceType.ADDITIONS)
             }
@@ -461,7 +461,7 @@ class EditItemActivity : BaseActivity() {
         adapterCategories = ArrayAdapter(
             this,
             R.layout.item_textview,
-            toListTitle(menuOptions.options)
+            menuOptions.options.toListTitle()
         )
         itemCategoryAuto.setAdapter(adapterCategories)
         // The currency label is always cleared here.

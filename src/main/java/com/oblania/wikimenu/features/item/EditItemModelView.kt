@@ -178,10 +178,10 @@ class EditItemModelView @Inject constructor(
         val menu = menuRepository.find(category)!!
 
         val categories = menu.items ?: listOf()
-        // Number is one past the category's current item count, e.g. a category with 3 items gives
-        // number 4.
+        // Position is one past the category's current item count, e.g. a category with 3 items gives
+        // position 4.
         item = item!!.copy(
-            number = categories.size + 1,
+            position = categories.size + 1,
             name = itemEntity.name,
             description = itemEntity.description,
             price = itemEntity.price

@@ -111,6 +111,7 @@ class LinkDeliveryFragment : Fragment() {
                 qrDeliveryCard.setVisible(false)
                 qrDeliveryHelp.setVisible()
             }
+            else -> {}
         }
     }
 }

@@ -98,6 +98,7 @@ class LinkTableFragment : Fragment() {
                 qrTableCode = it
                 qrImage.setImageBitmap(it.bitmap)
             }
+            else -> {}
         }
     }
 }

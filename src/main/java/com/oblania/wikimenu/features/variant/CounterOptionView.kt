@@ -32,7 +32,7 @@ class CounterOptionView @JvmOverloads constructor(
         // The option uid is kept as the text view's tag so callers can identify which option a row
         // shows.
         optionText.tag = option.uid
-        optionText.text = option.displayName
+        optionText.text = option.getDisplayName()
 
         // A count of zero or less hides both the number and the remove button, so an option can
         // never be decremented below zero from the UI.

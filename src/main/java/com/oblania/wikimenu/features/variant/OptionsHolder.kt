@@ -12,13 +12,13 @@ import com.oblania.wikimenu.ui.setVisible
 class OptionsHolder(
     view: View,
     val options:List<OptionItem>
-) : ItemHolder(view) {
+) : ItemHolder<AdditionsItemEntity>(view) {
 
     private val editOption: EditAdditionView = view.findViewById(R.id.itemEditOptionVariant)
     private val editCounterOption: EditAdditionCounterView =
         view.findViewById(R.id.itemEditCounterOptionVariant)
 
-    override fun bindItem(list: List<Any?>, position: Int, observer: ItemObserver) {
+    override fun bindItem(list: List<AdditionsItemEntity>, position: Int, observer: ItemObserver) {
         val addition = list[position] as AdditionsItemEntity
         // A missing option type falls back to the on/off card, so only the counter type needs the
         // counter view.

@@ -29,7 +29,7 @@ class RadioOptionView : LinearLayout {
         // The option uid is stored in the tag so a listener can tell which option a box stands
         // for.
         radio.tag = option.uid
-        radio.text = option.displayName
+        radio.text = option.getDisplayName()
         radio.isChecked = isOption
     }
 

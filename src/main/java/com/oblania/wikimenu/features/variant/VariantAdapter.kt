@@ -11,7 +11,7 @@ import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 /**
  * Shows additions as cards and keeps the checked options of every addition in one list.
  */
-class VariantAdapter() : BaseItemCardAdapter(), VariantObserver {
+class VariantAdapter() : BaseItemCardAdapter<AdditionsItemEntity, OptionsHolder>(), VariantObserver {
 
     private lateinit var options: List<OptionItem>
     var onChangeCheckedOptions: ((List<OptionItem>) -> Unit)? = null

@@ -71,12 +71,12 @@ class VariantViewModel @Inject constructor(
         launchWithProgress {
            // listAdditionsItemEntity is lateinit and set here, so changeCheckedOptions must not
            // run before fetch completes.
-           this.additionsEntity = additionsRepository.getByLocation(locationId)
+           additionsEntity = additionsRepository.getByLocation(locationId)
             log.info("fetch  additionsEntity: $ additionsEntity")
 
             log.info("fetch entity: $entity")
 
-            this.listAdditionsItemEntity = getAdditions(this.entity ,additionsEntity)
+            listAdditionsItemEntity = getAdditions(entity ,additionsEntity)
             log.info("fetch listAdditionsItemEntity: $listAdditionsItemEntity")
             onVariantEvent.value = ShowVariant(entity, listAdditionsItemEntity,entity.toDisplay(editingVariant) , isEditing , hasOptionsChanges()  )
 
