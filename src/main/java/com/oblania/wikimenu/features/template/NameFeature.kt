@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.FloatingActionButtonDefaults
 import androidx.compose.material3.Icon
@@ -22,6 +23,7 @@ import com.oblania.wikimenu.ui.LogHelper
  * Shows the error screen on failure; progress and main states share one screen, which differs only
  * in the progress flag.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NameFeatureHolder(
     viewModel: NameFeatureViewModel,
@@ -34,8 +36,8 @@ fun NameFeatureHolder(
     when (status) {
         is NameFeatureError -> ErrorAppScreen(
             onBack = onBack,
-            throwable = (status as NameFeatureError).error,
-            func = viewModel::retry,
+            errorData = (status as NameFeatureError).error,
+            onClickAction = viewModel::retry,
         )
         is NameFeatureProgress,
         is NameFeatureMainScreen,
@@ -54,6 +56,7 @@ fun NameFeatureHolder(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NameFeatureScreen(
     progress: Boolean = false,
