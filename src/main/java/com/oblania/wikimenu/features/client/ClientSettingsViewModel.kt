@@ -110,14 +110,14 @@ open class ClientSettingsViewModel @Inject constructor(
                 val selfOrder = entity.safeSelfOrder()
                 locationRepository.updateSelfOrder(
                     entity.id,
-                    selfOrder.copy(client = editClient)
+                    selfOrder.copy(clientInfo = editClient)
                 )
                 tracker.clientInfoSelf(editClient.active)
             } else {
                 val take = entity.safeTakeOrder()
                 locationRepository.updateTakeOrder(
                     entity.id,
-                    take.copy(client = editClient)
+                    take.copy(clientInfo = editClient)
                 )
                 tracker.clientInfoOnline(editClient.active)
             }

@@ -105,7 +105,7 @@ class PaySettingsViewModel @Inject constructor(
 
     private fun PaymentOptions.optionsToSettings(): PaySettings {
         val options = payMethods.orEmpty()
-        val allMethods = locationRepository.paymentList
+        val allMethods = locationRepository.getPaymentList()
         // Stored methods whose id is not in paymentList are dropped; matches take the catalogue
         // entry with the stored paymentInfo.
         val methods = options.map { opt ->
@@ -142,12 +142,12 @@ class PaySettingsViewModel @Inject constructor(
             if (targetSelforder) {
                 val selfOrder = location.safeSelfOrder()
                 val options = editOptions.settingsToOptions()
-                locationRepository.updateSelfOrder(location.id, selfOrder.copy(options = options))
+                locationRepository.updateSelfOrder(location.id, selfOrder.copy(paymentOptions = options))
                 tracker.paymentOptionsSelf(options.active)
             } else {
                 val onlineOrder = location.safeTakeOrder()
                 val options = editOptions.settingsToOptions()
-                locationRepository.updateTakeOrder(location.id, onlineOrder.copy(options = options))
+                locationRepository.updateTakeOrder(location.id, onlineOrder.copy(paymentOptions = options))
                 tracker.paymentOptionsOnline(options.active)
             }
             // Clearing the cache forces fetch to reload from the repository, so the published
@@ -221,7 +221,7 @@ class PaySettingsViewModel @Inject constructor(
         launchWithProgress {
             val location = locationRepository.findById(locationId)
             // Offers only catalogue methods not already in the edited list.
-            val methods = locationRepository.paymentList.filter {
+            val methods = locationRepository.getPaymentList().filter {
                 val cuurentIds = editOptions.methods
                 cuurentIds.none { method ->
                     method.id == it.id

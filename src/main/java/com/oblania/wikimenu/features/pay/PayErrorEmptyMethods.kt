@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.pay
+
+/**
+ * Event for active payments with no method chosen.
+ */
+data class PayErrorEmptyMethods(val options: PaySettings) : PayEventsSettings()

@@ -1,0 +1,6 @@
+package com.oblania.wikimenu.features.pay
+
+/**
+ * Sealed so the instructions screen must handle every subtype.
+ */
+sealed class PayInstructionsEvents
