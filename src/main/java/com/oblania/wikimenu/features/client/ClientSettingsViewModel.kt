@@ -109,14 +109,14 @@ open class ClientSettingsViewModel @Inject constructor(
             if (targetSelforder) {
                 val selfOrder = entity.safeSelfOrder()
                 locationRepository.updateSelfOrder(
-                    entity.id,
+                    entity.id!!,
                     selfOrder.copy(clientInfo = editClient)
                 )
                 tracker.clientInfoSelf(editClient.active)
             } else {
                 val take = entity.safeTakeOrder()
                 locationRepository.updateTakeOrder(
-                    entity.id,
+                    entity.id!!,
                     take.copy(clientInfo = editClient)
                 )
                 tracker.clientInfoOnline(editClient.active)

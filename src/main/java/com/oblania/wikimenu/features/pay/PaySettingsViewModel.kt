@@ -142,12 +142,12 @@ class PaySettingsViewModel @Inject constructor(
             if (targetSelforder) {
                 val selfOrder = location.safeSelfOrder()
                 val options = editOptions.settingsToOptions()
-                locationRepository.updateSelfOrder(location.id, selfOrder.copy(paymentOptions = options))
+                locationRepository.updateSelfOrder(location.id!!, selfOrder.copy(paymentOptions = options))
                 tracker.paymentOptionsSelf(options.active)
             } else {
                 val onlineOrder = location.safeTakeOrder()
                 val options = editOptions.settingsToOptions()
-                locationRepository.updateTakeOrder(location.id, onlineOrder.copy(paymentOptions = options))
+                locationRepository.updateTakeOrder(location.id!!, onlineOrder.copy(paymentOptions = options))
                 tracker.paymentOptionsOnline(options.active)
             }
             // Clearing the cache forces fetch to reload from the repository, so the published

@@ -9,18 +9,17 @@ import com.oblania.wikimenu.ui.custom.ItemHolder
 
 open class TeamMemberHolder(
     view: View
-) : ItemHolder(view) {
+) : ItemHolder<MemberEntity>(view) {
 
     private val teamMemberView: TeamProfileView = view.findViewById(R.id.teamMemberProfile)
 
     override fun bindItem(
-        list: List<*>,
+        list: List<MemberEntity>,
         position: Int,
-        onClickListener: ((Any?) -> Any?),
+        onClickListener: (Int) -> Unit,
         onMoreListener: (MenuItem, Int) -> Boolean
     ) {
-        // Unchecked cast; a list item that is not a MemberEntity throws here.
-        val player = list[position] as MemberEntity
+        val player = list[position]
         teamMemberView.setMember(player)
         // Menu clicks pass the adapter position bound at bind time, so a recycled holder reports
         // its current row.

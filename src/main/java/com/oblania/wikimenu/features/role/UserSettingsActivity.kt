@@ -205,7 +205,7 @@ class UserSettingsActivity : BaseActivity() {
     }
 
     private fun launchSignIn() {
-      val view = toAppView(role)
+      val view = role.toAppView()
       launchAuthAndSplash(view)
     }
 

@@ -71,8 +71,8 @@ class RoleSettingsViewModel @Inject constructor(
         return authDataRepository.localAppUser().also {
             if (it == null){
                 onRoleSettingsStatus.value = RoleSettingsErrorStatus(
-                    teamRole = role,
-                    errorData = ErrorData(
+                    role = role,
+                    error = ErrorData(
                         code = 10404,
                         message = "This operation needs a userId, login before"
                     )
@@ -112,13 +112,13 @@ class RoleSettingsViewModel @Inject constructor(
 
         return RoleSettingsContent(
             // only the roles that listen for notifications can mute them
-            canMuteNewSelfOrderNotify = isPostNotifyListener(),
-            isNewSelfOrderEnabled = selfOrderNotify,
+            actionSelfOrderNotify = isPostNotifyListener(),
+            hasSelfOrderNotify = selfOrderNotify,
         )
     }
 
     private fun isPostNotifyListener(): Boolean {
-        // Any other role gets canMuteNewSelfOrderNotify false.
+        // Any other role gets actionSelfOrderNotify false.
         return role == TeamRole.POS || role == TeamRole.KITCHEN
     }
 

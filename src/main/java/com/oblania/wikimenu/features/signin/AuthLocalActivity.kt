@@ -536,7 +536,7 @@ class AuthLocalActivity : BaseActivity() {
      * Only AUTH_AND_RETURN and AUTH_AND_SPLASH are handled. For any other action nothing happens
      * and the activity stays open.
      */
-    private fun finishWithResults(user: UserApp, action: Action) {
+    private fun finishWithResults(user: UserApp, action: Action?) {
         if (action == Action.AUTH_AND_RETURN) { // OPCIÓN DE IDENTIFICACIÓN EN TAREA INFERIOR
             // The caller receives the user as a JSON string under the "results" extra and must
             // parse it back with Gson.

@@ -83,8 +83,8 @@ class AuthLocalModelView @Inject constructor(
 
         launchWithProgress {
             val user = authDataRepository.localLogin(
-                request = LoginRequest(
-                    email = signIn.email,
+                loginRequest = LoginRequest(
+                    identifier = signIn.email,
                     password = signIn.password
                 ),
                 view = currentView
@@ -116,7 +116,7 @@ class AuthLocalModelView @Inject constructor(
         launchWithProgress {
             val username = data.email.split("@").first()
             val user = authDataRepository.localRegister(
-                request = RegisterRequest(
+                registerRequest = RegisterRequest(
                     name = username,
                     email = data.email,
                     password = data.password,
@@ -147,7 +147,7 @@ class AuthLocalModelView @Inject constructor(
         launchWithProgress {
             val sent = authDataRepository.forgot(email)
             onForgot.value = AuthResult(
-                sent = sent,
+                forgot = sent,
                 action = params.action,
             )
         }
@@ -167,7 +167,7 @@ class AuthLocalModelView @Inject constructor(
         launchWithProgress {
             val reset = authDataRepository.reset(
                 code = data.email,
-                password = data.password
+                newPass = data.password
             )
             onReset.value = AuthResult(
                 user = reset,

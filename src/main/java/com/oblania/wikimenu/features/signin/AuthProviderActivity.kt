@@ -163,7 +163,7 @@ class AuthProviderActivity : BaseActivity() {
         appComponent.localAuthComponent.inject(this)
         val webId = getString(R.string.server_client_id)
         googleAuthHelper = GoogleAuthHelper(
-            webClientId = webId,
+            clientId = webId,
             activity = this@AuthProviderActivity
         )
     }
@@ -376,8 +376,8 @@ class AuthProviderActivity : BaseActivity() {
                     requestCode == REQ_GOOGLE_SIGN_IN && data != null -> {
                 googleAuthHelper.notifyAuthResponse(
                     requestCode = requestCode,
-                    response = data,
-                    onAuthSuccess = {
+                    data = data,
+                    onSuccess = {
                         viewModel.signInWithGoogle(it)
                     },
                     onError = {

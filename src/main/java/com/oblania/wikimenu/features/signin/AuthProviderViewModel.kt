@@ -74,7 +74,7 @@ class AuthProviderViewModel @Inject constructor(
                 val auth = role ?: return@launch
                 inProgress.value = true
                 val app = authDataRepository.signInGoogle(
-                    token = authDataServer.accessToken,
+                    accessToken = authDataServer.accessToken,
                     view = auth
                 )
                 // The session sync must succeed before the success event is posted; a failure here

@@ -182,7 +182,7 @@ class GoogleAuthHelper(clientId: String, private val activity: Activity) {
             } catch (e: Exception) {
                 notifyError(
                     ErrorData(
-                        exception = e,
+                        throwable = e,
                         code = 2003,
                         message = "Error getting token:" + e.message
                     )
@@ -211,13 +211,13 @@ class GoogleAuthHelper(clientId: String, private val activity: Activity) {
             // Status 7 gets its own code 2 so callers can tell a network failure from other
             // sign-in errors, which all use 2003.
             return ErrorData(
-                exception = e,
+                throwable = e,
                 code = 2,
                 message = "Error 7 try to get token, Api said NETWORK_ERROR, problems for connection"
             )
         } else {
             return ErrorData(
-                exception = e,
+                throwable = e,
                 code = 2003,
                 message = "Error " + e.statusCode + ": ," + e.message
             )
@@ -247,12 +247,12 @@ class GoogleAuthHelper(clientId: String, private val activity: Activity) {
         if (resultCode != ConnectionResult.SUCCESS) {
             if (apiAvailability.isUserResolvableError(resultCode)) {
                 return GooglePlayCheck(
-                    status = resultCode,
+                    connectionStatus = resultCode,
                     dialog = apiAvailability.getErrorDialog(context, resultCode, 0)
                 )
             }
 
-            return GooglePlayCheck(status = resultCode)
+            return GooglePlayCheck(connectionStatus = resultCode)
         }
 
         return GooglePlayCheck()

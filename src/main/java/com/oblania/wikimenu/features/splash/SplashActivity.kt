@@ -103,11 +103,11 @@ class SplashActivity : BaseActivity() {
      * lanzar la vista correspondiente
      */
     private fun onSplashFlow(it: SplashFlowData) {
-        log.debug("onSplashFlow: ${it.screen}")
+        log.debug("onSplashFlow: ${it.flow}")
         // Stops the looping animation before leaving, so it does not keep running on a screen that
         // is going away.
         animation.end()
-        when (it.screen) {
+        when (it.flow) {
             SplashFlow.LAUNCH_SIGN_IN,
             SplashFlow.LAUNCH_SIGN_IN_LOCAL,
             SplashFlow.LAUNCH_SIGN_IN_GOOGLE -> {
@@ -250,7 +250,7 @@ class SplashActivity : BaseActivity() {
         lauchModalModules(target = LocationActivity::class.java, initData = InitData(id = id))
     }
 
-    private fun launchInviteWhatsapp(locationId: String, code: String, role: TeamRole) {
+    private fun launchInviteWhatsapp(locationId: String, code: String, role: TeamRole?) {
         lauchModalModules(
             target = InviteWhatsappWebActivity::class.java,
             initData = InitData(id = locationId, name = code, role = role),

@@ -6,7 +6,7 @@ import com.oblania.wikimenu.domine.team.TeamRole
  * Only screen is required; uid zero and empty strings act as unset defaults.
  */
 data class SplashFlowData(
-    val screen: SplashFlow,
+    val flow: SplashFlow,
     val uid: Long = 0L,
     val data: String = "",
     val id: String = "",

@@ -271,7 +271,7 @@ class SplashViewModel @Inject constructor(
         } else {
             SplashFlowData(
                 flow = SplashFlow.LAUNCH_SETTINGS_STORE,
-                dataStore = currentLocation.id!!
+                id = currentLocation.id!!
             )
         }
     }

@@ -85,8 +85,8 @@ class WelcomeActivity : BaseActivity() {
      */
     private fun launchGettingStartAsAdmin() {
         if (!checkTerms()) return
-        appPreferencesDataSource.first = true
-        appPreferencesDataSource.startAsAdmin = true
+        appPreferencesDataSource.setFirst(true)
+        appPreferencesDataSource.setStartAsAdmin(true)
         onProgressListener(true)
         startActivity(HomeActivity::class.java, InitData(Action.HOME_CONTAINERS))
         finish()
@@ -97,7 +97,7 @@ class WelcomeActivity : BaseActivity() {
      */
     private fun launchSignInAsAdmin() {
         if (!checkTerms()) return
-        appPreferencesDataSource.startAsAdmin = true
+        appPreferencesDataSource.setStartAsAdmin(true)
         launchAuthAndSplash(AppView.ADMIN)
     }
 
@@ -107,8 +107,8 @@ class WelcomeActivity : BaseActivity() {
      */
     private fun launchSelectRoll() {
         if (!checkTerms()) return
-        appPreferencesDataSource.first = true
-        appPreferencesDataSource.startAsAdmin = false
+        appPreferencesDataSource.setFirst(true)
+        appPreferencesDataSource.setStartAsAdmin(false)
         launcherSelectorRole.launch(InitData())
     }
 

@@ -45,14 +45,12 @@ fun RoleSettingsContent(
         // selfOrderNotify true, the box is unchecked and the enabled subtitle shows.
         CheckBoxCard(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            title = stringResource(id = R.string.self_order_notify_new),
-            isEnabled = selfOrderNotify,
-            subtitle = if (selfOrderNotify) stringResource(id = R.string.notify_enable_new_self_order) else
+            name = stringResource(id = R.string.self_order_notify_new),
+            description = if (selfOrderNotify) stringResource(id = R.string.notify_enable_new_self_order) else
                 stringResource(id = R.string.notify_enable_new_self_order_disabled),
-            subtitleVisible = true,
-            actionEnabled = actionSelfOrderNotify,
+            enabled = actionSelfOrderNotify,
             checked = !selfOrderNotify, // is disabled
-            onCheckBoxChange = onSelfOrderNotifyChange
+            onChangeChecked = onSelfOrderNotifyChange
         )
 
     }
