@@ -135,7 +135,7 @@ class DeliveryFeeView @JvmOverloads constructor(
         val radius = if (radius.text.toString().isNotEmpty()) radius.text.toString().toFloatOrNull() else null
         val priceByKm = if (priceByKm.text.toString().isNotEmpty()) priceByKm.text.toString().toFloatOrNull() else null
         val maxRadius = if (maxRadius.text.toString().isNotEmpty()) maxRadius.text.toString().toFloatOrNull() else null
-        return DeliveryRates(active = switch_.isActive(), radius = radius, price = price, maxRadius = maxRadius, priceByKm = priceByKm)
+        return DeliveryRates(active = switch_.isActive, radius = radius, price = price, maxRadius = maxRadius, priceByKm = priceByKm)
     }
 
     fun setScroll(editLocationScroll: NestedScrollView?) {

@@ -137,7 +137,7 @@ class DeliveryFeesSettingsActivity : BaseActivity() {
      * A null fees value is passed straight to setForm; the form is always re-enabled after being
      * populated.
      */
-    private fun onPopulateForm(fees: DeliveryRates?) {
+    private fun onPopulateForm(fees: DeliveryRates) {
         help.setVisible(false)
         deliveryRates.setForm(fees)
         deliveryRates.setEnable(true)

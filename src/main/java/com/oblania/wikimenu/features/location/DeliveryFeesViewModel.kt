@@ -52,12 +52,12 @@ class DeliveryFeesViewModel @Inject constructor(
             // An unsaved edit outlives a refetch: the pending form is shown again instead of the
             // stored fees.
             formStatus != null ->{
-                onEventsSettings.value = FormStatus(formStatus!!, location.safeFees)
+                onEventsSettings.value = FormStatus(formStatus!!, location.safeFees())
                 onEventsSettings.value = FormInfo(getFormInfo(formStatus!!))
             }
             else -> {
-                onEventsSettings.value = PopulateForm(location.safeFees)
-                onEventsSettings.value = FormInfo(getFormInfo(location.safeFees))
+                onEventsSettings.value = PopulateForm(location.safeFees())
+                onEventsSettings.value = FormInfo(getFormInfo(location.safeFees()))
             }
         }
         isListenChanges = true
@@ -73,7 +73,7 @@ class DeliveryFeesViewModel @Inject constructor(
     }
 
     private fun getFormInfo(newDeliveryFees: DeliveryRates): FormFeesStatus {
-        val currentFees = currentLocation.safeFees
+        val currentFees = currentLocation.safeFees()
         return when {
             // ACTIVE only when both are active and the edit equals the saved rates; any difference
             // falls through to READY or a disable state.
@@ -122,15 +122,15 @@ class DeliveryFeesViewModel @Inject constructor(
     fun publish(rates: DeliveryRates) {
         launchWithProgress {
             isListenChanges = false
-            val orderUdated = currentLocation.safeTakeOrder.copy(
-                rates = rates
+            val orderUdated = currentLocation.safeTakeOrder().copy(
+                deliveryRates = rates
             )
-            val updatedLocation = locationRepository.updateTakeOrder(currentLocation.id, orderUdated)
+            val updatedLocation = locationRepository.updateTakeOrder(currentLocation.id!!, orderUdated)
             tracker.deliveryRates(rates.active)
             // Only takeOrder is taken from the saved result, keeping the other fields of the
             // location held here.
             currentLocation = currentLocation.copy(takeOrder = updatedLocation.takeOrder)
-            val fees = updatedLocation.safeFees
+            val fees = updatedLocation.safeFees()
             onEventsSettings.value = PopulateForm(fees)
             onEventsSettings.value = FormInfo(getFormInfo(fees))
             // Cleared after publishing so a later refetch shows the saved fees, not the published

@@ -285,7 +285,7 @@ class LocationActivity : BaseActivity(), AfterTextChanged {
                 val currencyString = (view as TextView).text.toString()
                 // The chosen display string is mapped back to a LocalCurrency, so this mapping
                 // must match mapLocalCurrencyToDisplay used to build the list.
-                val currency = mapStringToLocalCurrency(this@LocationActivity, currencyString)
+                val currency = mapStringToLocalCurrency(currencyString)
                 log.debug("currency change: $currency")
                 viewModel.formChangesCurrency(currency)
             }
@@ -320,11 +320,11 @@ class LocationActivity : BaseActivity(), AfterTextChanged {
 
     /**
      * The passed place is not forwarded; the address screen always opens with no initial place,
-     * not in edit mode and without the map.
+     * not in edit mode.
      */
     private fun launcherEditPlace(place: LocationAddress?) {
         val initData = InitData(
-            data = InitialAddressParams(place = null, isEdit = false, showMap = false)
+            data = InitialAddressParams(place = null, editAddressEnable = false)
         )
         launcherEditPlace.launch(initData)
     }
@@ -409,9 +409,9 @@ class LocationActivity : BaseActivity(), AfterTextChanged {
     }
 
     private fun setSelectedCurrency(currency :LocalCurrency, listIso :List<LocalCurrency>) {
-        val symbols = listIso.map{ mapLocalCurrencyToDisplay(this, it) }
+        val symbols = listIso.map{ mapLocalCurrencyToDisplay(it) }
 
-        val currencySetting = mapLocalCurrencyToDisplay(this, currency)
+        val currencySetting = mapLocalCurrencyToDisplay(currency)
         // Same guard as the name field: rewriting equal text would reset the dropdown filter and
         // cursor.
         if(currencyAuto.text.toString() != currencySetting ){

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.MaterialToolbar
  * Missing coordinates become 0.0, so a place without a fix maps to latitude 0, longitude 0 rather
  * than null.
  */
-private fun PlaceInfo.toLocationAddress(): LocationAddress {
+fun PlaceInfo.toLocationAddress(): LocationAddress {
     return LocationAddress(
         name = name,
         address = address,
@@ -26,7 +26,7 @@ private fun PlaceInfo.toLocationAddress(): LocationAddress {
 /**
  * The toolbar is always made visible; only the individual items depend on the actions.
  */
-private fun MaterialToolbar.setActions(actions: FormLocationActions) {
+fun MaterialToolbar.setActions(actions: FormLocationActions) {
     setVisible(true)
 
     val publish = menu.findItem(R.id.actionPublish)

@@ -83,15 +83,15 @@ class LocationViewModel @Inject constructor(
                 // currency from locationProvider.
                 if (editingLocation == null && locationId.isNullOrEmpty()) {
                     val currency = locationProvider.getCurrency()
-                    editingLocation = getFormEmpty(currency)
+                    editingLocation = getFormEmpty(currency!!)
                     log.debug("fetch with NEW form $editingLocation")
                 } else {
                     if (editingLocation == null) {
                         val location = locationRepository.findById(locationId!!)
                         // fetchLocation is the stored baseline that getActions compares against to
                         // decide whether the form has changed.
-                        fetchLocation = toForm(location)
-                        editingLocation = toForm(location)
+                        fetchLocation = location.toForm()
+                        editingLocation = location.toForm()
                         log.debug("fetch with EDIT form $editingLocation")
                     } else log.debug("fetch continue with no null editingLocation ")
                 }
@@ -105,7 +105,7 @@ class LocationViewModel @Inject constructor(
             log.debug("fetch with RECOVERY editingLocation $editingLocation")
             if (!locationId.isNullOrEmpty()) {
                 val location = locationRepository.findById(locationId!!)
-                fetchLocation = toForm(location)
+                fetchLocation = location.toForm()
                 log.debug("fetch with RECOVERY fetchLocation $fetchLocation")
 
             }

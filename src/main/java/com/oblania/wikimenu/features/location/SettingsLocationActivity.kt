@@ -135,7 +135,7 @@ class SettingsLocationActivity : BaseActivity() {
         // clears the task and restarts at the splash screen.
         if (event.provider == "google") {
             GoogleAuthHelper(getString(R.string.server_client_id), this).also {
-                viewModel.logoutGoogle(signInClient = it)
+                viewModel.logoutGoogle(googleAuthHelper = it)
             }
         } else {
             // Finishes every activity in this task before the splash screen starts. Back
@@ -399,7 +399,7 @@ class SettingsLocationActivity : BaseActivity() {
         startActivity(Intent(this, OrderTaskActivity::class.java).also {
             val gson = Gson()
             // The task parameters are non-null, so they are also copied into dataJson.
-            val params = InitData(data = OrderTaskParams(isTypeDelivery = true, checkCash = true)).let { initData ->
+            val params = InitData(data = OrderTaskParams(enableAccept = true, enableCreate = true)).let { initData ->
                 if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
             }.let { gson.toJson(it) }
             it.putExtras(Bundle().also { it.putString("params", params) })

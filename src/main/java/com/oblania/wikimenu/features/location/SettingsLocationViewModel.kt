@@ -89,10 +89,10 @@ open class SettingsLocationViewModel @Inject constructor(
             // sent with self order hidden and a null team, so the screen always receives a
             // settings value.
             val result = if (location == null) LocationSettings(
-                locationEntity = LocationEntity(),
-                online = OnlineOrderOptions(OnlineOrdersStatus.NO_CONTENT, whatsApp),
-                team = TeamSettings(null),
-                selfOrder = SelfOrderSettings(false, false),
+                location = LocationEntity(),
+                whatsAppSettings = OnlineOrderOptions(OnlineOrdersStatus.NO_CONTENT, whatsApp),
+                teamSettings = TeamSettings(null),
+                selfOrderSettings = SelfOrderSettings(false, false),
                 muteHelp = muteHelp
             ) else {
                 // location.id is assumed non-null for a stored location; a null id throws here.
@@ -101,13 +101,13 @@ open class SettingsLocationViewModel @Inject constructor(
                     OnlineOrderOptions(getWhatsAppStatus(location), whatsApp)
 
                 LocationSettings(
-                    locationEntity = location,
-                    online = online,
-                    team = TeamSettings(team),
-                    selfOrder = SelfOrderSettings(
-                        showSelfOrder = true,
-                        showQrStoreSetting = isSelfOrder,
-                        locationId = location.id
+                    location = location,
+                    whatsAppSettings = online,
+                    teamSettings = TeamSettings(team),
+                    selfOrderSettings = SelfOrderSettings(
+                        enable = true,
+                        active = isSelfOrder,
+                        locationId = location.id!!
                     ),
                     muteHelp = muteHelp
                 )

@@ -3,6 +3,7 @@ package com.oblania.wikimenu.features.location.team
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
+import android.view.KeyEvent
 import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.TextView

@@ -106,7 +106,7 @@ class InviteWhatsAppViewModel @Inject constructor(
                 try {
                     val result = teamRepository.inviteToken(InviteMember(
                             teamId = teamEntity.id,
-                            code = inviteCode,
+                            user = inviteCode,
                             role = inviteRole
                     ))
                     log.debug("resultOK $result")

@@ -3,9 +3,10 @@ package com.oblania.wikimenu.features.location.team
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.team.MemberInfoEntity
 import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
-open class TeamMemberAdapter : BaseItemCardAdapter() {
+open class TeamMemberAdapter : BaseItemCardAdapter<MemberInfoEntity, TeamMemberHolder>() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

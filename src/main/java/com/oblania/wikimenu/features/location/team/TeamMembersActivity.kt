@@ -151,7 +151,7 @@ class TeamMembersActivity : BaseActivity() {
             .inflate(this)
         // The click listener is attached once the sheet's content view is created, because the
         // type options it binds to don't exist right after inflate.
-        roleTypeSheetDialog.setOnCreateContentView {
+        roleTypeSheetDialog.onCreateContentView = {
 
             roleTypeSheetDialog.setOnClickTypeListener {
                 // The chosen role goes to the view model, which answers with InvalidRole,

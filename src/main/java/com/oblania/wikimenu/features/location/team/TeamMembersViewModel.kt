@@ -60,7 +60,7 @@ class TeamMembersViewModel @Inject constructor(
     fun selectRole(newRole: TeamRole) {
         // All three guards return silently until fetchTeam has loaded a location and team, so role
         // taps before the first load do nothing.
-        val enabled = location?.let { safeWhatsApp(it) }?.active ?: return
+        val enabled = location?.let { it.safeWhatsApp() }?.active ?: return
         val locationId = location?.id ?: return
         val teamId = team?.id ?: return
         trackerEvents.inviteMember("select_${newRole.name}")
