@@ -76,9 +76,7 @@ class EditPlaceViewModel @Inject constructor(
         }
         else{
             log.debug("Notify the new address=$info")
-            // Dropping geo after merging a new address forces the map position to be resolved
-            // again from the merged form rather than reusing stale coordinates.
-            editingPlace = editingPlace!!.mergeForm(info).copy(geo = null)
+            editingPlace = editingPlace!!.mergeForm(info)
             onEditPlaceEvent.value = SetEditPlace(place = editingPlace!!)
             notifyAction(true)
         }
@@ -217,10 +215,10 @@ class EditPlaceViewModel @Inject constructor(
         // Deleting is only offered for places opened with Action.EDIT.
         val delete = action == Action.EDIT
         onEditPlaceEvent.value = ActionEditPlace(
-            update = update,
+            actionEnableAction = update,
             action = action,
-            showGeo = helpDetails,
-            delete = delete
+            helpDetails = helpDetails,
+            actionDelete = delete
         )
     }
 
@@ -228,12 +226,12 @@ class EditPlaceViewModel @Inject constructor(
 
         val update = PlaceUpdate(
             name = place.name,
-            street = place.address,
+            address = place.address,
             details = place.details,
             phone = place.phone,
             latitude = place.latitude,
             longitude = place.longitude,
-            id = editingPlace?.placeId
+            placeId = editingPlace?.placeId
         )
         // Outside EDIT nothing is sent to the repository; the form is returned with an empty id
         // and becomes the new baseline.

@@ -45,7 +45,7 @@ fun PlaceEntity.mergeForm(placeInfo: PlaceAddress): PlaceEntity {
  */
 fun PlaceEntity.toPost(): PlaceUpdate {
     return PlaceUpdate(
-        locationId = this.location,
+        location = this.location,
         type = this.type,
         name = this.name,
         address = this.address,

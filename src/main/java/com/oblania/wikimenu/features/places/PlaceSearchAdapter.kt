@@ -4,12 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.PlaceInfo
 import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
 /**
  * Reports the toolbar flag to observers; it stays false until a caller sets it.
  */
-open class PlaceSearchAdapter : BaseItemCardAdapter(), ItemActionObserver {
+open class PlaceSearchAdapter : BaseItemCardAdapter<PlaceInfo, SearchHolder>(), ItemActionObserver {
 
     var toolbar: Boolean = false
 

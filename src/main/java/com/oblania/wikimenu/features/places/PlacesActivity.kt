@@ -74,16 +74,16 @@ class PlacesActivity :
 
     private fun setupSearch() {
         listSearchView = findViewById(R.id.mapSearchView)
-        listSearchView.setOnStart {  }
+        listSearchView.onStart = {  }
         // The cast throws if the list ever delivers a PlaceInfo that is not a PlaceEntity.
-        listSearchView.setOnClickPlace { onClickPlace(it as PlaceEntity) }
-        listSearchView.setOnClickAction { item, place ->
+        listSearchView.onClickPlace = { onClickPlace(it as PlaceEntity) }
+        listSearchView.onClickAction = { item, place ->
             onClickActionPlace(item, place)
         }
-        listSearchView.setOnQuery { viewModel.searchQuery(it) }
-        listSearchView.setOnClose {  }
-        listSearchView.setOnBack { onBackPressed() }
-        listSearchView.setShowToolbarItem(true)
+        listSearchView.onQuery = { viewModel.searchQuery(it) }
+        listSearchView.onClose = {  }
+        listSearchView.onBack = { onBackPressed() }
+        listSearchView.showToolbarItem = true
     }
 
     /**

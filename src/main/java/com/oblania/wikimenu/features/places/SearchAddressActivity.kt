@@ -141,7 +141,7 @@ class SearchAddressActivity : BaseActivity() {
         actionConfirm = findViewById(R.id.placeConfirmAction)
         guidelineMap = findViewById(R.id.guidelineMap)
         showCaseView = findViewById(R.id.searchPlaceShowcase)
-        showCaseView.setHelpPreferences(helpPreferences)
+        showCaseView.helpPreferences = helpPreferences
         placeView = findViewById<AddressCardView>(R.id.placeView)
         setupSearch()
         mapGroup = findViewById(R.id.mapGroupView)
@@ -157,7 +157,7 @@ class SearchAddressActivity : BaseActivity() {
         placeView.setClickEditAddress {
             showPlace(false)
         }
-        searchView.setOnClickBack {
+        searchView.onClickBack = {
             onBackPressed()
         }
     }
@@ -168,12 +168,12 @@ class SearchAddressActivity : BaseActivity() {
      */
     private fun showPlace(place: Boolean) {
         log.debug("showPlace $place")
-        mapGroup setVisible place
-        placeGroup setVisible place
-        searchView setVisible !place
-        actionClose setVisible place
-        actionConfirm setVisible false
-        scopeIcon setInvisible true
+        mapGroup.setVisible(place)
+        placeGroup.setVisible(place)
+        searchView.setVisible(!place)
+        actionClose.setVisible(place)
+        actionConfirm.setVisible(false)
+        scopeIcon.setInvisible(true)
         statusPlace = place
         if (place) {
             // The map takes the top 60% of the screen when the place card is shown;
@@ -189,9 +189,9 @@ class SearchAddressActivity : BaseActivity() {
         showPlace(true)
         // Edit mode reuses the place layout but hides the card, so only the map, scope icon and
         // confirm button show.
-        placeGroup setVisible false
-        actionConfirm setVisible true
-        scopeIcon setInvisible false
+        placeGroup.setVisible(false)
+        actionConfirm.setVisible(true)
+        scopeIcon.setInvisible(false)
         guidelineMap.setGuidelinePercent(1.0f)
         actionConfirm.setOnClickListener {
             // The confirmed point is the camera target at the centre of the map, marked by
@@ -207,10 +207,10 @@ class SearchAddressActivity : BaseActivity() {
 
     private fun setupSearch() {
         searchView = findViewById(R.id.mapSearchView)
-        searchView.setOnStart {
+        searchView.onStart = {
 
         }
-        searchView.setOnQuery { query ->
+        searchView.onQuery = { query ->
             viewModel.searchAddress(query)
         }
     }
@@ -239,11 +239,11 @@ class SearchAddressActivity : BaseActivity() {
     private fun onStartNewSearch(event: DisplayNewSearch) {
         log.debug("onStartNewSearch: $event")
         showPlace(false)
-        searchView.setOnClickPlace {
+        searchView.onClickPlace = {
             log.debug(" searchView.onClickPlace $it")
             // The search list is hidden and progress is shown until the view model replies with
             // the selected place.
-            searchView setVisible false
+            searchView.setVisible(false)
             onProgressListener(true)
             // The cast throws if the clicked item is not a PlaceAddress.
             viewModel.placeSelected(it as PlaceAddress)
@@ -311,7 +311,7 @@ class SearchAddressActivity : BaseActivity() {
     private fun onDisplaySelectedPlace(event: DisplaySelectedPlace) {
         log.debug("onDisplaySelectedPlace")
         placeView.setPlace(event.place, event.actions)
-        placeView.setOnChangeFormListener {
+        placeView.onChangeFormListener = {
             log.debug("onChangeFormListener $it")
             viewModel.formChanges(it)
         }
@@ -349,7 +349,7 @@ class SearchAddressActivity : BaseActivity() {
             // The help overlay waits 500 ms, so it runs after the edit layout has been drawn and
             // the scope icon has its final position.
             delay(500)
-            setHelpAdjustInMap(showCaseView, scopeIcon)
+            showCaseView.setHelpAdjustInMap(scopeIcon)
         }
     }
 

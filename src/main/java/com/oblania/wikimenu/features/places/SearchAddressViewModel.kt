@@ -144,7 +144,7 @@ class SearchAddressViewModel @Inject constructor(
         launchTry {
             do {
                 val ads =
-                    placesHelper.queryPlaces(queryCurrent!!, filterAddressType, loc)
+                    placesHelper.queryPlaces(queryCurrent!!, filterAddressType!!, loc)
                 onSearchPlaceEvent.value = SearchResult(queryCurrent!!, ads)
 
                 // Only the latest buffered query survives; earlier ones typed during a run are
@@ -178,7 +178,7 @@ class SearchAddressViewModel @Inject constructor(
                 longitude = placeSelected.longitude,
                 placeId = placeId,
                 phone = phone,
-                countryCode = countryCode
+                country = countryCode
             )
             editingPlace = p
             getLog().debug("full select place $p")
@@ -275,7 +275,7 @@ class SearchAddressViewModel @Inject constructor(
                 longitude = currentLocation!!.longitude,
                 placeId = ADJUST_IN_MAP,
                 phone = LocalPhone(phone?.toString(), ""),
-                countryCode = countryCode)
+                country = countryCode)
             getLog().debug("addressNotFound adjust to: $editingPlace")
             onSearchPlaceEvent.value =
                 AdjustGeopointInMap(editingPlace!!, true)
