@@ -11,7 +11,7 @@ fun BluetoothConnection.toBLPrinter(): BTPrinter =
     BTPrinter(
         name = device.name,
         address = device.address,
-        bond = device.bondState.parseBond() ?: Bond.BOND_NONE,
+        bond = parseBond(device.bondState) ?: Bond.BOND_NONE,
         majorDeviceClass = device.bluetoothClass.majorDeviceClass,
         minorDeviceClass = device.bluetoothClass.deviceClass,
         isPrinter = isPrinter(),
@@ -25,7 +25,8 @@ fun BluetoothConnection.toBLPrinter(): BTPrinter =
  */
 fun BluetoothConnection.isPrinter(): Boolean = device.bluetoothClass.run {
     majorDeviceClass == BluetoothClass.Device.Major.IMAGING &&
-        (deviceClass == BluetoothClass.Device.IMAGING_PRINTER ||
+        // 0x680: the imaging major class with the printer bit, which BluetoothClass names no constant for.
+        (deviceClass == 0x680 ||
         deviceClass == BluetoothClass.Device.Major.IMAGING)
 }
 

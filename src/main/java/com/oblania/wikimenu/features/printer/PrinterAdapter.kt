@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
-class PrinterAdapter: BaseItemCardAdapter(), PrinterAdapterObserver {
+class PrinterAdapter: BaseItemCardAdapter<PrinterItem, PrinterItemHolder>(), PrinterAdapterObserver {
 
     /**
      * Both observers must be assigned before any item callback fires, or lateinit throws.

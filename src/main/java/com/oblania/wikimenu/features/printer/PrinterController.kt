@@ -49,12 +49,12 @@ class PrinterController(
             val preferencesConnected: List<PrinterConnection> = preferences
                 .mapNotNull { settings ->
                     getConnection(settings.key)?.let {
-                        toSettings(it, settings)
+                        it.toSettings(settings)
                     }
                 }
                 .mapNotNull { entry ->
                     tryConnect(entry.connection)?.let {
-                        toSettings(it, entry.settings)
+                        it.toSettings(entry.settings)
                     }
                 }
 
@@ -64,7 +64,7 @@ class PrinterController(
             if (preferencesConnected.isNotEmpty()) {
                 log.debug("getDefaultConnected preferencesConnected: ${preferencesConnected.map { preferencesConnected -> preferencesConnected.connection.device.address }}")
 
-                defaultConnected = DefaultConnected(preferencesConnected, true, isPreferences = true)
+                defaultConnected = DefaultConnected(preferencesConnected, true, preferences = true)
                 return@withContext defaultConnected!!
             }
         }
@@ -78,20 +78,20 @@ class PrinterController(
 
             if (connection.isConnected) {
                 log.debug("getDefaultConnected: already connected ${connection.device.address}")
-                defaultConnected = DefaultConnected(listOf(toSettings(connection, printer.address)), true, isPreferences =  false)
+                defaultConnected = DefaultConnected(listOf(connection.toSettings(printer.address)), true, preferences =  false)
                 return@withContext defaultConnected!!
             } else {
                 val connected = tryConnect(connection)
                 if (connected?.isConnected == true) {
                     log.debug("getDefaultConnected: new connected ${connection.device.address}")
-                    defaultConnected = DefaultConnected(listOf(toSettings(connected, printer.address)), true, isPreferences =  false)
+                    defaultConnected = DefaultConnected(listOf(connected.toSettings(printer.address)), true, preferences =  false)
                     return@withContext defaultConnected!!
                 }
             }
         }
         // The second flag reports whether any printer was paired at all, so callers can tell "no
         // printer paired" from "printers paired but none reachable".
-        defaultConnected = DefaultConnected(emptyList(), printers.isNotEmpty(), isPreferences =  false)
+        defaultConnected = DefaultConnected(emptyList(), printers.isNotEmpty(), preferences =  false)
         defaultConnected!!
     }
 
@@ -125,9 +125,9 @@ class PrinterController(
     suspend fun getOkPrinters(): List<BTPrinter> = withContext(Dispatchers.IO) {
 
         val list = blConnections.getRawList().orEmpty()
-            .filter { isPrinter(it) || isUnknownDevice(it) }
-            .sortedByDescending { isPrinter(it) }
-            .map { toBLPrinter(it) }
+            .filter { it.isPrinter() || it.isUnknownDevice() }
+            .sortedByDescending { it.isPrinter() }
+            .map { it.toBLPrinter() }
 
         return@withContext list
     }
@@ -176,7 +176,7 @@ class PrinterController(
 
             // The test print always uses the size passed in, not any stored preference for this
             // address; the throwaway PrinterSettings exists only to reuse syncPrintText.
-            toSettings(connection, settings).let { syncPrintText(line, it) }
+            connection.toSettings(settings).let { syncPrintText(line, it) }
                 .also { print ->
                     if (print == StatusPrinter.SUCCESS && !it.isPrinter) {
                         trackerEvents.printBT("print_success_${it.majorDeviceClass}_${it.minorDeviceClass}")

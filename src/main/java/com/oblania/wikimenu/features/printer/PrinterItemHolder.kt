@@ -12,7 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 
 open class PrinterItemHolder(
     view: View,
-) : ItemHolder(view) {
+) : ItemHolder<PrinterItem>(view) {
     private val infoView = view.findViewById<TextView>(R.id.printerInfoText)
     private val addressView = view.findViewById<TextView>(R.id.printerAddressText)
     private val switchView = view.findViewById<SwitchMaterial>(R.id.printerSwitch)
@@ -21,9 +21,9 @@ open class PrinterItemHolder(
     private val printerCad = view.findViewById<MaterialCardView>(R.id.printerIcon)
 
 
-    override fun bindItem(list: List<*>, position: Int, observer: ItemObserver) {
+    override fun bindItem(list: List<PrinterItem>, position: Int, observer: ItemObserver) {
         observer as PrinterAdapterObserver
-        val item = list[position] as PrinterItem
+        val item = list[position]
         val deviceInfo = item.deviceInfo
         addressView.text = deviceInfo.address
         switchView.text = deviceInfo.name

@@ -94,12 +94,12 @@ class PrinterSettingsActivity : BaseActivity() {
         recyclerView = findViewById(R.id.printerRecyclerView)
         adapter = PrinterAdapter()
         recyclerView.adapter = adapter
-        adapter.setPrinterItemObserver {
+        adapter.printerItemObserver = {
             viewModel.onItemChange(it)
         }
         // Opens the size dialog and sends a copy of the item with the new size, leaving the
         // adapter's item untouched.
-        adapter.setPrinterSizeObserver { item ->
+        adapter.printerSizeObserver = { item ->
             runWithSize(item) { newSize ->
                 val newSettings = item.settings.copy(size = newSize)
                 viewModel.onItemSizeChange(item.copy(settings = newSettings))

@@ -18,6 +18,7 @@ interface PrinterSettingsRepository {
     suspend fun updatePrinter(printer: PrinterSettings): List<PrinterSettings>?
 
     // Don't disconnect the printer with each print job
-    var isHoldPrinterConnection:Boolean
+    fun setHoldPrinterConnection(value: Boolean)
+    fun isHoldPrinterConnection(): Boolean
 
 }

@@ -49,7 +49,7 @@ class PrinterSettingsViewModel @Inject constructor(
         getLog().debug("onItemSizeChange $changed")
         launchWithProgress {
             val status = printTestSize(changed = changed)
-            val itemUpdate = changed.copy(connected = status == StatusPrinter.SUCCESS, status = status)
+            val itemUpdate = changed.copy(deviceInfo = changed.deviceInfo.copy(isConnected = status == StatusPrinter.SUCCESS), statusPrinter = status)
             // Only the item with the same address is replaced; the others keep their state.
             listItems = listItems.map { if (it.isEqualsAddress(itemUpdate)) itemUpdate else it }
             onPrintEvent.value = ConnectionListEvent(
@@ -90,7 +90,7 @@ class PrinterSettingsViewModel @Inject constructor(
                 changed
             } else {
                 val status = printTestActive(changed = changed)
-                changed.copy(connected = status == StatusPrinter.SUCCESS, status = status)
+                changed.copy(deviceInfo = changed.deviceInfo.copy(isConnected = status == StatusPrinter.SUCCESS), statusPrinter = status)
             }
             listItems = listItems.map { if (it.isEqualsAddress(item)) item else it }
             onPrintEvent.value = ConnectionListEvent(

@@ -116,21 +116,21 @@ internal class PrinterText(
             // Example: price "2.5" with count 3 gives 7.5.
             val totalPrice: Float = (if (it.price.isNotEmpty()) it.price.toFloat() else 0f) * it.count
             val itemModel = if (it.variant != null) {
-                "[L]${it.printerOptions}\n"
+                "[L]${it.getPrinterOptions()}\n"
             } else {
                 ""
             }
             // The text is built on "[L]", "[C]" and "[R]" alignment markers, so any added line
             // needs one of them at its start.
             txt += if (paperWidth70) {
-                "[L]x${it.count}[L]<b>${it.name}</b>[L][R]" + customCurrency.formatPrice(currency, totalPrice.toString(), shortName = false) + "\n" + itemModel
+                "[L]x${it.count}[L]<b>${it.name}</b>[L][R]" + customCurrency.formatPrice(currency, totalPrice.toString(), showCurrencySymbol = false) + "\n" + itemModel
             } else {
-                "[L]<b>${it.name}</b>\n[L] x${it.count}[R]" + customCurrency.formatPrice(currency, totalPrice.toString(), shortName = false) + "\n" + itemModel
+                "[L]<b>${it.name}</b>\n[L] x${it.count}[R]" + customCurrency.formatPrice(currency, totalPrice.toString(), showCurrencySymbol = false) + "\n" + itemModel
             }
         }
 
         if (order.type == TypeOrder.DELIVERY || order.type == TypeOrder.PICKUP_DELIVERY) {
-            val deliveryPrice = customCurrency.formatPrice(currency, details.deliveryData?.normalPrice.toString(), shortName = false)
+            val deliveryPrice = customCurrency.formatPrice(currency, details.deliveryData?.normalPrice.toString(), showCurrencySymbol = false)
             // Formats to two decimals, e.g. 3.456 becomes "3.46"; the default locale decides the
             // decimal separator.
             val deliveryText = String.format("%.2f", details.deliveryData?.normalRadius)
@@ -139,14 +139,14 @@ internal class PrinterText(
             txt += "[L]${getString(R.string.delivery_fees_label_standard_fees)}\n[L]  x${deliveryText}Km [R]$deliveryPrice\n"
             // The surcharge lines appear only when the extra price is positive.
             if (extraByKm > 0) {
-                val extraByKmPrice = customCurrency.formatPrice(currency, extraByKm.toString(), shortName = false)
+                val extraByKmPrice = customCurrency.formatPrice(currency, extraByKm.toString(), showCurrencySymbol = false)
                 val extraByKmText = String.format("%.2f", details.deliveryData?.extraByKm)
                 txt += "[L]${getString(R.string.delivery_fees_label_surcharge)}\n[L]  x${extraByKmText}Km [R]$extraByKmPrice\n"
             }
         }
 
         txt += space(size.lineCharacters)
-        txt += "[R]${getString(R.string.order_label_total)} (" + details.currency + "):[R]" + customCurrency.formatPrice(currency, details.totalPrice.toString(), shortName = false) + "\n"
+        txt += "[R]${getString(R.string.order_label_total)} (" + details.currency + "):[R]" + customCurrency.formatPrice(currency, details.totalPrice.toString(), showCurrencySymbol = false) + "\n"
 
         // The observations block is skipped unless clientInfo exists and has a non-empty name or
         // message.
@@ -206,7 +206,7 @@ internal class PrinterText(
         } else {
             // A date that fails to format prints as a blank line instead of throwing.
             runCatching {
-                "[C]${isoTimeToPrint(createAt)}\n\n"
+                "[C]${createAt.isoTimeToPrint()}\n\n"
             }.getOrElse { "\n" }
         }
 
