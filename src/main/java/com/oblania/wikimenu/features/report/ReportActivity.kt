@@ -32,7 +32,7 @@ class ReportActivity : BaseActivity() {
             AppTheme {
                 ReportScreenHolder(
                     viewModel = viewModel,
-                    currency = currency,
+                    currencyFormat = currency,
                     onBack = ::onBackPressed,
                 )
             }

@@ -47,11 +47,10 @@ fun ReportScreenHolder(
 
 
             ReportScreen(
-                modifier = null,
-                model = report.toContentModel(currency,currencyFormat),
-                filterTimeOption = QueryTime.enumValuesAsOptions(report.filterTime.id),
-                filterStatusOption = StatusOrder.enumValuesAsOptions(report.filterStatus),
-                onApplyFilters = { time, statusVar ->
+                report = report.toContentModel(currency,currencyFormat),
+                filtersTime = QueryTime.enumValuesAsOptions(report.filterTime.id),
+                filterOrderStatus = StatusOrder.enumValuesAsOptions(report.filterStatus),
+                onApplyFilter = { time, statusVar ->
                     viewModel.onApplyFilters(
                         time = QueryTime.valueOf(time),
                         status = statusVar.map { StatusOrder.valueOf(it) }
@@ -59,8 +58,8 @@ fun ReportScreenHolder(
                     log.debug("filterTime:$time, filterStatus:${status} ")
 
                 },
-                isLoading = status is ReportProgress,
-                onBackPressed = onBack,
+                progress = status is ReportProgress,
+                onBack = onBack,
             )
         }
     }
@@ -72,27 +71,27 @@ fun ReportScreenHolder(
  */
 fun ReportEntity.toContentModel( currency: LocalCurrency, format:CustomCurrency): ReportContentModel {
     return ReportContentModel(
-        timeLabelFilter = filterTime.id.toLabel(),
-        timeDragFilter = filterTime.geDisplay,
-        statusFilter = filterStatus.map { it.toLabel() },
+        filterTimeTitle = filterTime.id.toLabel(),
+        filterTimeDate = filterTime.getGeDisplay(),
+        filterStatus = filterStatus.map { it.toLabel() },
         totalRevenue = format.formatPrice(currency,totalRevenue.toString()),
         deliveryRevenue = format.formatPrice(currency,deliveryRevenue.toString()),
         totalOrders = totalOrders.toString(),
-        topItems = items.map {
+        items = items.map {
             // Shows the item uid, e.g. uid 42 gives "ID-42".
             TopItem(
-                counterRange = "ID-${it.uid}",
-                basePrice = if ( !it.variants ) format.formatPrice(currency,it.basePrice.toString()) else "¬" + format.formatPrice(currency,it.basePrice.toString()),
+                uid = "ID-${it.uid}",
+                price = if ( !it.variants ) format.formatPrice(currency,it.basePrice.toString()) else "¬" + format.formatPrice(currency,it.basePrice.toString()),
                 name = it.name,
                 counter = it.counter.toString(),
                 variants = it.variants,
-                price = format.formatPrice(currency,it.itemRevenue.toString())
+                itemRevenue = format.formatPrice(currency,it.itemRevenue.toString())
                 )
         },
-        totalDeliveryOrders = deliveryOrders,
-        totalPosOrders = localPosOrders,
-        totalSelfOrders = selfOrderOrders,
-        totalPickupOrders = pickupOrders,
-        totalWaitOrders = takeawayOrders
+        deliveryOrders = deliveryOrders,
+        localPosOrders = localPosOrders,
+        selfOrderOrders = selfOrderOrders,
+        pickupOrders = pickupOrders,
+        takeawayOrders = takeawayOrders
     )
 }

@@ -90,12 +90,12 @@ class ReportViewModel @Inject constructor(
                 filterStatus = statusFilters,
                 items = emptyList()
             ),
-            actions = ReportActions(enabledEdit = false)
+            actions = ReportActions(editFilters = false)
         )
     )
     private fun getActions(report: ReportEntity): ReportActions {
         return ReportActions(
-            enabledEdit = true
+            editFilters = true
         )
     }
     /**endregion fetch*/

@@ -15,9 +15,9 @@ fun QueryTime.Companion.enumValuesAsOptions(selected: QueryTime?): List<OptionIt
         .map { e ->
             OptionItem(
                 id = e.name,
-                text = e.toLabel(),
-                isSelected = e.name == selected?.name,
-                isVisible = true
+                labelRes = e.toLabel(),
+                selected = e.name == selected?.name,
+                enabled = true
             )
         }
         .filter { it.id != "CUSTOM" }
@@ -33,9 +33,9 @@ fun StatusOrder.Companion.enumValuesAsOptions(
         .map { e ->
             OptionItem(
                 id = e.name,
-                text = e.toLabel(),
-                isSelected = listOf.firstOrNull { f -> f == e } != null,
-                isVisible = true
+                labelRes = e.toLabel(),
+                selected = listOf.firstOrNull { f -> f == e } != null,
+                enabled = true
             )
         }
         .filter { it.id != "REJECTED" && it.id != "REQUEST" }

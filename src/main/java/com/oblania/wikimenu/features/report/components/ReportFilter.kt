@@ -41,11 +41,10 @@ fun ReportFilter(
   Column(modifier.fillMaxWidth()) {
     RadioGroupMenu(
       modifier = Modifier.padding(bottom = 16.dp),
-      label = stringResource(R.string.label_date),
+      filterName = stringResource(R.string.label_date),
       options = timeOptions,
-      required = true,
-      readOnly = true,
-      onSelectionChange = { newTimeOption ->
+      atLeastOne = true,
+      onChangeFilter = { newTimeOption ->
         newTimeOption?.let { optionItem ->
           filterTimeSelected.value = optionItem
           // Both callbacks recompute the flag from both groups, so reverting one group back to its
@@ -59,11 +58,10 @@ fun ReportFilter(
     )
     ChipGroupMenu(
       modifier = Modifier.padding(bottom = 16.dp),
-      label = stringResource(R.string.label_order_status_type),
+      filterName = stringResource(R.string.label_order_status_type),
       options = statusOptions,
-      required = false,
-      readOnly = true,
-      onSelectionChange = { newOrderStatusOptions ->
+      atLeastOne = false,
+      onChangeFilters = { newOrderStatusOptions ->
         filterStatusSelected.value = newOrderStatusOptions
         val isTimeChanged = filterTimeSelected.value != timeOptions.selected()
         val isStatusChanged = newOrderStatusOptions.compare(statusOptions.allSelected()).not()

@@ -131,7 +131,7 @@ fun ReportScreen(
                 ) {
                     TextCard(
                         modifier = Modifier.padding(end = 16.dp, bottom = 8.dp),
-                        title = stringResource(report.filterTimeTitle),
+                        label = stringResource(report.filterTimeTitle),
                         value = report.filterTimeDate
                     )
                     // Each status string id is resolved and upper-cased here, so the model keeps
@@ -242,10 +242,10 @@ fun ReportScreen(
                     val topItem = report.items[index]
                     ReportProductItem(
                         modifier = Modifier.padding(horizontal = 4.dp),
-                        text = topItem.name,
-                        itemData = topItem.counter,
-                        currency = topItem.itemRevenue,
-                        uID = topItem.uid
+                        name = topItem.name,
+                        counter = topItem.counter,
+                        basePrice = topItem.itemRevenue,
+                        uid = topItem.uid
                     )
                     HorizontalDivider(
                         modifier = Modifier
