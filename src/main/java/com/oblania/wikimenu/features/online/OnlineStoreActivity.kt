@@ -52,11 +52,11 @@ class OnlineStoreActivity : BaseActivity(), PurchaseWallLauncher, PaymentMethodL
             AppTheme {
                 OnlineStoreHolder(
                     viewModel = viewModel,
-                    purchaseWallLauncher = this,
-                    paymentMethodLauncher = this,
-                    clientInfoLauncher = this,
-                    deliveryFeesLauncher = this,
-                    linksLauncher = this,
+                    purchaseWall = this,
+                    paymentMethod = this,
+                    clientInfo = this,
+                    deliveryFees = this,
+                    linksAndQr = this,
                     demoLauncher = this,
                     onBack = ::onBackPressed
                 )

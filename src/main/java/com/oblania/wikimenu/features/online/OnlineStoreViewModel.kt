@@ -168,23 +168,23 @@ class OnlineStoreViewModel @Inject constructor(
         log.debug("hasNumber: $hasNumber, active: ${whatsapp.active}")
         log.debug("countryCodeByProvider: $defaultCountryCode")
         return OnlineStoreModel(
-            online = locationId,
-            phone = whatsapp,
-            onlinePaymentOptions = entity.safeOnlinePaymentOptions(),
+            locationId = locationId,
+            online = whatsapp,
+            paymentOptions = entity.safeOnlinePaymentOptions(),
             clientInfo = entity.safeOnlineClientInfo(),
-            fees = entity.safeFees(),
+            deliveryFees = entity.safeFees(),
             actions = OnlineStoreActions(
-                displayModalOnLaunch = hasNumber
+                enableSwitch = hasNumber
             ),
             display = OnlineStoreDisplay(
-                hasOnline = true,
-                isDefaultLink = !hasNumber,
-                showPoweredBy = hasNumber,
-                showInfoClient = hasNumber,
-                isActive = whatsapp.active,
-                urlChange = hasNumber
+                showSwitch = true,
+                showRegisterPhone = !hasNumber,
+                showPhone = hasNumber,
+                showStoreSettings = hasNumber,
+                showLink = whatsapp.active,
+                showOrderTest = hasNumber
             ),
-            typeOrders = mutableListOf<TypeOrder>().also { orders ->
+            orderTypes = mutableListOf<TypeOrder>().also { orders ->
                 val takeOrder = entity.takeOrder
                 // Null-safe check: a missing takeOrder or a null disableDelivery counts as
                 // enabled, so only an explicit true hides DELIVERY. With no takeOrder at all, both
@@ -213,7 +213,7 @@ class OnlineStoreViewModel @Inject constructor(
         return OnlineTypeOrdersModel(
             enabledDelivery = delivery,
             enabledTakeaway = takeaway,
-            isProcessing = progress,
+            progress = progress,
         )
     }
 
@@ -225,8 +225,8 @@ class OnlineStoreViewModel @Inject constructor(
             demoFees = demo?.demoFees ?: true,
             demoPay = demo?.demoPay ?: true,
             clientInfo = entity.safeOnlineClientInfo(),
-            onlinePaymentOptions = entity.safeOnlinePaymentOptions(),
-            fees = entity.safeFees(),
+            paymentOptions = entity.safeOnlinePaymentOptions(),
+            deliveryFees = entity.safeFees(),
         )
     }
 
@@ -240,6 +240,6 @@ class OnlineStoreViewModel @Inject constructor(
         // Editing is allowed only for a valid number while WhatsApp is inactive, so an active
         // number can't be changed in place.
         val isEnabled = phone.isValidNumber() && !entity.safeWhatsApp().active
-        return OnlineEditPhoneModel(phone = phone, isEnabled = isEnabled)
+        return OnlineEditPhoneModel(phone = phone, showRemove = isEnabled)
     }
 }

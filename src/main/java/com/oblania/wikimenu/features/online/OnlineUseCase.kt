@@ -47,13 +47,13 @@ class OnlineUseCase @Inject constructor(
 
     suspend fun activeOnline(locationId: String, active: Boolean): LocationEntity{
         val location = locationRepository.findById(locationId)
-        // One flag sets both withoutStock and useDelivery, so they always end up equal.
+        // One flag sets both active and open, so they always end up equal.
         val takeOrder2 = location.safeTakeOrder().copy(
-            whatsapp = location.safeWhatsApp().copy(withoutStock = active, useDelivery = active),
+            whatsapp = location.safeWhatsApp().copy(active = active, open = active),
             version = 2
         )
 
-        val result = locationRepository.updateTakeOrder(location.id, takeOrder2)
+        val result = locationRepository.updateTakeOrder(location.id!!, takeOrder2)
 
         if(active) trackerEvents.whatsapp("active")
         else trackerEvents.whatsapp("disable")
@@ -102,8 +102,8 @@ class OnlineUseCase @Inject constructor(
         // negation.
         val takeOrder2 = location.safeTakeOrder().copy(
             version = 2,
-            disableDeliveryOrder = !params.enabledDelivery,
-            disableTakeawayOrder = !params.enableTakeaway
+            disableDelivery = !params.enabledDelivery,
+            disableTakeaway = !params.enableTakeaway
         )
 
         val result = locationRepository.updateTakeOrder(params.locationId, takeOrder2)

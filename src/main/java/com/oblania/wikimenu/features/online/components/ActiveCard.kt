@@ -58,7 +58,7 @@ fun ActiveCard(
                     modifier = Modifier
                         .padding(16.dp),
                     imageVector = imageVector,
-                    text1 = info
+                    message = info
                 )
             }
 
@@ -68,11 +68,11 @@ fun ActiveCard(
             if (!progress) {
                 ActionSwitch(
                     modifier = if (showInfo) Modifier.padding(16.dp) else Modifier,
-                    title = stringResource(R.string.online_active),
+                    label = stringResource(R.string.online_active),
                     checked = isActive,
                     enabled = enabled,
-                    colors = CardDefaults.cardColors().copy(),
-                    onClickAction = onClickAction
+                    cardColors = CardDefaults.cardColors().copy(),
+                    onChange = onClickAction
                 )
             }
 

@@ -80,7 +80,7 @@ fun DemoScreen(
             InfoHelpCard(
                 Modifier.padding(vertical = 16.dp),
                 Icons.AutoMirrored.Outlined.HelpOutline,
-                text = stringResource(R.string.online_demo_settings_copy)
+                message = stringResource(R.string.online_demo_settings_copy)
             )
 
             Surface(
@@ -145,7 +145,7 @@ fun DemoScreen(
                             imageVector = Icons.Outlined.Payment,
                             isActive = d.paymentOptions?.active == true,
                             checked = d.demoPay,
-                            options = d.paymentOptions?.payMethods?.map { it.displayLabel },
+                            options = d.paymentOptions?.payMethods?.map { it.getDisplayLabel() },
                             onChange = { onChangeDemo(d.copy(demoPay = it)) }
                         )
                         HorizontalDivider(
@@ -200,7 +200,7 @@ fun DemoSettingsCard(
         } else {
             MaterialTheme.colorScheme.surfaceContainerHighest
         },
-        checkOptionsCardColor = Color.Transparent
+        optionContainerColor = Color.Transparent
     )
     // An active section shows its real option labels; an inactive one shows the single demo-values
     // placeholder, so a null options list only reaches the card when the section is active.
@@ -210,11 +210,11 @@ fun DemoSettingsCard(
         label = label,
         imageVector = null,
         enabled = !isActive,
-        isChecked = checked,
+        checked = checked,
         onChange = onChange,
         options = opt,
-        colorCheckOptionCard = color,
-        textStyle = MaterialTheme.typography.titleSmall
+        colors = color,
+        labelStyle = MaterialTheme.typography.titleSmall
     )
 }
 

@@ -20,10 +20,10 @@ fun LocalCountry.Companion.enumValuesAsOptions(selected: LocalCountry): List<Opt
         list.add(LocalCountry.NONE)
     }.map { option ->
         OptionItem(
-            key = option.name,
+            id = option.name,
             label = "${option.country}+${option.phoneCode} (${option.toDisplayCountry()})",
-            isSelected = option == selected,
-            value = option
+            selected = option == selected,
+            data = option
         )
     }
 

@@ -50,8 +50,8 @@ fun OnlineStoreHolder(
     when (val status = modelState) {
         is OnlineStoreError -> ErrorAppScreen(
             onBack = onBack,
-            title = status.error,
-            onActive = viewModel::retry
+            errorData = status.error,
+            onClickAction = viewModel::retry
         )
 
         is EditPhoneScreenStatus -> {
@@ -61,12 +61,12 @@ fun OnlineStoreHolder(
             val showRemove = status.model.showRemove
             val phone = status.model.phone
             PhoneScreen(
-                showRemove = showRemove,
-                phone = phone,
+                remove = showRemove,
+                localPhone = phone,
                 progress = progress,
-                onBack = viewModel::onBackMainScreen,
-                onRemove = viewModel::onRemovePhone,
-                onSetPhone = viewModel::onUpdatePhone
+                onCancel = viewModel::onBackMainScreen,
+                onRemoveNumber = viewModel::onRemovePhone,
+                onRegisterNumber = viewModel::onUpdatePhone
             )
         }
 
@@ -76,20 +76,20 @@ fun OnlineStoreHolder(
             demoLauncher.launchDemo(status.url)
             val demo = status.demo
             DemoScreen(
-                onBack = viewModel::onBackMainScreen,
-                viewModel = demo,
+                onCancel = viewModel::onBackMainScreen,
+                demo = demo,
                 progress = true,
-                onViewDemo = { viewModel.onLaunchDemoStore(it) },
+                onLaunchDemo = { viewModel.onLaunchDemoStore(it) },
             )
         }
 
         is EditDemoScreenStatus -> {
             val model = status.model
             DemoScreen(
-                onBack = viewModel::onBackMainScreen,
-                viewModel = model,
-                onSetDemo = { viewModel.onDemoChange(it) },
-                onViewDemo = { viewModel.onLaunchDemoStore(it) }
+                onCancel = viewModel::onBackMainScreen,
+                demo = model,
+                onChangeDemo = { viewModel.onDemoChange(it) },
+                onLaunchDemo = { viewModel.onLaunchDemoStore(it) }
             )
         }
 
@@ -98,7 +98,7 @@ fun OnlineStoreHolder(
                 status.model,
                 status.model.progress,
                 viewModel::onBackMainScreen,
-                onSetTypeOrders = { viewModel.onUpdateTypeOrders(it) }
+                onUpdate = { viewModel.onUpdateTypeOrders(it) }
             )
         }
 
@@ -130,16 +130,16 @@ fun OnlineStoreHolder(
             }
             OnlineStoreScreen(
                 progress = progress,
-                model = content,
+                screenModel = content,
                 onBack = onBack,
-                onActive = viewModel::onActive,
-                onEditPhone = viewModel::onEditPhone,
-                onRequestDemo = viewModel::onDemoRequest,
-                onShowPayment = { paymentMethod.launchPaymentSettings(content.locationId) },
+                onActiveChange = viewModel::onActive,
+                onEditRequest = viewModel::onEditPhone,
+                onDemoRequest = viewModel::onDemoRequest,
+                onPayment = { paymentMethod.launchPaymentSettings(content.locationId) },
                 onClientInfo = { clientInfo.launchClientInfo(content.locationId) },
                 onDeliveryFees = { deliveryFees.launchDeliveryFees(content.locationId) },
-                onLinksAndQr = { linksAndQr.launchLinks(content.locationId) },
-                onEditTypeOrders = viewModel::onEditTypeOrders
+                onLinks = { linksAndQr.launchLinks(content.locationId) },
+                onTypeOrders = viewModel::onEditTypeOrders
             )
 
         }

@@ -114,33 +114,33 @@ fun OnlineStoreScreen(
             if (displayState.showSwitch) {
                 ActionSwitch(
                     modifier = Modifier.padding(16.dp),
-                    title = stringResource(id = R.string.online_active),
+                    label = stringResource(id = R.string.online_active),
                     checked = onlineSettings.active,
                     enabled = storeActions.enableSwitch && !progress,
-                    colors = CardDefaults.cardColors().copy(),
-                    titleStyle = MaterialTheme.typography.titleMedium,
-                    onCheckedChange = onActiveChange
+                    cardColors = CardDefaults.cardColors().copy(),
+                    textStyle = MaterialTheme.typography.titleMedium,
+                    onChange = onActiveChange
                 )
             }
             if (displayState.showOrderTest) {
                 ActionOpenCard(
                     modifier = Modifier.padding(cardPadding),
-                    title = stringResource(id = R.string.online_demo_title),
+                    label = stringResource(id = R.string.online_demo_title),
                     description = stringResource(id = R.string.online_order_test),
                     enabled = !progress,
-                    enabledExpand = true,
-                    icon = Icons.Outlined.Build,
+                    active = true,
+                    imageVector = Icons.Outlined.Build,
                     onClick = onDemoRequest
                 )
             }
             if (displayState.showLink) {
                 ActionOpenCard(
                     modifier = Modifier.padding(cardPadding),
-                    title = stringResource(id = R.string.online_link_label),
+                    label = stringResource(id = R.string.online_link_label),
                     description = stringResource(id = R.string.online_link_copy),
                     enabled = !progress,
-                    enabledExpand = displayState.showLink,
-                    icon = Icons.Outlined.QrCode,
+                    active = displayState.showLink,
+                    imageVector = Icons.Outlined.QrCode,
                     onClick = onLinks
                 )
             }
@@ -150,24 +150,24 @@ fun OnlineStoreScreen(
             if (displayState.showRegisterPhone && !progress) {
                 ActionAccentCard(
                     modifier = Modifier.padding(cardPadding),
-                    description = stringResource(id = R.string.online_empty_phone),
-                    icon = Icons.Outlined.Whatsapp,
-                    actionText = stringResource(id = R.string.online_register_number),
-                    onClick = onEditRequest
+                    info = stringResource(id = R.string.online_empty_phone),
+                    imageVector = Icons.Outlined.Whatsapp,
+                    action = stringResource(id = R.string.online_register_number),
+                    onClickAction = onEditRequest
                 )
             }
             if (displayState.showPhone) {
                 ActionOpenCard(
                     modifier = Modifier.padding(cardPadding),
-                    title = stringResource(id = R.string.online_number_label),
-                    description = null,
-                    icon = Icons.Outlined.Whatsapp,
+                    label = stringResource(id = R.string.online_number_label),
+                    description = "",
+                    imageVector = Icons.Outlined.Whatsapp,
                     progress = progress,
-                    enabledExpand = displayState.showPhone,
+                    active = displayState.showPhone,
                     onClick = onEditRequest,
-                    bodyStyle = MaterialTheme.typography.bodyLarge,
-                    labels = onlineSettings.phone?.toLabels(),
-                    labelsStyle = MaterialTheme.typography.titleSmall
+                    descriptionStyle = MaterialTheme.typography.bodyLarge,
+                    options = onlineSettings.phone?.toLabels(),
+                    optionTextStyle = MaterialTheme.typography.titleSmall
                 )
             }
             // The section heading and all four settings cards appear or disappear together under
@@ -182,13 +182,13 @@ fun OnlineStoreScreen(
                 // and delivery fee cards allow it only when their own settings are active.
                 ActionOpenCard(
                     modifier = Modifier.padding(cardPadding),
-                    title = stringResource(id = R.string.online_order_type_label),
-                    description = null,
+                    label = stringResource(id = R.string.online_order_type_label),
+                    description = "",
                     painter = painterResource(id = R.drawable.ic_order),
                     progress = progress,
-                    enabledExpand = true,
+                    active = true,
                     onClick = onTypeOrders,
-                    labels = typeOrders.map {
+                    options = typeOrders.map {
                         // Order type labels come from string resources and are upper-cased with
                         // Locale.ROOT, so the result does not depend on the device locale (for
                         // example the Turkish dotted and dotless i).
@@ -197,17 +197,17 @@ fun OnlineStoreScreen(
                 )
                 ActionOpenCard(
                     modifier = Modifier.padding(cardPadding),
-                    title = stringResource(id = R.string.online_client_info_label),
+                    label = stringResource(id = R.string.online_client_info_label),
                     description = if (!clientInfoSettings.active) {
                         stringResource(id = R.string.online_client_info_copy)
                     } else {
-                        null
+                        ""
                     },
                     progress = progress,
-                    enabledExpand = clientInfoSettings.active,
-                    icon = Icons.Outlined.PermDeviceInformation,
+                    active = clientInfoSettings.active,
+                    imageVector = Icons.Outlined.PermDeviceInformation,
                     onClick = onClientInfo,
-                    labels = clientInfoSettings.toLabels().map {
+                    options = clientInfoSettings.toLabels().map {
                         stringResource(id = it).uppercase(Locale.ROOT)
                     }
                 )
@@ -219,18 +219,18 @@ fun OnlineStoreScreen(
                         end = 16.dp,
                         bottom = 16.dp
                     ),
-                    title = stringResource(id = R.string.online_payment_label),
+                    label = stringResource(id = R.string.online_payment_label),
                     description = if (!paymentSettings.active) {
                         stringResource(id = R.string.online_payment_copy)
                     } else {
-                        null
+                        ""
                     },
                     progress = progress,
                     enabled = !progress,
-                    enabledExpand = paymentSettings.active,
-                    icon = Icons.Outlined.Payment,
+                    active = paymentSettings.active,
+                    imageVector = Icons.Outlined.Payment,
                     onClick = onPayment,
-                    labels = paymentSettings.payMethods?.mapNotNull { it.displayName?.uppercase(Locale.ROOT) }
+                    options = paymentSettings.payMethods?.mapNotNull { it.displayName?.uppercase(Locale.ROOT) }
                 )
                 ActionOpenCard(
                     modifier = Modifier.padding(
@@ -238,17 +238,17 @@ fun OnlineStoreScreen(
                         end = 16.dp,
                         bottom = 16.dp
                     ),
-                    title = stringResource(id = R.string.online_delivery_fees_label),
+                    label = stringResource(id = R.string.online_delivery_fees_label),
                     description = if (!deliveryFeesSettings.active) {
                         stringResource(id = R.string.online_delivery_fees_copy)
                     } else {
-                        null
+                        ""
                     },
                     progress = progress,
-                    enabledExpand = deliveryFeesSettings.active,
-                    icon = Icons.Outlined.DeliveryDining,
+                    active = deliveryFeesSettings.active,
+                    imageVector = Icons.Outlined.DeliveryDining,
                     onClick = onDeliveryFees,
-                    labels = deliveryFeesSettings.toLabels().map {
+                    options = deliveryFeesSettings.toLabels().map {
                         stringResource(id = it).uppercase(Locale.ROOT)
                     }
                 )
@@ -272,8 +272,8 @@ fun OnlineStoreScreen(
 @Composable
 fun OnlineStoreScreenPreview() {
     val model = OnlineStoreModel(
-        numberId = "12345",
-        online = Whatsapp(id = null, active = false, termsAccepted = true),
+        locationId = "12345",
+        online = Whatsapp(active = false),
         actions = OnlineStoreActions(enableSwitch = true),
         display = OnlineStoreDisplay(
             showSwitch = true,

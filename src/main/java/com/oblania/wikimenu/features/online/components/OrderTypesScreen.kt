@@ -87,11 +87,11 @@ fun OrderTypesScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
-                title = stringResource(R.string.online_delivery_enabled),
-                enabled = progress,
+                name = stringResource(R.string.online_delivery_enabled),
+                progress = progress,
                 description = stringResource(R.string.online_delivery_enabled_copy),
-                isChecked = editingModel.enabledDelivery,
-                onCheckedChange = {
+                checked = editingModel.enabledDelivery,
+                onChangeChecked = {
                     if (it) {
                         editingModel = editingModel.copy(enabledDelivery = it)
                         // The done button depends on this comparison, so turning a switch on and
@@ -107,30 +107,30 @@ fun OrderTypesScreen(
             )
             if (showDisableDelivery) {
                 AlertDialog(
-                    text = stringResource(R.string.online_info_disable_delivery),
-                    busy = null,
-                    onDismissRequest = {
+                    title = stringResource(R.string.online_delivery_enabled),
+                    message = stringResource(R.string.online_info_disable_delivery),
+                    onClose = {
                         showDisableDelivery = false
                     },
-                    onConfirmation = {
+                    onClickPrimary = {
                         editingModel =
                             editingModel.copy(enabledDelivery = !editingModel.enabledDelivery)
                         enabledDone = model != editingModel
                         showDisableDelivery = false
                     },
-                    onReject = { showDisableDelivery = false },
-                    rejectText = stringResource(R.string.action_cancel)
+                    onClickSecondary = { showDisableDelivery = false },
+                    secondaryAction = stringResource(R.string.action_cancel)
                 )
             }
             CheckBoxCard(
                 Modifier
                     .fillMaxWidth()
                     .padding(bottom = 8.dp),
-                title = stringResource(R.string.online_takeaway_enabled),
-                enabled = progress,
+                name = stringResource(R.string.online_takeaway_enabled),
+                progress = progress,
                 description = stringResource(R.string.online_takeaway_enabled_copy),
-                isChecked = editingModel.enabledTakeaway,
-                onCheckedChange = {
+                checked = editingModel.enabledTakeaway,
+                onChangeChecked = {
                     if (it) {
                         editingModel = editingModel.copy(enabledTakeaway = it)
                         enabledDone = model != editingModel
@@ -143,19 +143,19 @@ fun OrderTypesScreen(
             )
             if (showDisableTakeaway) {
                 AlertDialog(
-                    text = stringResource(R.string.online_info_disable_delivery),
-                    busy = null,
-                    onDismissRequest = {
+                    title = stringResource(R.string.online_takeaway_enabled),
+                    message = stringResource(R.string.online_info_disable_delivery),
+                    onClose = {
                         showDisableTakeaway = false
                     },
-                    onConfirmation = {
+                    onClickPrimary = {
                         editingModel =
                             editingModel.copy(enabledTakeaway = !editingModel.enabledTakeaway)
                         enabledDone = model != editingModel
                         showDisableTakeaway = false
                     },
-                    onReject = { showDisableTakeaway = false },
-                    rejectText = stringResource(R.string.action_cancel)
+                    onClickSecondary = { showDisableTakeaway = false },
+                    secondaryAction = stringResource(R.string.action_cancel)
                 )
             }
             Row(
@@ -200,7 +200,7 @@ fun OrderTypesScreenPreview() {
         // The preview uses the default model and the default callbacks, which do nothing, so taps
         // in the preview change only local state.
         OrderTypesScreen(
-            model = OnlineTypeOrdersModel.defaults(),
+            model = OnlineTypeOrdersModel(enabledDelivery = true, enabledTakeaway = true),
 
             )
     }

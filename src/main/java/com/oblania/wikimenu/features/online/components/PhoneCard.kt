@@ -87,15 +87,15 @@ fun PhoneCard(
             modifier = Modifier
                 .padding(end = 8.dp),
             enabled = enabled,
-            pickedCountry = defaultCountry,
+            country = defaultCountry,
             containerColor = if (enabled) {
                 containerColor
             } else {
                 disabledContainerColor
             },
             textStyle = textStyle,
-            focusedValueColor = textColor,
-            unfocusedValueColor = disabledTextColor,
+            textColor = textColor,
+            disableTextColor = disabledTextColor,
         ) {
             // The picked country is stored first so that the truncation and toPhoneCode below use
             // the new country, not the previous one.

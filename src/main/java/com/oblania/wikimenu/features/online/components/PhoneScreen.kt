@@ -94,16 +94,16 @@ fun PhoneScreen(
                 // non-registrable edit disables it.
                 PhoneCard(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),
-                    editable = !progress,
+                    enabled = !progress,
                     localPhone = editingNumber,
                     onChangeNumber = {
                         log?.debug("onChangeNumber ${it.toFormatPhone()}")
                         enabledDone = it.isRegistrable(localPhone)
                         editingNumber = it
                     },
-                    backgroundColor = MaterialTheme.colorScheme.surface,
-                    textSecondary = MaterialTheme.colorScheme.surfaceContainerHighest,
-                    textPrimary = MaterialTheme.colorScheme.outline,
+                    containerColor = MaterialTheme.colorScheme.surface,
+                    disabledTextColor = MaterialTheme.colorScheme.surfaceContainerHighest,
+                    textColor = MaterialTheme.colorScheme.outline,
                 )
                 Row(
                     modifier = Modifier
