@@ -72,7 +72,7 @@ fun ActiveCard(
                     checked = isActive,
                     enabled = enabled,
                     cardColors = CardDefaults.cardColors().copy(),
-                    onChange = onClickAction
+                    onChange = { onClickAction?.invoke(it) }
                 )
             }
 
