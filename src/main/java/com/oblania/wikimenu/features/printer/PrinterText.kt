@@ -10,7 +10,7 @@ import com.oblania.wikimenu.domine.order.DetailsOrder
 import com.oblania.wikimenu.domine.order.OrderEntity
 import com.oblania.wikimenu.domine.order.TypeOrder
 
-internal class PrinterText(
+class PrinterText(
     private val appContext: Context,
     private val customCurrency: CustomCurrency
 ) {

@@ -35,7 +35,7 @@ class SelfOrderActivity : BaseActivity(), RunWithPermissionsPost,
     lateinit var checkPermissions: CheckStatusPermissions
 
     override fun onInject(appComponent: AppComponent) {
-        appComponent.getSelfOrderComponent().inject(this)
+        appComponent.selfOrderComponent.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,14 +49,14 @@ class SelfOrderActivity : BaseActivity(), RunWithPermissionsPost,
         setContent {
             AppTheme {
                 SelfOrderHolderScreen(
-                    selfOrderViewModel = viewModel,
-                    onClickShareAsQr = ::onClickShareAsQr,
-                    onClickShareAsLink = ::onClickShareAsLink,
-                    launcherPostNotify = this,
-                    launcherScanBlueTooth = this,
-                    paymentMethodLauncher = this,
-                    clientInfoLauncher = this,
-                    onClickBack = ::onBackPressed
+                    viewModel = viewModel,
+                    onShareAsImage = ::onClickShareAsQr,
+                    onShareAsLink = ::onClickShareAsLink,
+                    checkPostPermissions = this,
+                    checkBtPermissions = this,
+                    paymentMethod = this,
+                    clientInfo = this,
+                    onBack = ::onBackPressed
                 )
             }
         }

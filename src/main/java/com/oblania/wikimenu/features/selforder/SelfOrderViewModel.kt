@@ -154,8 +154,8 @@ class SelfOrderViewModel @Inject constructor(
         log.debug("onShareLink")
         val token = location.safeStoreSelforder().token
         val data = qrController.createLinkSelfOrder(locationId, table, token)
-        val extras = QrCodeData(url = data, title = table.toString())
-        onSelfOrderStatus.value = SelforderPointsStatus(location.toPointScreen(), url = extras)
+        val extras = QrCodeData(link = data, name = table.toString())
+        onSelfOrderStatus.value = SelforderPointsStatus(location.toPointScreen(), showShareLink = extras)
     }
 
     fun newOrderNotifyChange(activeNotify: Boolean) {
@@ -181,7 +181,7 @@ class SelfOrderViewModel @Inject constructor(
             val status = usePrintQrCase.printSelfQR(locationId, point, token)
             if (status != StatusPrinter.SUCCESS) {
                 onSelfOrderStatus.value =
-                    SelforderPointsStatus(location.toPointScreen(error = ErrorData(printer = status)))
+                    SelforderPointsStatus(location.toPointScreen(error = ErrorData(data = status)))
                 trackerEvents.selfOrder("print_qr_${status.name}")
                 return@launchTryCatch
             }
@@ -192,7 +192,7 @@ class SelfOrderViewModel @Inject constructor(
             log.error(it.toString())
             onSelfOrderStatus.value = SelforderPointsStatus(
                 location.toPointScreen(
-                    error = it.copy(printer = StatusPrinter.ERROR_UNKNOWN),
+                    error = it.copy(data = StatusPrinter.ERROR_UNKNOWN),
                     printingPoint = point
                 )
             )
@@ -222,7 +222,7 @@ class SelfOrderViewModel @Inject constructor(
                 // points are not attempted.
                 if (status != StatusPrinter.SUCCESS) {
                     onSelfOrderStatus.value =
-                        SelforderPointsStatus(location.toPointScreen(error = ErrorData(printer = status)))
+                        SelforderPointsStatus(location.toPointScreen(error = ErrorData(data = status)))
                     trackerEvents.selfOrder("print_qrs_${status.name}")
                     return@launchTryCatch
                 } else if (continuePrinting.not()) {
@@ -239,7 +239,7 @@ class SelfOrderViewModel @Inject constructor(
             // shows only the error.
             onSelfOrderStatus.value = SelforderPointsStatus(
                 location.toPointScreen(
-                    error = it.copy(printer = StatusPrinter.ERROR_UNKNOWN)
+                    error = it.copy(data = StatusPrinter.ERROR_UNKNOWN)
                 )
             )
         })
@@ -269,14 +269,14 @@ class SelfOrderViewModel @Inject constructor(
             locationId, progress,
             store,
             clientInfo = safeSelfOrder().clientInfo ?: ClientInfo(),
-            options = safeSelfOrder().paymentOptions ?: PaymentOptions(),
-            activeNotify = !mutePostNotification && hasNotifyPermissions,
+            paymentOptions = safeSelfOrder().paymentOptions ?: PaymentOptions(),
+            newOrderNotify = !mutePostNotification && hasNotifyPermissions,
             display = SelfOrderDisplay(
-                showTitle = true,
-                showStoreState = hasPoints && active,
-                showQrEmpty = false,
-                showNeedPointsMessage = hasPoints.not() && active,
-                showActiveStoreMessage = hasPoints && active,
+                activeSwitch = true,
+                linkPoints = hasPoints && active,
+                editPoint = false,
+                createPoints = hasPoints.not() && active,
+                settings = hasPoints && active,
             )
         )
     }
@@ -285,16 +285,16 @@ class SelfOrderViewModel @Inject constructor(
         SelfOrderModel(
             "",
             progress = true,
-            store = safeStoreSelforder(),
-            options = PaymentOptions(),
+            settings = safeStoreSelforder(),
+            paymentOptions = PaymentOptions(),
             clientInfo = ClientInfo(),
-            activeNotify = false,
+            newOrderNotify = false,
             display = SelfOrderDisplay(
-                showTitle = true,
-                showStoreState = false,
-                showQrEmpty = false,
-                showNeedPointsMessage = false,
-                showActiveStoreMessage = false,
+                activeSwitch = true,
+                linkPoints = false,
+                editPoint = false,
+                createPoints = false,
+                settings = false,
             )
         )
 
@@ -308,8 +308,8 @@ class SelfOrderViewModel @Inject constructor(
         points = safeStoreSelforder().points,
         error = error,
         printingPoint = printingPoint,
-        needRequestPrint = printingPoint <= 0 && printingAll.not() && error == null,
-        printing = printingPoint > 0 && printingAll.not(),
-        loopPrinting = printingAll,
+        showPoints = printingPoint <= 0 && printingAll.not() && error == null,
+        showPrintingPoint = printingPoint > 0 && printingAll.not(),
+        showPrintingAll = printingAll,
     )
 }

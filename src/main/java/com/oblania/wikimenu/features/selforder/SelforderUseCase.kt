@@ -24,7 +24,7 @@ class SelforderUseCase @Inject constructor(
         val selfOrderStore = location.safeSelfOrder()
         val store = location.safeStoreSelforder().copy(active = active)
         val newLocation = selfOrderStore.copy(store = store)
-        val update =locationRepository.updateSelfOrder(location.id,newLocation)
+        val update =locationRepository.updateSelfOrder(location.id!!,newLocation)
 
         // The tracked label follows the requested flag, not the stored value.
         if (active) {
@@ -43,9 +43,9 @@ class SelforderUseCase @Inject constructor(
     suspend fun updatePoints(locationId: String, tables:Int):LocationEntity{
         val location = locationRepository.findById(locationId)
         val selfOrderStore = location.safeSelfOrder()
-        val store = location.safeStoreSelforder().copy(tables = tables)
+        val store = location.safeStoreSelforder().copy(points = tables)
         val newLocation = selfOrderStore.copy(store = store)
-        val update =locationRepository.updateSelfOrder(location.id,newLocation)
+        val update =locationRepository.updateSelfOrder(location.id!!,newLocation)
         trackerEvents.selfOrder("tables")
         return update
     }

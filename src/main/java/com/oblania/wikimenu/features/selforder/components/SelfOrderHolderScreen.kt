@@ -102,8 +102,8 @@ fun SelfOrderHolderScreen(
             SelforderPointsScreen(
                 model,
                 progress,
-                onBackToMain = viewModel::onBackToMain,
-                onPrintClick = { id ->
+                onBack = viewModel::onBackToMain,
+                onPrint = { id ->
                     checkBtPermissions.runWithPermissionBT { result ->
                         if (!result) viewModel.onBackToMain()
                         else {
@@ -124,9 +124,9 @@ fun SelfOrderHolderScreen(
                     viewModel.onShareImage(id, title)
                 },
                 onShareAsLink = viewModel::onShareLink,
-                cancelPrinting = viewModel::cancelPrinting,
-                onShowTable = viewModel::onShowScreenPoints,
-                onDeleteClick = viewModel::onUpdatePoints
+                onCancelPrint = viewModel::cancelPrinting,
+                onShowPoints = viewModel::onShowScreenPoints,
+                onUpdatePoints = viewModel::onUpdatePoints
             )
 
             // Runs during composition, so the share callback fires on every recomposition while

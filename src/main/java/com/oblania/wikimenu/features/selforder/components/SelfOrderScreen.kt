@@ -38,11 +38,8 @@ import com.oblania.wikimenu.compose.components.cards.ActionOpenCard
 import com.oblania.wikimenu.compose.components.cards.CheckBoxCard
 import com.oblania.wikimenu.compose.theme.AppTheme
 import com.oblania.wikimenu.domine.ClientInfo
-import com.oblania.wikimenu.domine.LocationConsumer
-import com.oblania.wikimenu.domine.LocationLoyalty
-import com.oblania.wikimenu.domine.PaymentOption
+import com.oblania.wikimenu.domine.pay.PaymentOptions
 import com.oblania.wikimenu.domine.SelfOrderStore
-import com.oblania.wikimenu.domine.SelfOrderType
 import com.oblania.wikimenu.features.online.components.toLabels
 import com.oblania.wikimenu.features.selforder.SelfOrderDisplay
 import com.oblania.wikimenu.features.selforder.SelfOrderModel
@@ -125,17 +122,17 @@ fun SelfOrderScreen(
                 label = stringResource(R.string.self_order_label_active),
                 checked = store.active,
                 enabled = !progress,
-                onCheckedChange = onActiveChange
+                onChange = onActiveChange
             )
             // Shown only while self order is inactive, as a non-clickable notice with no label.
             if (!store.active) {
                 ActionAccentCard(
                     modifier = Modifier
                         .padding(padding),
-                    description = stringResource(R.string.self_order_info_disabled),
-                    icon = Icons.Outlined.TakeoutDining,
-                    label = null,
-                    enabled = progress,
+                    info = stringResource(R.string.self_order_info_disabled),
+                    imageVector = Icons.Outlined.TakeoutDining,
+                    action = null,
+                    progress = progress,
                 )
             }
 
@@ -144,10 +141,10 @@ fun SelfOrderScreen(
             if (display.createPoints) {
                 ActionAccentCard(
                     modifier = Modifier.padding(padding),
-                    description = stringResource(R.string.self_order_info_add_tables),
-                    label = stringResource(R.string.self_order_add_tables),
-                    icon = Icons.Outlined.TableRestaurant,
-                    onClick = remember(onEditTables, store) {
+                    info = stringResource(R.string.self_order_info_add_tables),
+                    action = stringResource(R.string.self_order_add_tables),
+                    imageVector = Icons.Outlined.TableRestaurant,
+                    onClickAction = remember(onEditTables, store) {
                         { onEditTables(store.points) }
                     }
                 )
@@ -162,15 +159,15 @@ fun SelfOrderScreen(
                     modifier = Modifier
                         .padding(padding),
                     label = stringResource(R.string.self_order_points),
-                    description = null,
-                    value = listOf(
+                    description = "",
+                    options = listOf(
                         "${store.points} ${
                             stringResource(
                                 R.string.selforder_label_points
                             )
                         }"
                     ),
-                    icon = Icons.Outlined.QrCode,
+                    imageVector = Icons.Outlined.QrCode,
                     onClick = onClickPoints,
                     progress = progress,
                     enabled = !progress,
@@ -184,17 +181,16 @@ fun SelfOrderScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(padding),
-                    label = stringResource(R.string.self_order_notify_new),
+                    name = stringResource(R.string.self_order_notify_new),
                     description = when (newOrderNotify) {
                         true -> stringResource(R.string.notify_enable_new_self_order)
                         false -> stringResource(R.string.notify_enable_new_self_order_disabled)
                     },
                     progress = progress,
                     enabled = !progress,
-                    active = store.active,
-                    warning = !newOrderNotify,
+                    error = !newOrderNotify,
                     checked = newOrderNotify,
-                    onChange = onNewOrderNotifyChange
+                    onChangeChecked = onNewOrderNotifyChange
                 )
             }
             // The settings section passes model.locationId to its callbacks, so the caller decides
@@ -208,18 +204,18 @@ fun SelfOrderScreen(
                 )
 
                 // The explanatory copy appears only while client info is inactive. Once it is
-                // active, the description is null and the card lists the selected fields in upper
+                // active, the description is empty and the card lists the selected fields in upper
                 // case.
                 ActionOpenCard(
                     modifier = Modifier
                         .padding(padding),
                     label = stringResource(R.string.online_client_info_label),
                     description = when (model.clientInfo.active) {
-                        true -> null
+                        true -> ""
                         else -> stringResource(R.string.online_client_info_copy)
                     },
-                    icon = Icons.Outlined.PermDeviceInformation,
-                    value =
+                    imageVector = Icons.Outlined.PermDeviceInformation,
+                    options =
                         model.clientInfo.toLabels().map { stringResource(it).uppercase() },
                     progress = progress,
                     onClick = { onClientInfo(model.locationId) },
@@ -233,11 +229,11 @@ fun SelfOrderScreen(
                         .padding(padding),
                     label = stringResource(R.string.online_payment_label),
                     description = when (model.paymentOptions.active) {
-                        true -> null
+                        true -> ""
                         else -> stringResource(R.string.online_payment_copy)
                     },
-                    icon = Icons.Outlined.Payment,
-                    value =
+                    imageVector = Icons.Outlined.Payment,
+                    options =
                         model.paymentOptions.payMethods?.mapNotNull {
                             // Methods without a displayName are dropped rather than shown blank,
                             // so the card can list fewer entries than payMethods holds; a null
@@ -257,9 +253,8 @@ fun SelfOrderScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(padding),
-                    label = stringResource(R.string.self_order_label_token),
+                    name = stringResource(R.string.self_order_label_token),
                     description = store.token,
-                    active = store.active,
                     enabled = false,
                     checked = !store.disableTokenValidation,
                 )
@@ -277,50 +272,19 @@ fun SelfOrderContentPreview() {
     AppTheme {
         SelfOrderScreen(
             store = SelfOrderStore(
-                id = 0,
-                hasDelivery = false,
-                notes = false,
                 active = false,
                 points = 5,
-                initial = "",
                 token = "",
-                maxLength = 0,
-                delivery = SelfOrderType(),
-                takeout = SelfOrderType(),
             ),
 
             display = SelfOrderDisplay(),
             model = SelfOrderModel(
                 locationId = "Curicó",
-                consumer = LocationConsumer(
-                    notes = false,
-                    noteRequired = false,
-                    addIfUnavailable = false,
-                    noIndications = false,
-                    avgWait = 0,
-                    scheduleDelay = false,
-                    deliveryMessage = false,
-                    maxScheduleTime = 0,
-                    minScheduleTime = 0
-                ),
                 clientInfo = ClientInfo(
-                    table = false,
                     name = false,
-                    email = false,
-                    address = false,
                     active = false
                 ),
-                loyalty = LocationLoyalty(
-                    websiteUrl = "https://menu.example",
-                    redirectUrl = "https://menu.example/redirect/",
-                    active = false,
-                    tokenizeCode = true,
-                    levels = emptyList()
-                ),
-                paymentOptions = PaymentOption(
-                    webpay = false,
-                    mercadopago = false,
-                    cash = false,
+                paymentOptions = PaymentOptions(
                     active = false,
                     payMethods = emptySet(),
                 ),

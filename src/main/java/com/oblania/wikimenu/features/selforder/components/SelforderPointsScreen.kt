@@ -118,8 +118,7 @@ internal fun SelforderPointsScreen(
                 InfoHelpCard(
                     Modifier.padding(vertical = 16.dp),
                     Icons.AutoMirrored.Outlined.HelpOutline,
-                    null,
-                    stringResource(R.string.selforder_points_copy),
+                    message = stringResource(R.string.selforder_points_copy),
                 )
 
                 LazyVerticalGrid(
@@ -132,9 +131,9 @@ internal fun SelforderPointsScreen(
                     // to 5, and zero shows an empty grid.
                     items(model.points) { index ->
                         SelfOrderPointCard(
-                            onClick = { points = index+1;log.debug("onClickPoint $index") },
+                            onClickPoint = { points = index+1;log.debug("onClickPoint $index") },
                             point = index + 1,
-                            image = imagePoint,
+                            icon = imagePoint,
                         )
                     }
                 }
@@ -144,8 +143,8 @@ internal fun SelforderPointsScreen(
                     Modifier.padding(vertical = 32.dp),
                     icon = Icons.Outlined.Print,
                     title = stringResource(R.string.label_printing),
-                    text = stringResource(R.string.label_printing_progress, model.printingPoint),
-                    button = null,
+                    message = stringResource(R.string.label_printing_progress, model.printingPoint),
+                    confirmAction = null,
                 )
             }
 
@@ -156,13 +155,13 @@ internal fun SelforderPointsScreen(
                     Modifier.padding(vertical = 32.dp),
                     icon = Icons.Outlined.Print,
                     title = stringResource(R.string.label_printing),
-                    text = stringResource(
+                    message = stringResource(
                         R.string.label_printing_progress_all,
                         model.printingPoint,
                         model.points
                     ),
-                    button = stringResource(R.string.action_cancel),
-                    onAction = onCancelPrint
+                    confirmAction = stringResource(R.string.action_cancel),
+                    onClickAction = onCancelPrint
                 )
             }
             model.error?.let {
@@ -173,9 +172,9 @@ internal fun SelforderPointsScreen(
                     Modifier.padding(),
                     icon = Icons.Outlined.PrintDisabled,
                     title = stringResource(activeStatus.toResTitle()),
-                    text = stringResource(activeStatus.toResInfo()),
-                    button = stringResource(R.string.action_ok_got_it),
-                    onAction = onShowPoints,
+                    message = stringResource(activeStatus.toResInfo()),
+                    confirmAction = stringResource(R.string.action_ok_got_it),
+                    onClickAction = onShowPoints,
                 )
             }
 
@@ -184,25 +183,25 @@ internal fun SelforderPointsScreen(
         // set points back to 0, which removes the sheet.
         if (points > 0) ModalBottomSheet(onDismissRequest = { points = 0 }){
             SelectAction(
-                headline = points.toString(),
+                title = points.toString(),
                 listOf(
-                    ActionItem(title = stringResource(R.string.self_order_print), icon = Icons.Outlined.Print) {
+                    ActionItem(label = stringResource(R.string.self_order_print), imageVector = Icons.Outlined.Print) {
                         // The callback reads points before the reset. Resetting first would pass 0
                         // and close the sheet without the chosen number.
                         onPrint(points);points = 0
                     },
-                    ActionItem(title = stringResource(R.string.self_order_print_all), icon = Icons.Outlined.Print) {
+                    ActionItem(label = stringResource(R.string.self_order_print_all), imageVector = Icons.Outlined.Print) {
                         onPrintAll();points = 0
                     },
-                    ActionItem(title = stringResource(R.string.self_order_share_image), icon = Icons.Outlined.QrCode2) {
+                    ActionItem(label = stringResource(R.string.self_order_share_image), imageVector = Icons.Outlined.QrCode2) {
                         onShareAsImage(points);points = 0
                     },
-                    ActionItem(title = stringResource(R.string.self_order_share_link), icon = Icons.Outlined.Link) {
+                    ActionItem(label = stringResource(R.string.self_order_share_link), imageVector = Icons.Outlined.Link) {
                         onShareAsLink(points);points = 0
                     },
 
                     ),
-                image = imagePoint
+                imageVectorTitle = imagePoint
             )
         }
         // The sheet is lifted by the scaffold's bottom inset plus 16 dp to clear the system bar
@@ -211,8 +210,8 @@ internal fun SelforderPointsScreen(
             // The editor starts from the current point count.
             TableEditor(
                 Modifier.padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                value = model.points,
-                onEdit = {
+                tables = model.points,
+                onClickDone = {
                     edit = false
                     onUpdatePoints(it)
                 }
@@ -227,6 +226,6 @@ internal fun SelforderPointsScreen(
 fun SelforderPointsPreview() {
     AppTheme {
         // Preview with the list visible and the default count of points from the model.
-        SelforderPointsScreen(model = SelforderPointModel(showPoints = true), onBack = {})
+        SelforderPointsScreen(model = SelforderPointModel(points = 5, printingPoint = 0, showPoints = true, showPrintingPoint = false, showPrintingAll = false), onBack = {})
     }
 }

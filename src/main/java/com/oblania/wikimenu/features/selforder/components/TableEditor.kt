@@ -62,7 +62,7 @@ fun TableEditor(
             if (count <= 0) {
                 InfoCard(
                     Modifier.padding(16.dp),
-                    icon = Icons.Outlined.TableRestaurant,
+                    imageVector = Icons.Outlined.TableRestaurant,
                     message = stringResource(id = R.string.self_order_info_add_tables)
                 )
             }
@@ -71,7 +71,7 @@ fun TableEditor(
             if (count > 0) {
                 InfoCard(
                     Modifier.padding(16.dp),
-                    icon = Icons.Outlined.TableRestaurant,
+                    imageVector = Icons.Outlined.TableRestaurant,
                     title = "$count ${stringResource(R.string.selforder_label_points)}",
                     titleStyle = MaterialTheme.typography.titleLarge,
                     message = null
