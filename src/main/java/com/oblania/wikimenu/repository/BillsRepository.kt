@@ -114,7 +114,7 @@ open class BillsRepository(
         return@withContext list
     }
 
-    fun getFreePlan() = features.getFreePlan()
+    fun getFreePlan() = features.freePlan
 
     suspend fun launchPurchase(
         provider: ActivityProvider,
@@ -126,7 +126,7 @@ open class BillsRepository(
         // fire, which picks up handlers set after this call.
         billsDataSource.launchBillingFlow(
             provider = provider,
-            product = product,
+            wantedProduct = product,
             offer = offer,
             currentPurchase = currentPurchase,
             success = { success(it) },
@@ -283,16 +283,16 @@ open class BillsRepository(
 
         val googleProducts = queryProducts.getProductCatalog()
 
-        val currentSub = mapPurchases(googleProducts, bestPurchases)
+        val currentSub = googleProducts.mapPurchases(bestPurchases)
 
-        val result = mapUpdatePurchasesValue(currentSub, bestPurchases)
+        val result = currentSub.mapUpdatePurchasesValue(bestPurchases)
 
         // Debug builds show the whole catalog, while release builds keep only the products named
         // in whiteList.
         if (appInfo.debug) {
             return result
         }
-        return filterWhileList(result, whiteList)
+        return result.filterWhileList(whiteList)
     }
 
     /**@return  current subscription
@@ -303,7 +303,7 @@ open class BillsRepository(
         val products = queryProducts.getProductCatalog()
 
         // With no qualifying purchase the free plan's features apply.
-        return bestPurchase?.toProductDetails(products) ?: features.getFreePlan()
+        return bestPurchase?.toProductDetails(products) ?: features.freePlan
     }
 
     //*****
@@ -390,10 +390,10 @@ open class BillsRepository(
                 return@withContext ErrorData(
                     code = 10401,
                     message = "EDITION_MAXIMUM reached",
-                    editionLimits = EditionLimits(
-                        res = ResourceType.ITEMS,
+                    data = EditionLimits(
+                        requestType = ResourceType.ITEMS,
                         current = existing,
-                        limit = maxFeatureItems
+                        max = maxFeatureItems
                     )
                 )
             }
@@ -401,10 +401,10 @@ open class BillsRepository(
             return@withContext ErrorData(
                 code = 10400,
                 message = "SUBSCRIPTION_LIMITS reached",
-                editionLimits = EditionLimits(
-                    res = ResourceType.ITEMS,
+                data = EditionLimits(
+                    requestType = ResourceType.ITEMS,
                     current = existing,
-                    limit = limitFeatureItems
+                    max = limitFeatureItems
                 )
             )
         }
@@ -461,10 +461,10 @@ open class BillsRepository(
                 return@withContext ErrorData(
                     code = 10401,
                     message = "Edition limit reached, EDITION_MAXIMUM",
-                    editionLimits = EditionLimits(
-                        res = ResourceType.PAGE,
+                    data = EditionLimits(
+                        requestType = ResourceType.PAGE,
                         current = existing,
-                        limit = maxPages
+                        max = maxPages
                     )
                 )
             }
@@ -472,10 +472,10 @@ open class BillsRepository(
             return@withContext ErrorData(
                 code = 10400,
                 message = "Subscription limit reached, SUBSCRIPTION_LIMITS",
-                editionLimits = EditionLimits(
-                    res = ResourceType.PAGE,
+                data = EditionLimits(
+                    requestType = ResourceType.PAGE,
                     current = existing,
-                    limit = limitPages
+                    max = limitPages
                 )
             )
         }
@@ -492,7 +492,7 @@ open class BillsRepository(
             else -> return@withContext ErrorData(
                 code = 10400,
                 message = "Does not have a subscription with whatsapp",
-                editionLimits = EditionLimits(res = ResourceType.WHATSAPP)
+                data = EditionLimits(requestType = ResourceType.WHATSAPP)
             )
         }
     }
@@ -514,10 +514,10 @@ open class BillsRepository(
             return ErrorData(
                 code = 10401,
                 message = "EDITION_MAXIMUM reached",
-                editionLimits = EditionLimits(
-                    res = res,
+                data = EditionLimits(
+                    requestType = res,
                     current = current,
-                    limit = maxEdition
+                    max = maxEdition
                 )
             )
         }
@@ -525,10 +525,10 @@ open class BillsRepository(
         return ErrorData(
             code = 10400,
             message = "SUBSCRIPTION_LIMITS reached",
-            editionLimits = EditionLimits(
-                res = res,
+            data = EditionLimits(
+                requestType = res,
                 current = current,
-                limit = maxPlan
+                max = maxPlan
             )
         )
     }

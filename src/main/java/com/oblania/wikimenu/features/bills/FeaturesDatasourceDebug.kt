@@ -66,9 +66,9 @@ class FeaturesDatasourceDebug(context: Context, val gson: Gson) : FeaturesDataso
             provider: ActivityProvider,
             wantedProduct: ProductDetailsEntity,
             offer: OnePhaseOfferDetailEntity,
-            currentPurchase: GooglePurchase,
+            currentPurchase: GooglePurchase?,
             success: (GooglePurchase) -> Unit,
-            error: (ErrorData?) -> Unit
+            error: (ErrorData) -> Unit
     ) {
         // Purchases live only in memory and are lost when this instance is discarded.
         val googlePurchase = GooglePurchase(ProductType.stringToValue(offer.productId), PurchaseStatus.PURCHASED, true, true, "xyz", "", System.currentTimeMillis(), System.currentTimeMillis())
@@ -77,12 +77,12 @@ class FeaturesDatasourceDebug(context: Context, val gson: Gson) : FeaturesDataso
     }
 
     /**
-     * Each read stamps lastCheck with the current time on copies, leaving the stored purchases
+     * Each read stamps reviewTime with the current time on copies, leaving the stored purchases
      * unchanged.
      */
     override suspend fun getGooglePurchases(): List<GooglePurchase> = purchases.map {
         it.copy(
-                lastCheck = System.currentTimeMillis()
+                reviewTime = System.currentTimeMillis()
         )
     }
 

@@ -32,16 +32,16 @@ open class FeaturesDatasourceImpl(protected val context: Context) : FeaturesData
         val storeArray = context.resources.getStringArray(R.array.wall_array_store_features).toList()
         return listOf(
                 Free(
-                        iconColor = iconColorFree, backgroundColor = backColorFree, features = freeArray
+                        colorPrimary = iconColorFree, colorSecondary = backColorFree, featureStrings = freeArray
                 ),
                 Basic(
-                        iconColor = iconColorFree, backgroundColor = context.getColor(R.color.colorBackground)
+                        colorPrimary = iconColorFree, colorSecondary = context.getColor(R.color.colorBackground)
                 ),
                 Catalogue(
-                        backgroundColor = catalogueBackground, accentBackgroundColor = catalogueAccent, features = catalogueArray
+                        colorPrimary = catalogueBackground, colorSecondary = catalogueAccent, featureStrings = catalogueArray
                 ),
 
-                Store(backgroundColor = storeBackground, accentBackgroundColor = storeAccent, features = storeArray)
+                Store(colorPrimary = storeBackground, colorSecondary = storeAccent, featureStrings = storeArray)
         )
     }
 
@@ -56,7 +56,7 @@ open class FeaturesDatasourceImpl(protected val context: Context) : FeaturesData
             // Throws if the definitions contain no FREE plan.
             val plan = defineFeatures().firstOrNull { it.id == ProductType.FREE }!!
             return ProductDetailsEntity(
-                    id = ProductType.FREE, label = context.getString(R.string.subscription_label_free), description = context.getString(R.string.subscription_copy_free), features = plan
+                    id = ProductType.FREE, title = context.getString(R.string.subscription_label_free), description = context.getString(R.string.subscription_copy_free), features = plan
             )
         }
 

@@ -70,12 +70,12 @@ fun ProductDetails.toProductDetails(features: Features): ProductDetailsEntity {
             title = this.title,
             description = this.description,
             features = features,
-            productType = this.productType,
-            offerDetails = this.getOnePhaseList().map {
+            type = this.productType,
+            basePlanOfferDetails = this.getOnePhaseList().map {
                 it.toProductDetails(productId, maximumPriceByMonth, minimumPriceByMonth)
             },
             maxPriceMicrosByMonth = maximumPriceByMonth,
-            minPriceMicrosByMonth = minimumPriceByMonth
+            minimumPriceByMonth = minimumPriceByMonth
     )
 }
 
@@ -93,7 +93,7 @@ fun ProductDetails.SubscriptionOfferDetails.toProductDetails(productId: String,
     return OnePhaseOfferDetailEntity(
             productId = productId,
             basePlanId = basePlanId,
-            offerToken = offerToken,
+            offerIdToken = offerToken,
             offerTags = offerTags,
             pricingPhase = pricingPhases.pricingPhaseList[0].toProductDetails(maximumPriceByMonth, minimumPriceByMonth)
     )
@@ -108,6 +108,6 @@ fun ProductDetails.PricingPhase.toProductDetails(
         priceAmountMicros = priceAmountMicros,
         priceCurrencyCode = priceCurrencyCode,
         recurrenceMode = recurrenceMode,
-        maximumPriceByMonth = maximumPriceByMonth,
+        maximumPriceMicrosByMonth = maximumPriceByMonth,
         minimumPriceMicrosByMonth = minimumPriceMicrosByMonth
 )

@@ -82,7 +82,7 @@ class PurchasesWallViewModel @Inject constructor(
             // The free plan is appended, then the whole list is ordered by valueProduct, highest
             // first.
             listItem = listItem.toMutableList().apply {
-                add(billsRepository.freePlan)
+                add(billsRepository.getFreePlan())
             }.sortedByDescending { it.valueProduct }
 
             listStore = listItem

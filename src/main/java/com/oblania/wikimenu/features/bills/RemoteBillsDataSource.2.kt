@@ -108,7 +108,8 @@ class RemoteBillsDataSource(
         if (connectionResults == null)
             throw ErrorService(
                 ErrorData(
-                    errorCode = BillsErrorCode.SERVICE_TIMEOUT
+                    code = 3000,
+                    data = BillsErrorCode.SERVICE_TIMEOUT
                 )
             )
         else
@@ -210,7 +211,7 @@ class RemoteBillsDataSource(
         refreshData()
         log.debug("launchBillingFlow: $billingParams")
         getConnectedClient()
-            .launchBillingFlow(provider.activity, billingParams)
+            .launchBillingFlow(provider.activity!!, billingParams)
     }
 
     private fun refreshData() {
@@ -286,7 +287,8 @@ class RemoteBillsDataSource(
             // Handle any other error codes.
             val error =
                 ErrorData(
-                    errorCode = parseError(billingResult.responseCode)
+                    code = 3000,
+                    data = parseError(billingResult.responseCode)
                 )
             log.error("onPurchasesUpdated error $error")
             errorCallback.invoke(error)
@@ -312,9 +314,10 @@ class RemoteBillsDataSource(
         if (BillingResponseCode.OK != code) {
             val aError = "$error ${parseError(code)}"
             val exception = ErrorService(
-                errorData = ErrorData(
-                    errorCode = parseError(code)
-                    , error = aError
+                error = ErrorData(
+                    code = 3000,
+                    data = parseError(code)
+                    , message = aError
                 )
             )
             if (!logError)
