@@ -10,11 +10,11 @@ open class DetailsHolder(view: View, val format: CustomCurrency) : RecyclerView.
     private val productView: ProductCardView = view.findViewById(R.id.productDetails)
 
     fun bindItem(product: ProductDetailsEntity,
-                 selectOffer: ((product: ProductDetailsEntity, offer: OnePhaseOfferDetailEntity?) -> Unit)?,
+                 selectOffer: ((product: ProductDetailsEntity, offer: OnePhaseOfferDetailEntity) -> Unit)?,
                  purchased: ProductDetailsEntity?
     ) {
         productView.setProduct(product, format, purchased)
-        // The buy click passes the chosen offer, which may be null, along with this product;
+        // The buy click passes the chosen offer along with this product;
         // nothing happens when selectOffer is null.
         productView.setOnClickBuy { offer ->
             selectOffer?.invoke(product, offer)
