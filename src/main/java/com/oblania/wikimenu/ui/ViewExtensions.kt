@@ -26,8 +26,10 @@ import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import com.oblania.wikimenu.R
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.google.android.material.navigation.NavigationBarItemView
 import com.google.android.material.textfield.TextInputEditText
 import com.squareup.picasso.Picasso
 
@@ -103,6 +105,31 @@ fun View.setVisibleWithSlideButton(visible: Boolean, vGroup: ViewGroup? = null) 
 
 fun Activity.getRootView(): View {
     return findViewById<View>(android.R.id.content)
+}
+
+val Activity.rootView: View
+    get() = getRootView()
+
+/**
+ * True while the view is visible; false hides it as gone.
+ */
+var View.visible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisible(value)
+
+/**
+ * Hides the view (gone) or shows it with the slide of setVisibleWithSlideButton.
+ */
+fun View.setGoneWithSlideButton(gone: Boolean, vGroup: ViewGroup? = null) {
+    setVisibleWithSlideButton(!gone, vGroup)
+}
+
+/**
+ * Sets the icon size of one item of the bar, e.g. to make the middle action stand out.
+ */
+fun BottomNavigationView.resizeIcon(index: Int, sizeDp: Float) {
+    val item = (getChildAt(0) as? ViewGroup)?.getChildAt(index) as? NavigationBarItemView ?: return
+    item.setIconSize((sizeDp * resources.displayMetrics.density).toInt())
 }
 
 fun TextView.handleUrlClicks(onClicked: ((String) -> Unit)? = null) {

@@ -8,7 +8,7 @@ import com.oblania.wikimenu.ui.custom.ActionView
 import com.oblania.wikimenu.ui.custom.ItemHolder
 import com.oblania.wikimenu.ui.custom.ItemObserver
 
-class LocationHolder(view: View) : ItemHolder(view) {
+class LocationHolder(view: View) : ItemHolder<Any?>(view) {
 
     private val actionView: ActionView = view.findViewById(R.id.actionStore)
 

@@ -8,7 +8,7 @@ import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 /**
  * Rows are built as LocationHolder, so every item in the list must be a LocationInfo.
  */
-class StoreSelectAdapter : BaseItemCardAdapter() {
+class StoreSelectAdapter : BaseItemCardAdapter<Any?, LocationHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             LocationHolder {
