@@ -36,6 +36,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 abstract class BaseActivity : AppCompatActivity(), BaseObserver {
 
+    @JvmField
     protected val log = LogHelper(javaClass.simpleName, "WikiMenuDebug")
 
     protected val permissionHelper = PermissionHelper()
@@ -50,6 +51,8 @@ abstract class BaseActivity : AppCompatActivity(), BaseObserver {
     private var progressView: View? = null
 
     private var permissionsObserver: RequestPermissionsObserver? = null
+
+    fun getLog(): LogHelper = log
 
     override fun onCreate(savedInstanceState: Bundle?) {
         onRequestOrientation()

@@ -41,7 +41,7 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
 
     fun getLog(): LogHelper = log
 
-    open fun onCreateView(initData: InitData, savedInstance: Bundle? = null) = Unit
+    open fun onCreateView(initData: InitData = InitData(), savedInstance: Bundle? = null) = Unit
 
     open fun onSaveInstanceState(outState: Bundle) = Unit
 

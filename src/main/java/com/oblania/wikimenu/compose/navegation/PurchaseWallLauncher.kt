@@ -6,5 +6,5 @@ import com.oblania.wikimenu.features.base.ResourceType
  * Shows the purchase wall for the given resource type.
  */
 interface PurchaseWallLauncher {
-    fun launchPurchaseWall(resource: ResourceType)
+    fun launchPurchaseWall(resource: ResourceType?)
 }

@@ -115,11 +115,11 @@ abstract class ContentViewModel(
             if (uid != null && uid != 0L) {
                 container = container.copy(uid = uid)
             } else {
-                getOnError().value = ErrorData(
+                onError.value = ErrorData(
                     code=CODE_ERROR_CONTAINER_NOT_FOUND,
                     msg = "Container not found: 0"
                 )
-                getInProgress().value = false
+                inProgress.value = false
             }
         } else if (initData.action == Action.EDIT) {
             checkUid(initData.containerUid, "Bad intent, Action.EDIT needs the container uid")
@@ -154,7 +154,7 @@ abstract class ContentViewModel(
             getLog().debug("fetch")
             // should create a new location
             if (taskNewLocation()) {
-                getOnLaunch().value = InitData(Action.NEW, requestCode = 10005)
+                onLaunch.value = InitData(Action.NEW, requestCode = 10005)
                 return@launchWithProgress
             }
 
@@ -188,7 +188,7 @@ abstract class ContentViewModel(
                 )
             }
 
-            getOnConfigEntity().value = configRepository.getConfig()
+            onConfigEntity.value = configRepository.getConfig()
 
             notify(result)
 
@@ -369,7 +369,7 @@ abstract class ContentViewModel(
         launchWithProgress {
             val result = syncUpdateLocation(location)
             if (result == null) {
-                getOnError().value = ErrorData(
+                onError.value = ErrorData(
                     code=CODE_ERROR_UNSUPPORTED,
                     msg = "Can not change location to published container"
                 )

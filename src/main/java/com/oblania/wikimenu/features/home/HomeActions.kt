@@ -10,7 +10,7 @@ interface HomeActions {
 
     fun importContentFromFile()
 
-    fun launchPurchaseWall(resource: ResourceType)
+    fun launchPurchaseWall(resource: ResourceType?)
     fun launchExportContent(container: ContainerEntity)
     fun launchNewMenu(locationId: String)
     fun launchNewService(locationId: String)

@@ -50,8 +50,7 @@ class LinksActivity : BaseActivity(), LinksEvents {
     }
 
     override fun setObservers() {
-        viewModel.setupObservers(findViewById<ProgressBar>(R.id.shareProgress))
-        viewModel.onError(this, ::onErrorListener)
+        setupObservers(viewModel, findViewById<ProgressBar>(R.id.shareProgress))
         // Only "DELIVERY" switches pages; it animates to index 1, so the tab order in
         // array_taps_links must keep delivery second. Other values leave the current page.
         viewModel.onLinkEvent(this) { data ->

@@ -104,7 +104,7 @@ class OnlineStoreActivity : BaseActivity(), PurchaseWallLauncher, PaymentMethodL
      * The demo opens as a view-action intent for the URL rather than a screen inside this app.
      */
     override fun launchDemo(url: String) {
-        startActivity(getIntentActionView(url))
+        startActivity(getIntentActionView(this, url))
     }
 
 }

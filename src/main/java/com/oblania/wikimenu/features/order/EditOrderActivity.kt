@@ -37,7 +37,12 @@ import com.oblania.wikimenu.features.order.view.OrderTypeSheetDialog
 import com.oblania.wikimenu.features.order.view.OrderView
 import com.oblania.wikimenu.features.order.view.TableGridView
 import com.oblania.wikimenu.features.order.view.TaskProgressSheetDialog
+import com.oblania.wikimenu.features.assign.SelectMemberActivity
+import com.oblania.wikimenu.features.places.EditPlaceActivity
 import com.oblania.wikimenu.features.places.InitialAddressParams
+import com.oblania.wikimenu.features.places.PlacesActivity
+import com.oblania.wikimenu.features.places.SearchAddressActivity
+import com.oblania.wikimenu.features.pos.PosActivity
 import com.oblania.wikimenu.features.pos.PosResults
 import com.oblania.wikimenu.inject.AppComponent
 import com.oblania.wikimenu.ui.Action
@@ -124,15 +129,15 @@ class EditOrderActivity : BaseActivity() {
 
         // Launchers are registered in onCreate. The Activity Result API requires registration
         // before the activity reaches STARTED.
-        launcherAssignMember = getActivityLauncher(resultsSelectMemberActivity())
+        launcherAssignMember = getActivityLauncher<SelectMemberActivity, SelectMemberResult>(resultsSelectMemberActivity())
 
-        launcherEditPickupPlace = getActivityLauncher(providerActivityEditPickupPlaceResult())
+        launcherEditPickupPlace = getActivityLauncher<EditPlaceActivity, PlaceEntity>(providerActivityEditPickupPlaceResult())
 
-        launcherEditTargetPlace = getActivityLauncher(providerActivityEditTargetPlaceResult())
+        launcherEditTargetPlace = getActivityLauncher<SearchAddressActivity, PlaceAddress>(providerActivityEditTargetPlaceResult())
 
-        launcherSelectPlace = getActivityLauncher(providerActivitySelectPlaceResult())
+        launcherSelectPlace = getActivityLauncher<PlacesActivity, PlaceEntity>(providerActivitySelectPlaceResult())
 
-        launcherItemList = getActivityLauncher(resultsItemListActivity())
+        launcherItemList = getActivityLauncher<PosActivity, PosResults>(resultsItemListActivity())
 
     }
 

@@ -12,7 +12,7 @@ import com.google.gson.Gson
  * Decodes the "results" extra from EditPlaceActivity into a PlaceEntity on RESULT_OK, otherwise
  * into ErrorData. The type parameter O is not used.
  */
-internal class EditPlaceResultCallback<O>(private val solver: SolveResult) :
+internal class EditPlaceResultCallback<O>(private val solver: SolveResult<Any>) :
     ActivityResultCallback<ActivityResult> {
 
     @Suppress("UNCHECKED_CAST")

@@ -108,7 +108,7 @@ class OrderViewModel @Inject constructor(
 
     private suspend fun fetch(orderId: String) {
         log.debug("fetch")
-        user = authDataRepository.notifyLocalAppUser() ?: return
+        user = notifyLocalAppUser(authDataRepository) ?: return
         // The id is checked only after the local user is known; with no local user the fetch stops
         // silently without an error.
         if (orderId.toIntOrNull() == null) {

@@ -12,7 +12,7 @@ import com.google.gson.Gson
  * Decodes the "results" extra from PosActivity into PosResults on RESULT_OK, otherwise into
  * ErrorData. The type parameter O is not used.
  */
-internal class PosResultCallback<O>(private val solver: SolveResult) :
+internal class PosResultCallback<O>(private val solver: SolveResult<Any>) :
     ActivityResultCallback<ActivityResult> {
 
     @Suppress("UNCHECKED_CAST")

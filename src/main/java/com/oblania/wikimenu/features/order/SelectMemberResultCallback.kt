@@ -12,7 +12,7 @@ import com.google.gson.Gson
  * Decodes the "results" extra from SelectMemberActivity into a SelectMemberResult on RESULT_OK,
  * otherwise into ErrorData. The type parameter O is not used.
  */
-internal class SelectMemberResultCallback<O>(private val solver: SolveResult) :
+internal class SelectMemberResultCallback<O>(private val solver: SolveResult<Any>) :
     ActivityResultCallback<ActivityResult> {
 
     @Suppress("UNCHECKED_CAST")

@@ -321,9 +321,9 @@ class SearchAddressActivity : BaseActivity() {
             if (it.details.isNullOrEmpty()) {
                 placeView.setHelpDetails()
                 runWithAlert(
-                    titleId = R.string.place_confirm_empty_details_title,
-                    messageId = R.string.place_confirm_empty_details,
-                    positiveId = R.string.action_continue
+                    titleResId = R.string.place_confirm_empty_details_title,
+                    messageResId = R.string.place_confirm_empty_details,
+                    btnAcceptResId = R.string.action_continue
                 ) {
                     // The done action is disabled before submitting to block a second submission;
                     // onUpdatePlace may turn it back on.

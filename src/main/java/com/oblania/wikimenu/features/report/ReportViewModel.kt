@@ -68,14 +68,14 @@ class ReportViewModel @Inject constructor(
         // Progress is rebuilt from the current filters and last currency, so the screen shows the
         // new filters while loading.
         launchTryCatch(
-            block = {
+            tryBlock = {
                 onReportStatus.emit(progress())
                 val location = locationRepository.findById(locationId)
                 localCurrency = location.currency ?: LocalCurrency.NONE
                 val report = locationRepository.getReport(location.id!!,statusFilters,timeFilter);
                 onReportStatus.emit(ReportMainScreen(ReportContent(localCurrency, report, getActions(report))))
             },
-            error = { err ->
+            catchBlock = { err ->
                 log.error(err.message)
                 onReportStatus.emit(ReportError(err))
             }

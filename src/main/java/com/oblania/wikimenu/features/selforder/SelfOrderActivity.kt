@@ -74,7 +74,7 @@ class SelfOrderActivity : BaseActivity(), RunWithPermissionsPost,
     private fun onClickShareAsQr(qrCode: QrCodeData) {
         startActivity(
             getIntentSharePng(
-                postTitle = this.getString(R.string.label_share_qr_title),
+                title = this.getString(R.string.label_share_qr_title),
                 uri = qrCode.uri!!
             )
         )
@@ -86,7 +86,7 @@ class SelfOrderActivity : BaseActivity(), RunWithPermissionsPost,
     private fun onClickShareAsLink(qrCode: QrCodeData) {
         startActivity(
             getIntentShareLink(
-                postTitle = this.getString(R.string.label_share_link_title),
+                chooserTitle = this.getString(R.string.label_share_link_title),
                 subject = this.getString(R.string.self_order_share_link_subject, qrCode.name),
                 link = qrCode.link!!
             )

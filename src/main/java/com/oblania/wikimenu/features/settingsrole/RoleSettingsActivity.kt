@@ -78,8 +78,8 @@ class RoleSettingsActivity : BaseActivity(), RunWithPermissionsPost {
 		// The link must be set on the QR data, or this throws.
 		startActivity(
 			getIntentShareLink(
-				titleButton = getString(R.string.label_share_link_title),
-				title = getString(R.string.self_order_share_link_subject, qrCode.name),
+				chooserTitle = getString(R.string.label_share_link_title),
+				subject = getString(R.string.self_order_share_link_subject, qrCode.name),
 				link = qrCode.link!!
 			)
 		)

@@ -87,10 +87,10 @@ class RoleSettingsViewModel @Inject constructor(
      */
     private fun fetch() {
         this.launchTryCatch(
-            execute = {
+            tryBlock = {
                 onRoleSettingsStatus.value = ContentStatus(getContent())
                 requestPermissions()
-            }, onError = { }
+            }, catchBlock = { }
         )
     }
 

@@ -263,7 +263,7 @@ class AuthProviderActivity : BaseActivity() {
     private fun onAuthorized(authResults: AuthResults) {
         // The post-notification permission is asked before finishing, and the results are
         // delivered only from inside its callback.
-        getPermissionHelper().runWithPermissionPostNotify(
+        permissionHelper.runWithPermissionPostNotify(
             activity = this@AuthProviderActivity,
             checkPermissions = checkPermissions) {
             finishWithResults(authResults)

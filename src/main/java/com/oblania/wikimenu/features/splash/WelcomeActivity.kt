@@ -17,6 +17,7 @@ import com.oblania.wikimenu.ui.BaseActivity
 import com.oblania.wikimenu.ui.Dialog
 import com.oblania.wikimenu.ui.InitData
 import com.oblania.wikimenu.ui.SolveResult
+import com.oblania.wikimenu.ui.getActivityLauncher
 import com.oblania.wikimenu.ui.getIntentActionView
 import com.oblania.wikimenu.ui.handleUrlClicks
 import com.google.android.material.button.MaterialButton
