@@ -21,10 +21,10 @@ private const val EXTRA_RESULTS = "results"
 
 /**
  * The extras that start a screen with this InitData. A data payload travels as its own JSON
- * string, the way every screen of the app sends it.
+ * string, the way every screen of the app sends it; a string goes as it is.
  */
 fun InitData.toParams(gson: Gson = Gson()): Bundle {
-    val send = data?.let { copy(data = gson.toJson(it)) } ?: this
+    val send = data?.takeIf { it !is String }?.let { copy(data = gson.toJson(it)) } ?: this
     return Bundle().apply { putString(EXTRA_PARAMS, gson.toJson(send)) }
 }
 

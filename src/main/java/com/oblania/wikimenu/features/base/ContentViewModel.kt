@@ -154,7 +154,7 @@ abstract class ContentViewModel(
             getLog().debug("fetch")
             // should create a new location
             if (taskNewLocation()) {
-                onLaunch.value = InitData(Action.NEW, requestCode = 10005)
+                onLaunch.value = InitData(Action.NEW, launch = 10005)
                 return@launchWithProgress
             }
 

@@ -132,7 +132,7 @@ class PurchasesWallActivity : BaseActivity(), ActivityProvider {
         // This error code sends the user to authenticate and return, and skips the default error
         // handling.
         if (error.code == 10404) {
-            requestAuth.launch(InitData(action = Action.AUTH_AND_RETURN, origin = AppView.ADMIN))
+            requestAuth.launch(InitData(action = Action.AUTH_AND_RETURN, view = AppView.ADMIN))
         } else {
             super.onErrorListener(error)
         }

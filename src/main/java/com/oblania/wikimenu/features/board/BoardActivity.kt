@@ -64,7 +64,7 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
         setObservers() // setup observers
         val initData = intent.getInitData() // data to initialize UI
         // The saved state is passed on so the view model can restore after recreation.
-        viewModel.onCreateView(data = initData, savedInstanceState = savedInstanceState)
+        viewModel.onCreateView(initData, savedInstanceState)
         // Added after onCreateView so the view model gets its lifecycle calls once it has its
         // starting data.
         lifecycle.addObserver(viewModel)
@@ -114,7 +114,7 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
         ) {
             startActivity<CleanOrdersActivity>(
                 data = InitData(
-                    locations = event.locations
+                    locationIds = event.locations
                 )
             )
         }
@@ -365,7 +365,7 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
                 // A location is passed only when exactly one is checked; with none or several the
                 // list opens with no location.
                 val locale = if (list.size == 1) list[0].location.id else null
-                val data = InitData(location = locale, role = role)
+                val data = InitData(locationId = locale, role = role)
                 log.debug("onToolbarAction $locale")
                 startActivity<OrderListActivity>(data = data)
             }
@@ -373,9 +373,9 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
                 val list = filter.filter { location -> location.isChecked }
                 val locale = if (list.size == 1) list[0].location.id else null
                 val data = InitData(
-                    location = locale,
+                    locationId = locale,
                     role = role,
-                    startTab = StatusOrder.REQUEST
+                    orderStatus = StatusOrder.REQUEST
                 )
                 log.debug("onToolbarAction $locale")
                 startActivity<OrderListActivity>(data = data)
@@ -394,7 +394,7 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
                     startActivity<RoleSettingsActivity>(
                         data = InitData(
                             role = role,
-                            location = locale
+                            locationId = locale
                         )
                     )
                 }
@@ -465,11 +465,11 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
         // A single checked location is used directly; otherwise the user picks from all new-order
         // locations, including unchecked ones.
         if (list.size == 1) {
-            val data = InitData(location = list[0].location.id)
+            val data = InitData(locationId = list[0].location.id)
             startActivity<EditOrderActivity>(data = data)
         } else {
             runWithLocations(filter) { locationId ->
-                val data = InitData(location = locationId)
+                val data = InitData(locationId = locationId)
                 startActivity<EditOrderActivity>(data = data)
             }
         }

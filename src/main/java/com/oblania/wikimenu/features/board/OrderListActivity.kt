@@ -139,7 +139,7 @@ class OrderListActivity : BaseActivity() {
         )
 
     private fun onItemClick(item: OrderEntity) {
-        var initData = InitData(id = item.id)
+        var initData = InitData(orderId = item.id)
         val intent = Intent(this, OrderActivity::class.java)
         val gson = Gson()
         // InitData is created with only an id here, so this branch runs only if InitData gives

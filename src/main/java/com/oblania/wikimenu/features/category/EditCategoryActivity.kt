@@ -286,7 +286,7 @@ class EditCategoryActivity : BaseActivity(), EditObserver<CategoryEntity> {
         // This branch runs only when data is set, which is never the case for the value built just
         // above.
         if (initData.data != null) {
-            initData = initData.copy(dataJson = gson.toJson(initData.data))
+            initData = initData.copy(jsonData = gson.toJson(initData.data))
         }
         "${gson.toJson(initData)}".apply {
             val bundle = Bundle()

@@ -276,7 +276,7 @@ class GalleryActivity : BaseActivity() {
         // Error code 10404 starts authentication and returns here. resultsAuthActivity then asks
         // the view model to continue, or sends a failed auth back into this handler.
         if (error.code == 10404) {
-            val data = InitData(Action.AUTH_AND_RETURN, appView = AppView.ADMIN)
+            val data = InitData(Action.AUTH_AND_RETURN, view = AppView.ADMIN)
             requestAuth.launch(data)
             return
         }

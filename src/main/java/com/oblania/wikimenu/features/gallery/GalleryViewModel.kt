@@ -167,7 +167,7 @@ class GalleryViewModel @Inject constructor(
             } else {
                 // Emits the launch request, then overwrites it with an empty InitData so that
                 // LiveData does not replay the NEW action to an observer that attaches later.
-                onLaunch.value = InitData(action = Action.NEW, statusResult = 10012)
+                onLaunch.value = InitData(action = Action.NEW, launch = 10012)
                 onLaunch.value = InitData()
             }
         }

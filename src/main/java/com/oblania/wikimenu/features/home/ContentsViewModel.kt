@@ -283,7 +283,7 @@ class ContentsViewModel @Inject constructor(
                 // an empty InitData right after, so the launch is not repeated when observers
                 // reattach.
                 if (location == null) {
-                    onLaunch.value = InitData(action = Action.EDIT, uid = insertWithContent.uid, createFileType = 10011)
+                    onLaunch.value = InitData(action = Action.EDIT, containerUid = insertWithContent.uid, launch = 10011)
                     onLaunch.value = InitData()
                 }
             }
@@ -307,7 +307,7 @@ class ContentsViewModel @Inject constructor(
 
             }
             // Reset right after launching for the same reason as the import case.
-            onLaunch.value = InitData(action = Action.NEW, locationId = locationId, createFileType = 10008)
+            onLaunch.value = InitData(action = Action.NEW, locationId = locationId, launch = 10008)
             onLaunch.value = InitData()
         }
     }

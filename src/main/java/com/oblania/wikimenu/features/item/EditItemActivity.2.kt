@@ -557,7 +557,7 @@ class EditItemActivity : BaseActivity() {
     private fun launchEdit(addition: AdditionsItemEntity){
         // Does nothing when locationId is null.
         val locationId = locationId ?: return
-        var init = InitData(locationId = locationId, additionUid = addition.uid)
+        var init = InitData(locationId = locationId, additionId = addition.uid)
 
         val intent = Intent(this, EditAdditionsActivity::class.java)
         val gson = Gson()

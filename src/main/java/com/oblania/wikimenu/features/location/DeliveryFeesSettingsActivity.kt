@@ -110,7 +110,7 @@ class DeliveryFeesSettingsActivity : BaseActivity() {
         help.setVisible()
         deliveryRates.setEnable(false)
         help.setOnClickAction {
-            var initData = InitData(whEditLastStep = events.locationId)
+            var initData = InitData(locationId = events.locationId)
             val intent = Intent(this, LocationActivity::class.java)
             val gson = Gson()
             // The nested data is serialized to a JSON string first, so the outer "params" JSON

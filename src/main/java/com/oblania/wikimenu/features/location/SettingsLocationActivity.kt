@@ -144,11 +144,11 @@ class SettingsLocationActivity : BaseActivity() {
             startActivity(Intent(this, SplashActivity::class.java).also {
                 val gson = Gson()
                 // Every launch passes an InitData serialized with Gson under the "params" extra.
-                // When data is non-null, it is also serialized into dataJson so the receiver can
+                // When data is non-null, it is also serialized into jsonData so the receiver can
                 // parse it without knowing its type. Here data is empty, so InitData goes out
                 // unchanged.
                 val params = InitData().let { initData ->
-                    if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
+                    if (initData.data != null) initData.copy(jsonData = gson.toJson(initData.data)) else initData
                 }.let { gson.toJson(it) }
                 it.putExtras(Bundle().also { it.putString("params", params) })
             })
@@ -306,9 +306,9 @@ class SettingsLocationActivity : BaseActivity() {
     private fun launchTeamMembers(locationId: String?) {
         startActivity(Intent(this, TeamMembersActivity::class.java).also {
             val gson = Gson()
-            // The location id travels as dataString. It may be null when the team screen opens.
-            val params = InitData(dataString = locationId).let { initData ->
-                if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
+            // The location id travels as locationId. It may be null when the team screen opens.
+            val params = InitData(locationId = locationId).let { initData ->
+                if (initData.data != null) initData.copy(jsonData = gson.toJson(initData.data)) else initData
             }.let { gson.toJson(it) }
             it.putExtras(Bundle().also { it.putString("params", params) })
         })
@@ -317,9 +317,9 @@ class SettingsLocationActivity : BaseActivity() {
     private fun launchEditLocation(locationId: String) {
         startActivity(Intent(this, LocationActivity::class.java).also {
             val gson = Gson()
-            // With data explicitly null, only dataString is sent.
-            val params = InitData(dataString = locationId, data = null).let { initData ->
-                if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
+            // With data explicitly null, only locationId is sent.
+            val params = InitData(locationId = locationId, data = null).let { initData ->
+                if (initData.data != null) initData.copy(jsonData = gson.toJson(initData.data)) else initData
             }.let { gson.toJson(it) }
             it.putExtras(Bundle().also { it.putString("params", params) })
         })
@@ -328,8 +328,8 @@ class SettingsLocationActivity : BaseActivity() {
     private fun launchWhatsappSettings(location: LocationEntity) {
         startActivity(Intent(this, OnlineStoreActivity::class.java).also {
             val gson = Gson()
-            val params = InitData(dataString = location.id).let { initData ->
-                if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
+            val params = InitData(locationId = location.id).let { initData ->
+                if (initData.data != null) initData.copy(jsonData = gson.toJson(initData.data)) else initData
             }.let { gson.toJson(it) }
             it.putExtras(Bundle().also { it.putString("params", params) })
         })
@@ -339,9 +339,9 @@ class SettingsLocationActivity : BaseActivity() {
         startActivity(Intent(this, DeliveryFeesSettingsActivity::class.java).also {
             val gson = Gson()
             // The edit action tells the delivery-fees screen to load the existing location,
-            // identified by dataString.
-            val params = InitData(action = Action.EDIT, dataString = location.id).let { initData ->
-                if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
+            // identified by locationId.
+            val params = InitData(action = Action.EDIT, locationId = location.id).let { initData ->
+                if (initData.data != null) initData.copy(jsonData = gson.toJson(initData.data)) else initData
             }.let { gson.toJson(it) }
             it.putExtras(Bundle().also { it.putString("params", params) })
         })
@@ -350,8 +350,8 @@ class SettingsLocationActivity : BaseActivity() {
     private fun launchPaymentSettings(location: LocationEntity) {
         startActivity(Intent(this, PaySettingsActivity::class.java).also {
             val gson = Gson()
-            val params = InitData(action = Action.EDIT, dataString = location.id).let { initData ->
-                if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
+            val params = InitData(action = Action.EDIT, locationId = location.id).let { initData ->
+                if (initData.data != null) initData.copy(jsonData = gson.toJson(initData.data)) else initData
             }.let { gson.toJson(it) }
             it.putExtras(Bundle().also { it.putString("params", params) })
         })
@@ -361,8 +361,8 @@ class SettingsLocationActivity : BaseActivity() {
     private fun launchClientSettings(location: LocationEntity) {
         startActivity(Intent(this, ClientInfoActivity::class.java).also {
             val gson = Gson()
-            val params = InitData(action = Action.EDIT, dataString = location.id).let { initData ->
-                if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
+            val params = InitData(action = Action.EDIT, locationId = location.id).let { initData ->
+                if (initData.data != null) initData.copy(jsonData = gson.toJson(initData.data)) else initData
             }.let { gson.toJson(it) }
             it.putExtras(Bundle().also { it.putString("params", params) })
         })
@@ -398,9 +398,9 @@ class SettingsLocationActivity : BaseActivity() {
     private fun launchTask() {
         startActivity(Intent(this, OrderTaskActivity::class.java).also {
             val gson = Gson()
-            // The task parameters are non-null, so they are also copied into dataJson.
+            // The task parameters are non-null, so they are also copied into jsonData.
             val params = InitData(data = OrderTaskParams(isTypeDelivery = true, checkCash = true)).let { initData ->
-                if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
+                if (initData.data != null) initData.copy(jsonData = gson.toJson(initData.data)) else initData
             }.let { gson.toJson(it) }
             it.putExtras(Bundle().also { it.putString("params", params) })
         })
@@ -414,7 +414,7 @@ class SettingsLocationActivity : BaseActivity() {
                 startActivity(Intent(this, PrinterSettingsActivity::class.java).also {
                     val gson = Gson()
                     val params = InitData().let { initData ->
-                        if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
+                        if (initData.data != null) initData.copy(jsonData = gson.toJson(initData.data)) else initData
                     }.let { gson.toJson(it) }
                     it.putExtras(Bundle().also { it.putString("params", params) })
                 })
@@ -425,10 +425,10 @@ class SettingsLocationActivity : BaseActivity() {
     private fun launchSelfOrder(locationId: String?) {
         startActivity(Intent(this, SelfOrderActivity::class.java).also {
             val gson = Gson()
-            // Self-order receives the location id as dataString. That id comes from the self-order
+            // Self-order receives the location id as locationId. That id comes from the self-order
             // settings, not the location entity.
-            val params = InitData(dataString = locationId).let { initData ->
-                if (initData.data != null) initData.copy(dataJson = gson.toJson(initData.data)) else initData
+            val params = InitData(locationId = locationId).let { initData ->
+                if (initData.data != null) initData.copy(jsonData = gson.toJson(initData.data)) else initData
             }.let { gson.toJson(it) }
             it.putExtras(Bundle().also { it.putString("params", params) })
         })

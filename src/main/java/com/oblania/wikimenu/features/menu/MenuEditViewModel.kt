@@ -197,10 +197,10 @@ class MenuEditViewModel @Inject constructor(
             }
             val initData = InitData(
                 action = Action.NEW,
-                uid = content.uid,
-                categoryId = category.uid,
-                requestCode = 10001,
-                itemType = type.name
+                containerUid = content.uid,
+                categoryUid = category.uid,
+                launch = 10001,
+                data = type.name
             )
 
             onLaunch.setValue(initData)
@@ -293,7 +293,7 @@ class MenuEditViewModel @Inject constructor(
                 onError.setValue(errorError)
                 return@launchWithProgress
             }
-            val initData = InitData(action = Action.NEW, requestCode = 10005)
+            val initData = InitData(action = Action.NEW, launch = 10005)
             onLaunch.setValue(initData)
         }
     }

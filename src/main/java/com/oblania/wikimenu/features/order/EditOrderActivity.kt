@@ -342,7 +342,7 @@ class EditOrderActivity : BaseActivity() {
                 )
                 launcherEditPickupPlace.launch(initData)
             }else{
-                launcherSelectPlace.launch(InitData(location = location))
+                launcherSelectPlace.launch(InitData(locationId = location))
             }
         }
     }
@@ -353,7 +353,7 @@ class EditOrderActivity : BaseActivity() {
         // Throws if no order is loaded yet. The current item list travels as JSON in jsonData.
         val location = order!!.location
         val initData = InitData(
-            location = location,
+            locationId = location,
             jsonData = gson.toJson(list)
         )
         launcherItemList.launch(initData)

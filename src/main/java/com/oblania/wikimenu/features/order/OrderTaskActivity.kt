@@ -43,7 +43,7 @@ class OrderTaskActivity: BaseActivity(){
         val gson = Gson()
         val initData =  intent.getInitData(gson)
         val initCore = if (initData.jsonData!=null){
-            initData.copy(orderTaskParams = gson.fromJson(initData.jsonData, OrderTaskParams::class.java))
+            initData.copy(data = gson.fromJson(initData.jsonData, OrderTaskParams::class.java))
         }else initData
         // Observers are set before onCreateView, so events it emits straight away already have a
         // handler.

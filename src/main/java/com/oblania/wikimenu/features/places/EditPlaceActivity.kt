@@ -65,9 +65,9 @@ class EditPlaceActivity : BaseActivity() {
         val gson = Gson()
         val initData0 = intent.getInitData(gson)
         // When the intent carries raw JSON, it is parsed into a PlaceEntity and replaces
-        // placeJson; otherwise the init data is used unchanged.
+        // data; otherwise the init data is used unchanged.
         val initData = if (initData0.jsonData != null) {
-            initData0.copy(placeJson = gson.fromJson(initData0.jsonData,PlaceEntity::class.java))
+            initData0.copy(data = gson.fromJson(initData0.jsonData,PlaceEntity::class.java))
         } else {
             initData0
         }

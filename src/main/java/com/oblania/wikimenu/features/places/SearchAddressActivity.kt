@@ -75,9 +75,9 @@ class SearchAddressActivity : BaseActivity() {
         val gson = Gson()
         val initData = intent.getInitData(gson)
         // When the launch data carries raw JSON, it is parsed into InitialAddressParams and
-        // replaces that field on a copy; otherwise the data is used unchanged.
+        // replaces data on a copy; otherwise the data is used unchanged.
         val data = if (initData.jsonData != null) initData.copy(
-            initialAddressParams = gson.fromJson(
+            data = gson.fromJson(
                 initData.jsonData,
                 InitialAddressParams::class.java
             )

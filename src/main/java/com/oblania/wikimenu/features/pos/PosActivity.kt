@@ -164,7 +164,7 @@ class PosActivity : BaseActivity() {
         launcherVariant.launch(
             InitData(
                 action = Action.NEW,
-                location = event.location,
+                locationId = event.location,
                 data = ParamsVariant(event.itemEntity, null)
             )
         )
@@ -175,7 +175,7 @@ class PosActivity : BaseActivity() {
         launcherVariant.launch(
             InitData(
                 action = Action.EDIT,
-                location = event.location,
+                locationId = event.location,
                 data = ParamsVariant(event.itemEntity, event.itemOrderVariant)
             )
         )

@@ -110,11 +110,11 @@ class SelfOrderActivity : BaseActivity(), RunWithPermissionsPost,
         val initData = (InitData(action = Action.SELFORDER, locationId = locationId))
         val intent = Intent(this, PaySettingsActivity::class.java)
         val gson = Gson()
-        // When data is present, it is serialized into paramsJson first, so the nested value
+        // When data is present, it is serialized into jsonData first, so the nested value
         // travels as a JSON string inside the outer JSON.
         val json = gson.toJson(
             if (initData.data != null) initData.copy(
-                paramsJson = gson.toJson(initData.data)
+                jsonData = gson.toJson(initData.data)
             ) else initData
         )
         val extras = Bundle()
@@ -132,7 +132,7 @@ class SelfOrderActivity : BaseActivity(), RunWithPermissionsPost,
         val gson = Gson()
         val json = gson.toJson(
             if (initData.data != null) initData.copy(
-                paramsJson = gson.toJson(initData.data)
+                jsonData = gson.toJson(initData.data)
             ) else initData
         )
         val extras = Bundle()

@@ -103,7 +103,7 @@ class RoleSettingsActivity : BaseActivity(), RunWithPermissionsPost {
 	 */
 	private fun onUnAuthorized(role: TeamRole) {
 		requestAuth.launch(
-			InitData(action = Action.AUTH_AND_RETURN, role = role.toAppView())
+			InitData(action = Action.AUTH_AND_RETURN, view = role.toAppView())
 		)
 	}
 

@@ -55,8 +55,8 @@ class RoleSettingsViewModel @Inject constructor(
     override fun onCreateView(initData: InitData, savedInstance: Bundle?) {
         // Missing locationId or role fails fast here; the lateinit fields would otherwise throw
         // later on first read.
-        locationId = initData.getLocationId() ?: throw RuntimeException("The locationId is required")
-        role = initData.getRole() ?: throw RuntimeException("The team role is required")
+        locationId = initData.locationId ?: throw RuntimeException("The locationId is required")
+        role = initData.role ?: throw RuntimeException("The team role is required")
         hasNotifyPermissions = checkPermissions.hasNotificationPermissions()
     }
 

@@ -126,7 +126,7 @@ class SplashActivity : BaseActivity() {
             SplashFlow.LAUNCH_DETAILS_ORDER -> launchDetailsTicket(it.data)
             SplashFlow.ADMIN_KANBAN -> lauchModalModules(
                 initData = InitData(
-                    id = it.data
+                    locationId = it.data
                 ),
                 target = BoardActivity::class.java
             )
@@ -140,7 +140,7 @@ class SplashActivity : BaseActivity() {
             )
             SplashFlow.INVITE_WHATSAPP -> launchInviteWhatsapp(it.id, it.data, it.role)
             SplashFlow.TEAM_MEMBERS -> lauchModalModules(
-                initData = InitData(id = it.data),
+                initData = InitData(locationId = it.data),
                 target = TeamMembersActivity::class.java
             )
             SplashFlow.WALL_SUBSCRIPTIONS -> lauchModalModules(
@@ -241,19 +241,19 @@ class SplashActivity : BaseActivity() {
     private fun launchDetailsTicket(data: String) {
         lauchModalModules(
             target = OrderActivity::class.java,
-            initData = InitData(Action.DETAILS_TICKET_INTENT, data = data),
+            initData = InitData(Action.DETAILS_TICKET_INTENT, orderId = data),
             finish = false
         )
     }
 
     private fun launchSettings(id: String) {
-        lauchModalModules(target = LocationActivity::class.java, initData = InitData(id = id))
+        lauchModalModules(target = LocationActivity::class.java, initData = InitData(locationId = id))
     }
 
     private fun launchInviteWhatsapp(locationId: String, code: String, role: TeamRole) {
         lauchModalModules(
             target = InviteWhatsappWebActivity::class.java,
-            initData = InitData(id = locationId, name = code, role = role),
+            initData = InitData(locationId = locationId, code = code, role = role),
             finish = false
         )
     }

@@ -39,7 +39,7 @@ class VariantActivity : BaseActivity() {
         val initData = intent.getInitData(gson).let {
             it.jsonData?.let { json ->
                 val params = gson.fromJson(json, ParamsVariant::class.java)
-                it.copy(paramsVariant = params)
+                it.copy(data = params)
             } ?: it
         }
         location = initData.locationId
