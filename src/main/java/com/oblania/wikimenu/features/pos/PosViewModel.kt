@@ -87,7 +87,7 @@ class PosViewModel @Inject constructor(
     log.debug("initialListItems: $initialListItems")
 
     initdata = initData.copy(
-        initialListItems = initialListItems
+        data = initialListItems
     )
 
     this.currentListItems = this.initialListItems.toMutableList()
