@@ -108,14 +108,14 @@ fun Activity.getRootView(): View {
 }
 
 val Activity.rootView: View
-    get() = getRootView()
+    @JvmName("rootViewOf") get() = getRootView()
 
 /**
  * True while the view is visible; false hides it as gone.
  */
 var View.visible: Boolean
     get() = visibility == View.VISIBLE
-    set(value) = setVisible(value)
+    @JvmName("visibleOf") set(value) = setVisible(value)
 
 /**
  * Hides the view (gone) or shows it with the slide of setVisibleWithSlideButton.
