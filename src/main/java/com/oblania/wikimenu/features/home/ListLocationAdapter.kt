@@ -3,7 +3,7 @@ package com.oblania.wikimenu.features.home
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.oblania.wikimenu.R
-import com.oblania.wikimenu.ui.BaseItemCardAdapter
+import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
 class ListLocationAdapter(
     private val qrCodeRender: QRCodeRender

@@ -11,7 +11,7 @@ import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.ContentStatus
 import com.oblania.wikimenu.domine.LocationWithContainers
 import com.oblania.wikimenu.features.menu.MenuActionsController
-import com.oblania.wikimenu.ui.ItemHolder
+import com.oblania.wikimenu.ui.custom.ItemHolder
 import com.oblania.wikimenu.ui.custom.FabMenuItem
 import com.oblania.wikimenu.ui.getResStatus
 import com.oblania.wikimenu.ui.setGone

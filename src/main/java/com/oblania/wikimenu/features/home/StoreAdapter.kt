@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.features.bills.SubsLimits
-import com.oblania.wikimenu.ui.BaseItemCardAdapter
+import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
 class StoreAdapter : BaseItemCardAdapter() {
 

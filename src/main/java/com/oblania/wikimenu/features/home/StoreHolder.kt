@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.features.bills.StoreItem
 import com.oblania.wikimenu.features.bills.StoreItemType
-import com.oblania.wikimenu.ui.ItemHolder
+import com.oblania.wikimenu.ui.custom.ItemHolder
 import com.oblania.wikimenu.ui.custom.FabMenuItem
 import com.oblania.wikimenu.ui.setGone
 import com.google.android.material.button.MaterialButton

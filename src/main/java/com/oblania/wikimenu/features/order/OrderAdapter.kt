@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.oblania.wikimenu.R
-import com.oblania.wikimenu.ui.BaseItemCardAdapter
+import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
 /**
  * Only creates the holders; one layout serves every item, so the view type is ignored.

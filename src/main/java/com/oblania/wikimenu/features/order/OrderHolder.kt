@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.oblania.wikimenu.R
-import com.oblania.wikimenu.ui.ItemHolder
+import com.oblania.wikimenu.ui.custom.ItemHolder
 import com.oblania.wikimenu.ui.custom.FabMenuItem
 import com.oblania.wikimenu.ui.setGone
 import com.google.android.material.appbar.MaterialToolbar

@@ -3,7 +3,7 @@ package com.oblania.wikimenu.ui.custom
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.oblania.wikimenu.R
-import com.oblania.wikimenu.ui.BaseItemCardAdapter
+import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
 /**
  * Only supplies the row layout; list storage, updates and click wiring come from

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.features.location.PlacesInfo
-import com.oblania.wikimenu.ui.ItemHolder
+import com.oblania.wikimenu.ui.custom.ItemHolder
 import com.google.android.material.card.MaterialCardView
 
 class SearchHolder(view: View) : ItemHolder(view) {
