@@ -86,8 +86,8 @@ class WelcomeActivity : BaseActivity() {
      */
     private fun launchGettingStartAsAdmin() {
         if (!checkTerms()) return
-        appPreferencesDataSource.first = true
-        appPreferencesDataSource.startAsAdmin = true
+        appPreferencesDataSource.setFirst(true)
+        appPreferencesDataSource.setStartAsAdmin(true)
         onProgressListener(true)
         startActivity(HomeActivity::class.java, InitData(Action.HOME_CONTAINERS))
         finish()
@@ -98,7 +98,7 @@ class WelcomeActivity : BaseActivity() {
      */
     private fun launchSignInAsAdmin() {
         if (!checkTerms()) return
-        appPreferencesDataSource.startAsAdmin = true
+        appPreferencesDataSource.setStartAsAdmin(true)
         launchAuthAndSplash(AppView.ADMIN)
     }
 
@@ -108,8 +108,8 @@ class WelcomeActivity : BaseActivity() {
      */
     private fun launchSelectRoll() {
         if (!checkTerms()) return
-        appPreferencesDataSource.first = true
-        appPreferencesDataSource.startAsAdmin = false
+        appPreferencesDataSource.setFirst(true)
+        appPreferencesDataSource.setStartAsAdmin(false)
         launcherSelectorRole.launch(InitData())
     }
 
