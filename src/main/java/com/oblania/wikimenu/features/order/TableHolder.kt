@@ -1,5 +1,6 @@
 package com.oblania.wikimenu.features.order
 
+import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 
@@ -8,10 +9,10 @@ import androidx.cardview.widget.CardView
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.ui.custom.ItemHolder
 
-class TableHolder(view: View) : ItemHolder(view) {
+class TableHolder(view: View) : ItemHolder<String>(view) {
     private val card: CardView = view.findViewById(R.id.tableItemCard)
     private val text: TextView = view.findViewById(R.id.tableItemText)
-    override fun bindItem(list: List<*>, position:Int, onClickListener: (Int) -> Unit, onMoreListener: (Int, View) -> Unit){
+    override fun bindItem(list: List<String>, position:Int, onClickListener: (Int) -> Unit, onMoreListener: (MenuItem, Int) -> Boolean){
         // The list must hold Strings, as in RequestTable.listTable; any other element type fails
         // this cast.
         val title  = list[position] as String

@@ -1,22 +1,23 @@
 package com.oblania.wikimenu.ui.custom
 
+import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.features.location.PlacesInfo
-import com.oblania.wikimenu.ui.ItemHolder
+import com.oblania.wikimenu.ui.custom.ItemHolder
 import com.google.android.material.card.MaterialCardView
 
-class SearchHolder(view: View) : ItemHolder(view) {
+class SearchHolder(view: View) : ItemHolder<PlacesInfo>(view) {
     private val cad: MaterialCardView = view.findViewById(R.id.searchCard)
     private val name = view.findViewById<TextView>(R.id.nameText)
     private val address = view.findViewById<TextView>(R.id.addressText)
 
     override fun bindItem(
-        list: MutableList<*>,
+        list: List<PlacesInfo>,
         position: Int,
         onClickListener: (Int) -> Unit,
-        onMoreListener: (Any?, Any?) -> Unit
+        onMoreListener: (MenuItem, Int) -> Boolean
     ) {
         // Items in this list must be PlacesInfo, otherwise the cast throws.
         val info = list[position] as PlacesInfo

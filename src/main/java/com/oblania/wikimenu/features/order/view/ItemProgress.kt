@@ -6,4 +6,4 @@ import com.oblania.wikimenu.ui.custom.ProgressFeatureView
 /**
  * Pairs a progress view with the task it reports. As a data class, equality compares both fields.
  */
-private data class ItemProgress(val view: ProgressFeatureView, val id: ActionTask)
+internal data class ItemProgress(val view: ProgressFeatureView, val id: ActionTask)

@@ -231,8 +231,8 @@ class OrderHeaderView @JvmOverloads constructor(
         val type = order.type
         if (current != null && type != null) {
             setVisible(typeOrder, true)
-            typeOrder.text = context.getString(toLabel(type))
-            typeOrder.setChipBackgroundColorResource(toColor(type))
+            typeOrder.text = context.getString(type.toLabel())
+            typeOrder.setChipBackgroundColorResource(type.toColor())
             // An empty id hides the id chip instead of showing a blank one.
             if (current.id.isNotEmpty() ) {
                 orderId.text = current.id
@@ -245,8 +245,8 @@ class OrderHeaderView @JvmOverloads constructor(
 
     private fun setStatus() {
         setVisible(status, true)
-        status.setChipIconResource(toIcon(order.status))
-        val description = context.getString(toLabel(order.status))
+        status.setChipIconResource(order.status.toIcon())
+        val description = context.getString(order.status.toLabel())
         status.text = description.uppercase()
     }
 

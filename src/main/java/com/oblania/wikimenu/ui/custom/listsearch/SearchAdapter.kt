@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.PlaceInfo
 import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
 /**
@@ -11,7 +12,7 @@ import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
  * casts its observer to that type.
  */
 @Deprecated("Use PlaceSearchAdapter")
-open class SearchAdapter : BaseItemCardAdapter(), ItemActionObserver {
+open class SearchAdapter : BaseItemCardAdapter<PlaceInfo, SearchHolder>(), ItemActionObserver {
 
     var toolbar: Boolean = false
 
