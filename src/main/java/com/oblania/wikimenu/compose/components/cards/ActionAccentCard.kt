@@ -61,7 +61,7 @@ fun ActionAccentCard( modifier : Modifier = Modifier,
                 horizontalAlignment = Alignment.Start){
                 // Null info or imageVector is passed through to InfoCard unchanged; how it renders
                 // them is decided there.
-                InfoCard( modifier =  Modifier.padding(vertical = 16.dp), imageVector = imageVector, info =  info)
+                InfoCard( modifier =  Modifier.padding(vertical = 16.dp), imageVector = imageVector, message =  info)
                 Row( modifier = Modifier.fillMaxWidth() ,
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top) {

@@ -154,8 +154,8 @@ fun ActionOpenCard(
                         options.forEach { option ->
                             LabelCard(
                                 Modifier.padding(end = 4.dp, bottom = 6.dp),
-                                title = option,
-                                titleStyle = optionTextStyle,
+                                label = option,
+                                labelStyle = optionTextStyle,
                                 containerColor = colors.optionContainerColor
                             )
                         }

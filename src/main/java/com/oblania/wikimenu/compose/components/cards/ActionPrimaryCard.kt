@@ -49,7 +49,7 @@ fun ActionPrimaryCard(
                 modifier = Modifier.padding(vertical = 16.dp),
                 title = title,
                 message = message,
-                icon = icon,
+                imageVector = icon,
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),

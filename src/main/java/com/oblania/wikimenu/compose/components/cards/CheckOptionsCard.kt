@@ -143,7 +143,7 @@ fun CheckOptionsCard(
                         options.forEach {
                             LabelCard(
                                 modifier = Modifier.padding(end = 4.dp, bottom = 4.dp),
-                                text = it,
+                                label = it,
                                 containerColor = colors.optionContainerColor,
                             )
                         }

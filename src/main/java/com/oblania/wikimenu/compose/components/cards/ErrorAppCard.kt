@@ -91,7 +91,7 @@ fun ErrorAppCard(
             icon = uiData.icon,
             title = uiData.title,
             message = stringResource(uiData.message),
-            primaryButton = if (uiData.actionTry) stringResource(R.string.action_ok_got_it) else null,
+            confirmAction = if (uiData.actionTry) stringResource(R.string.action_ok_got_it) else null,
             onClickAction = onClickAction,
         )
     }

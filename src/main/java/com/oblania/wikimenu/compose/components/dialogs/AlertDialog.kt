@@ -85,7 +85,7 @@ fun AlertDialog(
                         Modifier
                             .padding(horizontal = 18.dp, vertical = 16.dp)
                     ,
-                    icon = icon,
+                    imageVector = icon,
                     title = title,
                     titleStyle = MaterialTheme.typography.bodyMedium,
                     message =  message

@@ -36,8 +36,8 @@ internal open class DetailsItemListView @JvmOverloads constructor(
 ) : MaterialCardView(context, attrs, defStyle), MoreLessView {
 
     override var isMoreLessMode = false
-    override val title: SectionTitleView
-    override val content: View
+    final override val title: SectionTitleView
+    final override val content: View
     private lateinit var addAction: MaterialButton
     private lateinit var format: CustomCurrency
     private var listHelp: HelpEmptyListCardView
