@@ -1086,6 +1086,68 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class HomeComponentImpl implements HomeComponent {
+    private final AppComponentImpl appComponentImpl;
+
+    private final HomeComponentImpl homeComponentImpl = this;
+
+    private HomeComponentImpl(AppComponentImpl appComponentImpl) {
+      this.appComponentImpl = appComponentImpl;
+
+
+    }
+
+    private HomeViewModel homeViewModel() {
+      return new HomeViewModel(appComponentImpl.providerAuthDataRepositoryProvider.get(), appComponentImpl.providerLocationRepositoryProvider.get(), appComponentImpl.providerPreviewRepositoryProvider.get(), appComponentImpl.providerConfigRepositoryProvider.get());
+    }
+
+    private InfoViewModel infoViewModel() {
+      return new InfoViewModel(appComponentImpl.providerStoreRepositoryProvider.get(), appComponentImpl.providerConfigRepositoryProvider.get());
+    }
+
+    private ActionHelpController actionHelpController() {
+      return new ActionHelpController(appComponentImpl.providerHelpPreferencesProvider.get());
+    }
+
+    private ContentsViewModel contentsViewModel() {
+      return new ContentsViewModel(appComponentImpl.providerPreviewRepositoryProvider.get(), appComponentImpl.providerLocationRepositoryProvider.get(), actionHelpController(), appComponentImpl.providerSubscriptionRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(HomeActivity activity) {
+      injectHomeActivity(activity);
+    }
+
+    @Override
+    public void inject(InfoFragment fragment) {
+      injectInfoFragment(fragment);
+    }
+
+    @Override
+    public void inject(ContentsFragment fragment) {
+      injectContentsFragment(fragment);
+    }
+
+    private HomeActivity injectHomeActivity(HomeActivity instance) {
+      HomeActivity_MembersInjector.injectEndpoints(instance, appComponentImpl.providerEndpointProvider.get());
+      HomeActivity_MembersInjector.injectHomeViewModel(instance, homeViewModel());
+      HomeActivity_MembersInjector.injectInfoViewModel(instance, infoViewModel());
+      HomeActivity_MembersInjector.injectContainerViewModel(instance, contentsViewModel());
+      HomeActivity_MembersInjector.injectTracker(instance, appComponentImpl.providesAnalyticsProvider.get());
+      return instance;
+    }
+
+    private InfoFragment injectInfoFragment(InfoFragment instance) {
+      InfoFragment_MembersInjector.injectTrackerEvents(instance, appComponentImpl.providesAnalyticsProvider.get());
+      return instance;
+    }
+
+    private ContentsFragment injectContentsFragment(ContentsFragment instance) {
+      ContentsFragment_MembersInjector.injectEndpoints(instance, appComponentImpl.providerEndpointProvider.get());
+      return instance;
+    }
+  }
+
   private static final class LinksComponentImpl implements LinksComponent {
     private final AppComponentImpl appComponentImpl;
 
