@@ -209,7 +209,7 @@ class AppModule {
             notifyPreferences
         )
         // hand the new repository to the interceptor
-        authInterceptor.setRepository(repository)
+        authInterceptor.repository = repository
 
 
         return repository
@@ -524,10 +524,8 @@ class AppModule {
 
         log.info("Provider: OrdersRepository $authDataRepository")
 
-        // The cast assumes the injected OrderRemoteSource is also an OrderRemoteDataSource; if it
-        // is not, this throws ClassCastException when the repository is first built.
         return OrderRepository(
-            orderRemoteSource as OrderRemoteDataSource,
+            orderRemoteSource,
             rtRemoteSource,
             FirebaseMessageTokenProvider(),
             KanbanCache(

@@ -43,14 +43,14 @@ class NetworkModule {
     ): Endpoints{
         // Base URL comes from a string resource, so it can differ per build.
         val host = application.applicationContext.getString(R.string.api_base_url)
-        // A host containing ":1337" adds "&debug=true" to the location query only.
+        // A host containing ":1337" adds "&debug=true" to the whatsapp link only.
         val debug = if (host.contains(":1337")) "&debug=true" else ""
         return Endpoints(
             host = host,
-            linkApi = "$host/qr",
-            registerApi = "$host/store",
-            getDataApi = "$host/local",
-            getLocationApi = "$host/store/_location?phone=_phone$debug"
+            qr = "$host/qr",
+            store = "$host/store",
+            local = "$host/local",
+            whatsapp = "$host/store/_location?phone=_phone$debug"
         )
     }
 }

@@ -431,7 +431,7 @@ open class BillsRepository(
      * Checks if a given subscription has reached the page limit.
      * If is in the current menu, it is not counted in the total number.
      */
-    override suspend fun checkMaxPages(locationUid: Long, containerId: String): ErrorData? =
+    override suspend fun checkMaxPages(locationUid: Long, containerId: String?): ErrorData? =
         withContext(Dispatchers.IO) {
 
             val containers = localContainer.listByLocation(locationUid)

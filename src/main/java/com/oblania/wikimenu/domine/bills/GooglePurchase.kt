@@ -12,4 +12,4 @@ data class GooglePurchase(
     val json: String,
     val reviewTime: Long,
     val purchaseTime: Long,
-) : AppPurchase()
+) : AppPurchase(productId, purchaseStatus, 1)

@@ -1,9 +1,9 @@
 package com.oblania.wikimenu.domine.bills
 
 /**
- * Purchase made through Stripe; passes productId up to AppPurchase, unlike GooglePurchase.
+ * Purchase made through Stripe; on equal value it ranks above a Google purchase, then a trial.
  */
 data class StripePurchase(
     val productId: ProductType,
     val purchaseStatus: PurchaseStatus,
-): AppPurchase( productId)
+): AppPurchase(productId, purchaseStatus, 2)

@@ -4,7 +4,7 @@ data class TrialPurchase(
     val productId: ProductType,
     val purchaseStatus: PurchaseStatus,
     val finishTime:Long
-): AppPurchase(productId,purchaseStatus) {
+): AppPurchase(productId,purchaseStatus, 0) {
 
     val isFinished : Boolean get() {
         val now=System.currentTimeMillis()

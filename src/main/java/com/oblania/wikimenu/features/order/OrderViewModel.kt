@@ -144,7 +144,7 @@ class OrderViewModel @Inject constructor(
 
             tracker.order(StatusOrder.NEW)
             tracker.order("new_${fetchOrder.role}")
-            billsRepository.reviewedGooglePurchase(order = "order_")
+            billsRepository.reviewedGooglePurchase(key = "order_")
         }
 
         if (role.isAdminAssignation()) {
