@@ -46,8 +46,8 @@ fun OrderRemote.toOrderEntity(): OrderEntity {
     // Falls back to the type inside the details, then to a local order
     val type = if (type.isNullOrEmpty()) data?.type?.uppercase(Locale.getDefault())
         ?: "LOCAL" else type.uppercase(Locale.ROOT)
-    // A null status maps to REQUEST, and a null created_at gives a date of 0L while dateIso stays
-    // null.
+    // A null status maps to REQUEST, and a null created_at gives a timestamp of 0L while createdAt
+    // stays null.
     return OrderEntity(
         id = id,
         location = location,
@@ -56,9 +56,9 @@ fun OrderRemote.toOrderEntity(): OrderEntity {
         type = TypeOrder.valueOf(type),
         placeId = placeId ?: data?.targetAddress?.placeId ?: "",
         client = client,
-        date = created_at?.isoTimeToDate()?.time ?: 0L,
-        dateIso = created_at,
-        data = data?.toDetailsOrder(),
+        timestamp = created_at?.isoTimeToDate()?.time ?: 0L,
+        createdAt = created_at,
+        details = data?.toDetailsOrder(),
         courier = courier,
         kitchen = kitchen,
         pos = pos,
