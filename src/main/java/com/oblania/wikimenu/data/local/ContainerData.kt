@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * constraints are declared, so orphans are not prevented. uid is caller-assigned, and a zero
  * default means unset rows share uid 0.
  */
-@Entity(tableName = "container")
+@Entity(tableName = "ContainerData")
 data class ContainerData(
     @PrimaryKey @ColumnInfo(name = "uid")
     val uid: Long = 0L,
@@ -38,10 +38,10 @@ data class ContainerData(
     @ColumnInfo(name = "edited")
     val edited: Boolean = false,
 
-    @ColumnInfo(name = "location_fk")
+    @ColumnInfo(name = "locationUid")
     val locationUid: Long = 0L,
 
-    @ColumnInfo(name = "content_fk")
+    @ColumnInfo(name = "contentUid")
     val contentUid: Long = 0L,
 
     @ColumnInfo(name = "name")

@@ -45,10 +45,10 @@ interface ContainerDataDao {
     @Query("SELECT * FROM ContainerData WHERE id = :id")
     fun fineById(id: String): ContainerData?
 
-    @Query("SELECT * FROM LocationData WHERE id = :locationId")
+    @Query("SELECT * FROM location WHERE id = :locationId")
     fun fineLocationById(locationId: String): LocationData?
 
-    @Query("SELECT * FROM LocationData WHERE uid = :locationUid")
+    @Query("SELECT * FROM location WHERE uid = :locationUid")
     fun fineLocationByUid(locationUid: Long): LocationData?
 
     @Query("SELECT * FROM ContainerData WHERE contentUid = :contentUid")

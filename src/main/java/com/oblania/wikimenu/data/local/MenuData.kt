@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Room table "menu"; its categories hang off uid via category.menu_id.
+ * Room table "menu"; its categories hang off uid via ItemCategory.menuUid.
  */
 @Entity(tableName = "menu")
 data class MenuData (

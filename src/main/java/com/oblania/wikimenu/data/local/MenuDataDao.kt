@@ -20,18 +20,18 @@ interface MenuDataDao {
     fun insert(menu: MenuData): Long
 
     @Update
-    fun update(menu: MenuData?)
+    fun update(menu: MenuData)
 
     @Update
-    fun update(menu: List<MenuData>?)
+    fun update(menu: List<MenuData>)
 
     @Delete
     fun deleteMenu(menu: MenuData)
 
-    @Query("DELETE FROM category WHERE uid = :uid")
+    @Query("DELETE FROM ItemCategory WHERE uid = :uid")
     fun deleteCategory(uid: Long)
 
-    @Query("DELETE FROM item WHERE category_id = :categoryUid")
+    @Query("DELETE FROM ItemData WHERE category_uid = :categoryUid")
     fun deleteItemsByCategory(categoryUid: Long)
 
     /**
@@ -56,7 +56,7 @@ interface MenuDataDao {
     }
 
     // Content: ContainerData tracking for edit flags
-    @Query("SELECT * FROM container WHERE menu_id = :contentUid LIMIT 1")
+    @Query("SELECT * FROM ContainerData WHERE contentUid = :contentUid LIMIT 1")
     fun findContainerByContentUid(contentUid: Long): ContainerData?
 
     @Update

@@ -4,14 +4,14 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Joins each menu to its categories through menu_id, each one loaded with its items.
+ * Joins each menu to its categories through menuUid, each one loaded with its items.
  */
 data class MenuWithCategories(
     @Embedded val menu: MenuData,
     @Relation(
         entity=CategoryData::class,
         parentColumn = "uid",
-        entityColumn = "menu_id"
+        entityColumn = "menuUid"
     )
     val categories: List<CategoryWithItems>
 )
