@@ -80,14 +80,14 @@ fun List<OrderRemote>.toListEntity(): List<OrderEntity> {
 }
 
 /**
- * The member status is mapped onto the entity's active field.
+ * The member's user is flattened to its id and name; the status is kept as sent.
  */
 fun OrderTeamMember.toEntity() = EntityOrderMember(
     id = id,
-    userId = user.id,
-    userName = user.username,
+    user = user.id,
+    username = user.username,
     role = role,
-    active = status,
+    status = status,
     fleetLocation = fleetLocation
 )
 
