@@ -33,3 +33,6 @@ fun checkId(id: String?): String{
 
 @JvmName("checkEmptyOf")
 fun String?.checkEmpty(message: String = "The parameter can not be NullOrEmpty: $this"): String = checkEmpty(this, message)
+
+@JvmName("checkUidOf")
+fun Long.checkUid(message: String): Long = checkUid(this, message)

@@ -170,7 +170,7 @@ class AdditionsRepository(
         return containerRemote.publish(
             ContainerEntity(
                 type = ContentType.Additions,
-                public = true,
+                published = true,
                 location = location.toLocationInfo(),
                 content = AdditionsEntity(list = listOf()),
                 name = "Additions"

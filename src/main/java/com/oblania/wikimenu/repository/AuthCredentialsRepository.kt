@@ -7,6 +7,6 @@ import com.oblania.wikimenu.domine.user.Credentials
  */
 interface AuthCredentialsRepository {
 
-    val credentials: Credentials?
+    fun getCredentials(): Credentials?
 
 }

@@ -180,7 +180,7 @@ class AuthDataRepository(
         val token = getToken()
         val language = localAppUser.getLanguage()
         remoteUser.updateConfig(
-            language = language, view = views, token = token
+            language = language, view = views, messageToken = token
         )
         val fetchUser = remoteUser.fetchUser()
         localAppUser.update(fetchUser)
@@ -193,7 +193,7 @@ class AuthDataRepository(
             val language = localAppUser.getLanguage()
             remoteUser.updateConfig(
                 language = language,
-                token = token
+                messageToken = token
             )
         }
     }

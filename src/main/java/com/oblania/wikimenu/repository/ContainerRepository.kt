@@ -32,15 +32,15 @@ import kotlinx.coroutines.withContext
 
 
 class  ContainerRepository(
-    private val containerRemote: ContainerClient,
-    private val containerLocal: ContainerLocalDataSource,
+    internal val containerRemote: ContainerClient,
+    internal val containerLocal: ContainerLocalDataSource,
     private val menuLocal: MenuLocalSource,
-    private val fileDataSource: FileDataSource,
+    internal val fileDataSource: FileDataSource,
     private val bannerLocal: BannerLocalDataSource,
     private val subscriptionInfo: SubscriptionInfo,
-    private val locationRemote: RemoteLocationDataSource,
-    private val locationLocal: LocationLocalDataSource,
-    private val gson: Gson
+    internal val locationRemote: RemoteLocationDataSource,
+    internal val locationLocal: LocationLocalDataSource,
+    internal val gson: Gson
     ) {
 
     suspend fun preview(menu: ContainerEntity): PreviewEntity = withContext(Dispatchers.IO){
@@ -61,13 +61,10 @@ class  ContainerRepository(
         // A container already published to the cloud that has unsaved edits is first written
         // locally, which marks it edited again, so the publish below sends its latest local state.
         if(container.published && !container.id.isNullOrBlank() && container.edited) update(container)
-        // Publishing needs the location alias; a missing location or alias throws EntityNull
-        // before the cloud is contacted.
-        val alias = container.location?.alias ?: throw EntityNull("alias")
         /**
          * If it an update, finally set the property edited to false to set that not has changes
          */
-        val containerSynchronized = containerRemote.publish(container, alias).copy(edited = false)
+        val containerSynchronized = containerRemote.publish(container).copy(edited = false)
         /**
          * The parameter false was been sent because the update is been done in the next line without
          * mark the entity as edited
@@ -76,94 +73,14 @@ class  ContainerRepository(
         containerSynchronized
     }
 
-    @Throws
-    suspend fun unpublish(container: ContainerEntity): ContainerEntity = withContext(Dispatchers.IO){
-        containerRemote.unpublish(container)
-    }
-
-    /**
-     * Obtiene el ContainerEntity con la informacion de la nube. El contenedor es identificado por el parametro containerId =>
-     * el identificador en la nube
-     */
-    suspend fun get(containerId: String): ContainerEntity = withContext(Dispatchers.IO){
-        containerRemote.get(containerId)
-    }
-
-    suspend fun download(container: ContainerEntity): ContainerEntity = withContext(Dispatchers.IO){
-        // Download needs a cloud id; a container without one throws before any call is made.
-        val containerSync = containerRemote.get(container.id!!)
-        insertWithContent(containerSync)
-    }
-
-    suspend fun sync(remoteContainer: ContainerEntity): ContainerEntity = withContext(Dispatchers.IO){
-        val content = remoteContainer.content!!
-        // A banner is stored before the container that points to it. Null content throws.
-        if(content is BannerEntity) bannerLocal.insert(content)
-        containerLocal.insert(remoteContainer)
-    }
-
-    /**
-     * Copy all containers that belong to the current user of the cloud to local.
-     */
-    suspend fun fetchByUser(userId: String): List<ContainerEntity> = withContext(Dispatchers.IO){
-        val remoteContainers = containerRemote.fetchByUser(userId)
-        val containers = mergeRemotes(remoteContainers)
-        /**
-         * Return the list of all container for user logged.
-         */
-        containers.filter { it.media?.type != null }
-    }
-
     /**
      *
      * Merging the remotes Containers are save in the Local Database
      *
-     * @return return the list of Containers saved
+     * @return return the list of all local Containers
      */
-    private suspend fun mergeRemotes(remoteContainers: List<ContainerEntity>): List<ContainerEntity> = withContext(Dispatchers.IO){
-
-        var containers = remoteContainers.map{ remote ->
-            /**
-             * It finds the local container using the cloud id attribute
-             */
-            val contains = containerLocal.findByCloudId(remote.id!!)
-            // With no local copy, the remote container is kept as received. Otherwise the remote
-            // data wins except for uid, content and location, which stay local, and edited is
-            // cleared because the row now matches the cloud.
-            if(contains.isEmpty()) remote
-            else contains[0].let{ local ->
-                remote.copy(uid= local.uid, edited= false, content = local.content, location = local.location)
-            }
-        }
-        // The uids are read by position, so they must come back in the same order and count as the
-        // ids passed in. A container with an empty cloud id gets uid 0, so the insert below treats
-        // it as a new row.
-        containerLocal.resetUIdWiths(containers.map { it.id!! }).let { uids ->
-            containers = containers.mapIndexed { index, container ->
-                container.copy(uid = if(container.id.isNullOrEmpty()) 0 else uids[index] )
-            }
-        }
-        /**
-         * It saves the containers generated from the cloud client. The containers don't has the
-         * UID and the LocationEntity
-         */
-        containerLocal.insert(containers)
-        /**
-         * look for the containers that is were not saved and this containers is added to the containers list.
-         * This operation ensures that all containers are in the containers
-         */
-        containerLocal.list().let { localAllContainers ->
-            containerLocal.uIdWithsNotNull().let { uids ->
-                val containersFilter = containers.filter { it.uid !in uids }
-                // Only the remote containers whose uid is not already stored locally are compared,
-                // so local containers with a cloud id that none of them match are added to the
-                // result.
-                filterDiff(containersFilter, localAllContainers)
-            }
-        }.let{ containerDiffs->
-            containers = containers.union(containerDiffs).toList()
-        }
-        containers
+    internal suspend fun mergeRemotes(remoteContainers: List<ContainerEntity>): List<ContainerEntity> = withContext(Dispatchers.IO){
+        MergeRemotesCoroutine(remoteContainers, this@ContainerRepository)()
     }
 
     /**
@@ -234,14 +151,6 @@ class  ContainerRepository(
         }
     }
 
-    suspend fun updateHide(containers: List<ContainerEntity>) {
-        withContext(Dispatchers.IO) {
-            // Only published containers with pending edits and content that is not processing are
-            // written again. A container with null content throws here.
-            containerLocal.insert(containers.filter { it.edited && it.published && !it.content!!.processing})
-        }
-    }
-
     suspend fun insertWithContent(container: ContainerEntity, override: Boolean = true): ContainerEntity = withContext(Dispatchers.IO){
         /**
          * local saving
@@ -251,7 +160,7 @@ class  ContainerRepository(
          * When the content is inserted the webservice cloud the container[s] shouln't be update
          * because the update is done while the edition of the container
          */
-        find(containerLocal.insertEntity(newContainer, save = override))
+        find(containerLocal.insert(newContainer))
     }
 
     suspend fun list(): List<ContainerEntity> = withContext(Dispatchers.IO){
@@ -265,19 +174,11 @@ class  ContainerRepository(
      * @param locationUid The LocationEntity uid
      */
     suspend fun list(locationUid: Long): List<ContainerEntity> = withContext(Dispatchers.IO) {
-        containerLocal.list(locationUid)
+        containerLocal.listByLocation(locationUid)
     }
 
     suspend fun listItems(locationUid: Long): List<ItemEntity> = withContext(Dispatchers.IO) {
-        val items = mutableListOf<ItemEntity>()
-        list(locationUid).forEach { container->
-            container.content?.let { content ->
-                content.withItems?.let { itemsList->
-                  items.addAll(itemsList.getLeaves())
-                }
-            }
-        }
-        items
+        ListItemsCoroutine(locationUid, this@ContainerRepository)()
     }
 
     suspend fun delete(entity: ContainerEntity) {
@@ -286,15 +187,15 @@ class  ContainerRepository(
         }
     }
 
-    private fun insertContent(container: ContainerEntity, override: Boolean = true): ContainerContent =
+    internal fun insertContent(container: ContainerEntity, override: Boolean = true): ContainerContent =
         when (container.type) {
             ContentType.Menu -> {
                  // With save false the menu is not persisted. A null result throws
                  // EntityNull("MenuEntity").
-                 menuLocal.insertMenuWithChild(container.content as MenuEntity, save = override)?: throw EntityNull("MenuEntity")
+                 menuLocal.insertMenuWithChild(container.content as MenuEntity, override = override)?: throw EntityNull("MenuEntity")
             }
             ContentType.Banner -> {
-                 bannerLocal.insert(container.content as BannerEntity, save = override).let{
+                 bannerLocal.insert(container.content as BannerEntity, override = override).let{
                      // The inserted banner is read back by its returned key, so the content holds
                      // what was stored.
                      bannerLocal.find(it)
@@ -306,7 +207,7 @@ class  ContainerRepository(
     Update a ContainerContent based in the ContainerEntity parameter. The ContainerContent update is executed
     depend on the ContainerEntity.type property.
     */
-    private fun updateContentData(container: ContainerEntity) {
+    internal fun updateContentData(container: ContainerEntity) {
         when (container.type) {
             ContentType.Menu -> menuLocal.updateMenuWithChild(container.content as MenuEntity)
             ContentType.Banner -> bannerLocal.update(container.content as BannerEntity)
@@ -328,10 +229,10 @@ class  ContainerRepository(
             if( !menu.version.isNullOrEmpty() ) return@withContext
             // A missing first price is read as empty text, and the currency counts as known only
             // when the legacy price maps to a currency other than NONE.
-            val localCurrencyKnown = menu.firstPrice.orEmpty().let{ legacyPriceToLocalCurrency(it) != LocalCurrency.NONE}
-            val newCategories = menu.forEachTransformItem { it.legacyPriceToNumber() }
+            val localCurrencyKnown = menu.getFirstPrice().orEmpty().let{ legacyPriceToLocalCurrency(it) != LocalCurrency.NONE}
+            val newCategories = menu.forEachTransformItem(NewCategoryPriceMapper)
             val newMenu = menu.copy(version= "1.0", categories=newCategories?: listOf(),
-                localCurrencyKnown = localCurrencyKnown)
+                showCurrency = localCurrencyKnown)
             // The cloud call comes first, so if it throws, the local menu is not converted and the
             // migration can run again.
             if ( container.published && !id.isNullOrEmpty() && !isFuture ) {
@@ -367,30 +268,6 @@ class  ContainerRepository(
      * Section of the Import/Export containers
      */
 
-    /**
-     * Export all containers of the Location that has the 'locationId' parameter like identifier
-     * in the json type to file. Return filename exported.
-     */
-    suspend fun exportContainersToFile(locationId:String, uri: Uri):String = withContext(Dispatchers.IO) {
-        // All local containers are loaded and then filtered by location id. Containers without a
-        // location are not exported.
-        val containers = list().filter { it.location?.id == locationId }
-        fileDataSource.writeContainersJson(containers, locationId, uri)
-    }
-
-    suspend fun importContainersFromFile(locationId:String, toUri: Uri) {
-        withContext(Dispatchers.IO) {
-            val containers = fileDataSource.readContainersJSon(locationId, toUri)
-            // Each container is inserted with override on, one after another. A failure stops the
-            // loop, and containers inserted before it stay saved.
-            containers.forEach { insertWithContent(it) }
-        }
-    }
-
-    suspend fun exportToFile(containerUId: Long, uri: Uri): String = withContext(Dispatchers.IO){
-        val container = find(containerUId)
-        fileDataSource.writeJson(container, uri)
-    }
     @Throws
     suspend fun importFromFile(locationId:String, toUri: Uri): ContainerEntity = withContext(Dispatchers.IO){
         val json = try {
@@ -407,11 +284,11 @@ class  ContainerRepository(
         val container = gson.fromJson(json, ContainerEntity::class.java)
         // Uid 0 forces a new local row even if the JSON came from an existing container, and the
         // file's location is replaced by the target location id.
-        insertWithContent(container.copy(uid = 0, location = LocationInfo(locationId)))
+        insertWithContent(container.copy(uid = 0, location = LocationInfo(id = locationId)))
     }
 
     suspend fun importFromAssets(locationId:String, fileName: String): ContainerEntity = withContext(Dispatchers.IO) {
-        val json = fileDataSource.readTextFileFromAsset(fileName)
+        val json = fileDataSource.readAssetsFile(fileName)
         importFromJson(locationId, json)
      }
 

@@ -115,8 +115,8 @@ class GalleryRepository(
         val requestCrop = getDimCrop(filter)
         return RequestCrop(
             source = toUri,
-            output = output,
-            dimCrop = requestCrop
+            destination = output,
+            dim = requestCrop
         )
     }
 
@@ -135,8 +135,8 @@ class GalleryRepository(
         val requestCrop = DimVerticalOcd()
         return RequestCrop(
             source = toUri,
-            output = output,
-            dimCrop = requestCrop
+            destination = output,
+            dim = requestCrop
         )
     }
 

@@ -54,7 +54,7 @@ class LocationRepository(
     suspend fun getCurrentLocation(locationId: String? = null): LocationEntity? = withContext(Dispatchers.IO) {
         // An explicit id takes priority over the stored current location. An empty result means
         // nothing is selected, so null is returned without a lookup.
-        val id = locationId ?: preferences?.currentLocation ?:""
+        val id = locationId ?: preferences?.getCurrentLocation() ?:""
         if (id.isNotEmpty()) {
             return@withContext locationLocal.findById(id)
         } else {

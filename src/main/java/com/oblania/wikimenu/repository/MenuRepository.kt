@@ -54,7 +54,7 @@ class MenuRepository(
         val originalCategories = originalMenu.categories
         // The categories are cleared so that inserting the menu does not also write the original
         // child rows. They are added one at a time in the loop below.
-        val newMenu = originalMenu.copy(uid = 0L, Title = "${originalMenu.Title} copy", categories = listOf())
+        val newMenu = originalMenu.copy(uid = 0L, title = "${originalMenu.title} copy", categories = listOf())
         val uidNewMenu = menuDataSource.insert(newMenu)
         // The menu is read back to get its stored uid, and that uid is what the copied categories
         // point to.

@@ -27,9 +27,7 @@ internal class MergeRemotesCoroutine(
                     val shouldBePublishedUid = repository.containerLocal.insert(
                         remotecontainer.copy(
                             content = content,
-                            location = newLocation,
-                            activeByUser = newLocation != null,
-                            synced = newLocation == null
+                            location = newLocation
                         )
                     )
 
@@ -37,11 +35,10 @@ internal class MergeRemotesCoroutine(
                     repository.containerLocal.findWithContent(uid = shouldBePublishedUid)
                 }
             } else {
-                // Existing local containers keep their content; only location and active flag are
-                // refreshed from the remote.
+                // Existing local containers keep their content; only location is refreshed from the
+                // remote.
                 val shouldBePublishedContainer = localContainer.copy(
-                    location = newLocation,
-                    activeByUser = newLocation != null
+                    location = newLocation
                 )
 
                 repository.containerLocal.update(shouldBePublishedContainer)

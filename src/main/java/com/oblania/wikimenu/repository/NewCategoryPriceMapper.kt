@@ -9,6 +9,6 @@ import com.oblania.wikimenu.domine.locale.legacyPriceToNumber
 internal object NewCategoryPriceMapper : Function1<ItemEntity, ItemEntity> {
     override fun invoke(it: ItemEntity): ItemEntity =
         it.copy(
-            price = it.price?.legacyPriceToNumber()
+            price = it.price?.let(::legacyPriceToNumber)
         )
 }

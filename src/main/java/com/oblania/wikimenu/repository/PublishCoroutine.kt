@@ -38,10 +38,10 @@ internal class PublishCoroutine(
             }
         }.let {
             // The remote id is copied back so later publishes update instead of creating
-            // duplicates; synced stays false.
+            // duplicates; the container is published with no pending edit.
             containerLocal.copy(
-                activeByUser = true,
-                synced = false,
+                published = true,
+                edited = false,
                 id = it.id
             ).also { container ->
                 repository.containerLocal.update(container)

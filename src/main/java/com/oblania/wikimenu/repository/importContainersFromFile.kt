@@ -23,10 +23,10 @@ suspend fun ContainerRepository.importContainersFromFile(
             val imported: List<ContainerEntity> =
                 gson.fromJson(fileDataSource.readTextFile(toUri), type)
             imported.forEach {
-                // Each container gets its title cleared and is reassigned to the target location.
+                // Each container gets its remote id cleared and is reassigned to the target location.
                 insertWithContent(
                     it.copy(
-                        title = null,
+                        id = null,
                         location = locationInfo
                     ), false
                 )

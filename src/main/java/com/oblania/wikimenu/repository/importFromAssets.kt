@@ -28,12 +28,11 @@ suspend fun ContainerRepository.importFromAssets(
         throw ErrorDataException(ErrorData(e, 10002, e.message ?: ""))
     }
     val content = container.content?.purgeContentMenuUIDs()
-    // Uid, version and title are reset and menu UIDs purged, so nothing from the asset's ids
+    // Uid and remote id are reset and menu UIDs purged, so nothing from the asset's ids
     // remains.
     return container.copy(
         uid = 0L,
-        title = null,
-        version = 0,
+        id = null,
         content = content,
         location = locationInfo
     )

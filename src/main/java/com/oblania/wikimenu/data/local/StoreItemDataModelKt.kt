@@ -11,13 +11,13 @@ import com.oblania.wikimenu.domine.bills.PurchaseStatus
  * Only the first product id is used; a purchase listing several products keeps just that one.
  */
 fun Purchase.toGooglePurchase(): GooglePurchase = GooglePurchase(
-    productType = ProductType.stringToValue(products[0]),
-    purchaseToken = purchaseToken,
-    status = parsePurchaseStatus(purchaseState),
+    productId = ProductType.stringToValue(products[0]),
+    token = purchaseToken,
+    purchaseStatus = parsePurchaseStatus(purchaseState),
     json = originalJson,
-    isAcknowledged = isAcknowledged,
+    acknowledged = isAcknowledged,
     isAutoRenewing = isAutoRenewing,
-    getLastUpdateDate = System.currentTimeMillis(),
+    reviewTime = System.currentTimeMillis(),
     purchaseTime = purchaseTime,
 )
 

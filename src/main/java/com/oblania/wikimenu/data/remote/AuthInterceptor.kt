@@ -25,7 +25,7 @@ class AuthInterceptor : Interceptor {
             }
             // No stored credentials means the request is never sent and UnauthorizedRequest is
             // thrown.
-            val accessToken = repository!!.credentials?.auth ?: throw UnauthorizedRequest()
+            val accessToken = repository!!.getCredentials()?.auth ?: throw UnauthorizedRequest()
 
             val token = decryptToken(accessToken)
             request = request

@@ -3,6 +3,8 @@ package com.oblania.wikimenu.data.remote
 import com.oblania.wikimenu.data.remote.map.toListAppPurchases
 import com.oblania.wikimenu.data.remote.map.toPostPurchase
 import com.oblania.wikimenu.data.remote.map.toAppUser
+import com.oblania.wikimenu.data.remote.model.PurchaseRemote
+import com.oblania.wikimenu.data.remote.model.user.UserMe
 import com.oblania.wikimenu.data.remote.model.request.PutUserConfig
 import com.oblania.wikimenu.domine.bills.AppPurchase
 import com.oblania.wikimenu.domine.user.AppView
@@ -16,7 +18,7 @@ class UserRemoteDataSource @Inject constructor(private val service: MenuApi) {
      * Each call builds a fresh CallService and blocks on the request, so call it off the main
      * thread.
      */
-    fun fetchUser(): UserApp = CallService().onResultMap {
+    fun fetchUser(): UserApp = CallService<UserMe, UserApp>().onResultMap {
         it.toAppUser()
     }.request(service.getUserMe())
 
@@ -27,11 +29,11 @@ class UserRemoteDataSource @Inject constructor(private val service: MenuApi) {
     ) {
         // Null arguments are sent as null fields in PutUserConfig, and the view is sent by its
         // enum name.
-        CallService().request(
+        CallService<Unit, Unit>().request(
             service.updateConfig(
                 PutUserConfig(
                     messageToken = messageToken,
-                    preferredView = view?.name,
+                    view = view?.name,
                     language = language
                 )
             )
@@ -40,19 +42,19 @@ class UserRemoteDataSource @Inject constructor(private val service: MenuApi) {
 
     fun updatePurchase(
         post: AppPurchase
-    ): List<AppPurchase> = CallService().onResultMap {
+    ): List<AppPurchase> = CallService<List<PurchaseRemote>, List<AppPurchase>>().onResultMap {
         val result = it.toListAppPurchases()
         result
     }.request(service.updatePurchase(post.toPostPurchase()))
 
     fun removePurchase() {
         // The empty mapper discards the response body; only the request result matters.
-        CallService().onResultMap {
+        CallService<Unit, Unit>().onResultMap {
         }.request(service.removePurchase())
     }
 
 
-    fun getPurchases(): List<AppPurchase> = CallService().onResultMap {
+    fun getPurchases(): List<AppPurchase> = CallService<List<PurchaseRemote>, List<AppPurchase>>().onResultMap {
         val result = it.toListAppPurchases()
         result
     }.request(service.getPurchases())

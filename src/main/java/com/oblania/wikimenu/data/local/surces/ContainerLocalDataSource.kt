@@ -75,7 +75,7 @@ class ContainerLocalDataSource(
         val info = findLocation(containerData)
         return containerData.toContainerEntity().copy(
             content = findContent(containerData),
-            info = info
+            location = info
         )
     }
 
