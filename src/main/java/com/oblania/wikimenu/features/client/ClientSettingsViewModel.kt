@@ -109,15 +109,15 @@ open class ClientSettingsViewModel @Inject constructor(
             if (targetSelforder) {
                 val selfOrder = entity.safeSelfOrder()
                 locationRepository.updateSelfOrder(
-                    entity.id,
-                    selfOrder.copy(client = editClient)
+                    entity.id!!,
+                    selfOrder.copy(clientInfo = editClient)
                 )
                 tracker.clientInfoSelf(editClient.active)
             } else {
                 val take = entity.safeTakeOrder()
                 locationRepository.updateTakeOrder(
-                    entity.id,
-                    take.copy(client = editClient)
+                    entity.id!!,
+                    take.copy(clientInfo = editClient)
                 )
                 tracker.clientInfoOnline(editClient.active)
             }
