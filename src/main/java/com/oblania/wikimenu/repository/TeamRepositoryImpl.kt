@@ -125,7 +125,7 @@ class TeamRepositoryImpl(
 
         // Any role that is neither admin-delivery nor fleet is rejected instead of getting an
         // empty list.
-        if (!currentMember.isFleet) {
+        if (!currentMember.isFleet()) {
             throw RuntimeException("Only admin or fleet can receive the list  in this team")
         }
 

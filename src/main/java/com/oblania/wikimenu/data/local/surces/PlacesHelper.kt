@@ -37,11 +37,11 @@ fun Place.toPlaceInfo(): PlaceAddress {
     val country = addressComponents?.asList().orEmpty()
         .firstOrNull { it.types.contains("country") }?.shortName
     // A missing name or address becomes an empty string, and missing coordinates become 0.0, 0.0.
-    // countryCode stays null when no component is typed "country".
+    // country stays null when no component is typed "country".
     return PlaceAddress(
-        placeTitle = name ?: "", placeDescription = address ?: "",
+        name = name ?: "", address = address ?: "",
         latitude = latLng?.latitude ?: 0.0, longitude = latLng?.longitude ?: 0.0,
-        countryCode = country
+        country = country
     )
 }
 
@@ -49,8 +49,8 @@ fun AutocompletePrediction.toPlaceInfo(): PlaceAddress {
     // Passing null to the text getters returns plain text with no styling spans. No coordinates
     // are set here, because predictions carry only a placeId to fetch later.
     return PlaceAddress(
-        placeTitle = getPrimaryText(null).toString(),
-        placeDescription = getSecondaryText(null).toString(),
+        name = getPrimaryText(null).toString(),
+        address = getSecondaryText(null).toString(),
         placeId = placeId
     )
 }
