@@ -15,6 +15,7 @@ import com.oblania.wikimenu.repository.AuthDataRepository
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -100,6 +101,13 @@ abstract class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
                 catchBlock(e.toErrorData())
             }
         }
+    }
+
+    /**
+     * Runs block on the main thread after delayMillis, unless the view model is cleared first.
+     */
+    fun runAfter(delayMillis: Long, block: () -> Unit) {
+        viewModelScope.launch { delay(delayMillis); block() }
     }
 
     protected fun launchUi(block: suspend CoroutineScope.() -> Unit) {
