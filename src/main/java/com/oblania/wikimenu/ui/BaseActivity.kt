@@ -195,6 +195,11 @@ abstract class BaseActivity : AppCompatActivity(), BaseObserver {
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(id)
     }
 
+    /**
+     * The help button's tap runs action (the screens open the support chat with it).
+     */
+    fun View.setOnClickHelp(action: () -> Unit) = setOnClickListener { action() }
+
     fun launchWhatsApp(phone: String?) {
         if (phone.isNullOrEmpty()) return
         startActivity(getIntentWhatsapp(phone, ""))

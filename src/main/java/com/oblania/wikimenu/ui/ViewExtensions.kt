@@ -73,11 +73,6 @@ fun View.setVisible(visible: Boolean = true) {
 }
 
 /**
- * The help button's tap runs action (the screens open the support chat with it).
- */
-fun View.setOnClickHelp(action: () -> Unit) = setOnClickListener { action() }
-
-/**
  * Sets View to Fade Transition. Should be called before changing visbility
  */
 fun View.setFadeTransition(vGroup: ViewGroup? = null) {
