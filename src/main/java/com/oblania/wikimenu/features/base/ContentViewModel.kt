@@ -20,6 +20,10 @@ import com.oblania.wikimenu.repository.ConfigRepository
 import com.oblania.wikimenu.repository.ContainerRepository
 import com.oblania.wikimenu.repository.LocationRepository
 import com.oblania.wikimenu.repository.SubscriptionRepository
+import com.oblania.wikimenu.repository.download
+import com.oblania.wikimenu.repository.get
+import com.oblania.wikimenu.repository.sync
+import com.oblania.wikimenu.repository.unpublish
 import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.BaseViewModel
 import com.oblania.wikimenu.ui.InitData
