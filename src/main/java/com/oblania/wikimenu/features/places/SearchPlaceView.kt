@@ -119,7 +119,7 @@ class SearchPlaceView @JvmOverloads constructor(
      * Declared after init, so it is still null while init runs; the adapter lambda reads it at
      * click time, not when registered.
      */
-    var onClickAction: ((MenuItem, PlaceInfo) -> Unit)? = null
+    var onClickAction: ((MenuItem?, PlaceInfo) -> Unit)? = null
 
     fun close() {
         setGone(listResults, true)

@@ -275,15 +275,15 @@ fun ReportScreen(
             ) {
                 ReportFilter(
                     modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    timeCatalog = filtersTime,
-                    statusCatalog = filterOrderStatus,
-                    applyFilter = {
+                    timeOptions = filtersTime,
+                    statusOptions = filterOrderStatus,
+                    onApplyFilter = {
                         showFilterSheet = false
                         onApplyFilter(
                             it.date.id,
                             it.statusOptions.map { statusItem -> statusItem.id })
                     },
-                    cancel = { showFilterSheet = false })
+                    onClose = { showFilterSheet = false })
             }
         }
     }
@@ -300,26 +300,26 @@ fun ReportContentPreview() {
     val top10Items = listOf(
         TopItem(
             "ID-1",
-            currency = "$10.0",
+            price = "$10.0",
             name = "Classic Burger",
             counter = "15",
-            isLoading = false,
+            variants = false,
             itemRevenue = "$30.03"
         ),
         TopItem(
             "ID-2",
-            currency = "$5.45",
+            price = "$5.45",
             name = "Ceviche Camarón Pescado Pulpo Calamar y Concha LT",
             counter = "15",
-            isLoading = false,
+            variants = false,
             itemRevenue = "$30.03"
         ),
         TopItem(
             "ID-3",
-            currency = "$10.0",
+            price = "$10.0",
             name = "Hot Dog",
             counter = "15",
-            isLoading = false,
+            variants = false,
             itemRevenue = "$30.03"
         ),
     )
@@ -327,7 +327,7 @@ fun ReportContentPreview() {
     // filter summary cards.
     val model = ReportContentModel(
         QueryTime.THIS_MONTH.toLabel(),
-        QueryTime.THIS_MONTH.toQuery().geDisplay,
+        QueryTime.THIS_MONTH.toQuery().getGeDisplay(),
         listOf(
             R.string.order_status_accepted,
             R.string.order_status_prepared,
