@@ -392,7 +392,7 @@ class  ContainerRepository(
         fileDataSource.writeJson(container, uri)
     }
     @Throws
-    suspend fun importFromFile(locationId:String, toUri: Uri): ContainerEntity = withContext(Dispatchers.IO){
+    suspend fun importFromFile(locationId:String?, toUri: Uri): ContainerEntity = withContext(Dispatchers.IO){
         val json = try {
             // A null file read throws inside the try, so unreadable files and read errors both
             // surface as ErrorDataException with code 10001.
@@ -403,7 +403,7 @@ class  ContainerRepository(
         importFromJson(locationId, json)
     }
 
-    suspend fun importFromJson(locationId:String, json: String): ContainerEntity = withContext(Dispatchers.IO){
+    suspend fun importFromJson(locationId:String?, json: String): ContainerEntity = withContext(Dispatchers.IO){
         val container = gson.fromJson(json, ContainerEntity::class.java)
         // Uid 0 forces a new local row even if the JSON came from an existing container, and the
         // file's location is replaced by the target location id.

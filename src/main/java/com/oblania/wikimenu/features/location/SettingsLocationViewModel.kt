@@ -7,6 +7,7 @@ import com.oblania.wikimenu.domine.ClientInfo
 import com.oblania.wikimenu.domine.DeliveryRates
 import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.SelfOrder
+import com.oblania.wikimenu.domine.SelfOrderStore
 import com.oblania.wikimenu.domine.TakeOrder
 import com.oblania.wikimenu.domine.Whatsapp
 import com.oblania.wikimenu.domine.pay.PaymentOptions
@@ -73,7 +74,7 @@ open class SettingsLocationViewModel @Inject constructor(
             else locationRepository.findById(locationId as String)
 
             val takeOrder = location?.takeOrder ?: TakeOrder()
-            val selfOrder1 = location?.selfOrder ?: SelfOrder(store = null)
+            val selfOrder1 = location?.selfOrder ?: SelfOrder(store = SelfOrderStore())
 
             val whatsApp = takeOrder.whatsapp ?: Whatsapp()
 

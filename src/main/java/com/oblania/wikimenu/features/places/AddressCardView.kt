@@ -84,7 +84,7 @@ class AddressCardView @JvmOverloads constructor(
             addressEdit.setText(place.address)
         else
             address.text = place.address
-        geo.text = place.stringGeopoint
+        geo.text = place.getStringGeopoint()
         phoneEdit.setPhone(place.phone)
         nameEdit.setText(place.name)
         detailsEdit.setText(place.details)
