@@ -97,7 +97,7 @@ class OrderRepository(
                 client = order.client,
                 type = order.type,
                 placeId = order.placeId,
-                details = order.details,
+                data = order.details,
                 autoAccept = autoAccept
             )
             remoteSource.create(createOrder)
@@ -320,7 +320,7 @@ class OrderRepository(
     }
 
     fun getKanbanOrders(): List<OrderEntity> {
-        return kanbanCache.getKanban()
+        return kanbanCache.kanban
     }
 
     /**
@@ -355,18 +355,18 @@ class OrderRepository(
     }
 
     /**
-     * A null filterTime sends both time bounds as null.
+     * A null timeQuery sends both time bounds as null.
      */
     suspend fun getOrderQuery(query: OrderQuery): List<OrderEntity>{
         return withContext(Dispatchers.IO){
             remoteSource.getOrderQuery(
-                locationsIn = query.locationsIn,
-                statusIn = query.statusIn,
-                courier = query.courier,
-                fleet = query.fleet,
-                kitchen = query.kitchen,
-                greatThanEqual = query.filterTime?.greatThanEqual,
-                lessThan = query.filterTime?.lessThan,
+                locations = query.locationIds,
+                status = query.status,
+                courier = query.courierId,
+                fleet = query.fleetId,
+                kitchen = query.kitchenerId,
+                greatThanEqual = query.timeQuery?.greatThanEqual,
+                lessThan = query.timeQuery?.lessThan,
                 limit = query.limit,
                 page = query.page
             )

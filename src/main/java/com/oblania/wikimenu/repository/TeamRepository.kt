@@ -34,7 +34,7 @@ interface TeamRepository {
     /**
      * Lists the team locations where the user holds the given role.
      */
-    suspend fun fetchLocationsByRole(userId: String, role: TeamRole): List<TeamLocationEntity>
+    suspend fun fetchLocationsByRole(userId: String, role: TeamRole?): List<TeamLocationEntity>
     suspend fun fetchInvitationsByRole(userId: String, role: TeamRole): List<MemberEntity>
 
     /**

@@ -28,9 +28,8 @@ data class OrderEntity(
     @Deprecated("Use storeName, will be deleted soon ")
     val locationInfo: LocationInfo? = null
 ) : OrderKey {
-    fun getOrderType(): TypeOrder {
-        return type
-    }
+    val orderType: TypeOrder
+        get() = type
 
     /**
      * A null fleet never matches, since user.id is compared against null by equality.
@@ -55,7 +54,7 @@ data class OrderEntity(
      * later, returns false.
      */
     fun requiresCourier(): Boolean {
-        return when (getOrderType()) {
+        return when (orderType) {
             TypeOrder.DELIVERY, TypeOrder.PICKUP_DELIVERY -> true
             else -> false
         }

@@ -9,7 +9,7 @@ import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 /**
  * Tracks one selected member by list index for highlighting.
  */
-class AssignAdapter : BaseItemCardAdapter() {
+class AssignAdapter : BaseItemCardAdapter<MemberInfoEntity, MemberHolder>() {
 
     // Int.MAX_VALUE means no member is selected
     private var selected = Int.MAX_VALUE

@@ -80,6 +80,7 @@ class SelectMemberActivity: DialogBaseActivity() {
             is MemberAssigned -> onMemberAssigned(event.member)
             is MemberUnassigned -> onMemberUnassigned(event.member)
             is MemberSelected -> onMemberSelected(event.member)
+            else -> {}
         }
     }
 
@@ -120,7 +121,7 @@ class SelectMemberActivity: DialogBaseActivity() {
         // Assigning is enabled only for a real choice that differs from the current one; with both
         // null the ids match and the button stays disabled.
         val enable = selected?.id != assigned?.id && selected != null
-        adapter.selected = selected
+        adapter.setSelected(selected)
         // The labels depend on whether a member is already assigned: assign/later when none is,
         // update/close when one is.
         if (assigned == null) {
@@ -201,7 +202,7 @@ class SelectMemberActivity: DialogBaseActivity() {
     }
 
     private fun onClickAssign() {
-        val member = adapter.selected
+        val member = adapter.getSelected()
         // The button is disabled until a member is selected, but a click can still arrive with no
         // selection and is ignored.
         if (member == null) return

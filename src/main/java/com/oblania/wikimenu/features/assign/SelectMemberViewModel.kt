@@ -114,9 +114,9 @@ class SelectMemberViewModel @Inject constructor(
      */
     private fun getAssigned(userMember: MemberInfoEntity, order: OrderEntity): EntityOrderMember? {
         return when {
-            isAdminDelivery(userMember.role) && order.fleet != null -> order.fleet
-            isAdminDelivery(userMember.role) && order.courier != null -> order.courier
-            userMember.isFleet -> order.courier
+            userMember.role.isAdminDelivery() && order.fleet != null -> order.fleet
+            userMember.role.isAdminDelivery() && order.courier != null -> order.courier
+            userMember.isFleet() -> order.courier
             else -> null
         }
     }
@@ -141,36 +141,36 @@ class SelectMemberViewModel @Inject constructor(
             // match COURIER or FLEET and wrongly assign an empty user. If no branch matches,
             // nothing is assigned but an event is still emitted.
             when {
-                (userMember.isAdminDelivery && user.isEmpty())    -> {
+                (userMember.isAdminDelivery() && user.isEmpty())    -> {
                     // Only roles currently set on the cached order are cleared; if the order was
                     // never fetched, neither is cleared.
                     if (order?.fleet != null) orderRepository.assignRole(orderId, "", TeamRole.FLEET)
                     if (order?.courier != null) orderRepository.assignRole(orderId, "", TeamRole.COURIER)
                 }
-                (userMember.isAdminDelivery && role == TeamRole.COURIER) -> {
+                (userMember.isAdminDelivery() && role == TeamRole.COURIER) -> {
                     // Assigning a courier clears the fleet first, so an order never holds both.
                     orderRepository.assignRole(orderId, "", TeamRole.FLEET)
                     orderRepository.assignRole(orderId, user, TeamRole.COURIER)
                 }
-                (userMember.isAdminDelivery && role == TeamRole.FLEET)   -> {
+                (userMember.isAdminDelivery() && role == TeamRole.FLEET)   -> {
                     // Assigning a fleet clears the courier, keeping the two assignments exclusive.
                     orderRepository.assignRole(orderId, user, TeamRole.FLEET)
                     orderRepository.assignRole(orderId, "", TeamRole.COURIER)
                 }
-                (userMember.isFleet && user.isEmpty()
+                (userMember.isFleet() && user.isEmpty()
                         && role == TeamRole.COURIER)                     -> {
                     orderRepository.assignRole(orderId, "", TeamRole.COURIER)
                 }
-                (userMember.isFleet && user.isNotEmpty()
+                (userMember.isFleet() && user.isNotEmpty()
                         && role == TeamRole.COURIER)                     -> {
                     val result = orderRepository.assignRole(orderId, user, TeamRole.COURIER)
                     log.debug("selectedMember, result: $result")
                 }
             }
             if (user.isNotEmpty()) {
-                onMembers.value = MemberAssigned(info = item)
+                onMembers.value = MemberAssigned(member = item)
             } else {
-                onMembers.value = MemberUnassigned(info = item)
+                onMembers.value = MemberUnassigned(member = item)
             }
 
         }

@@ -155,7 +155,7 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
         log.debug("pageAdapter new")
         pageAdapter = provideBoardFragmentAdapter(userApp, display)
         viewPager.adapter = pageAdapter
-        setupTitles(tabLayout, viewPager)
+        tabLayout.setupTitles(viewPager)
         tabLayout.setVisible()
     }
 
@@ -165,7 +165,7 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
         actions: BoardDisplay,
         role: TeamRole?
     ) {
-        setActions(toolbar, actions)
+        toolbar.setActions(actions)
         // The new-order button needs at least one allowed location and the display option both.
         val showAction = filterNewOrder.isNotEmpty() && actions.newOrder
         actionNew.setVisible(showAction)
@@ -251,6 +251,7 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
             is DeliveringOrdersFragment -> this@BoardActivity.deliveringFragment = fragment
             is DoingOrdersFragment -> this@BoardActivity.doingFragment = fragment
             is DoneOrdersFragment -> this@BoardActivity.doneFragment = fragment
+            else -> {}
         }
     }
 
@@ -261,11 +262,11 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
     private fun onMemberStatus(event: MemberStatusEvent) {
         val hasInvitation = event.invitations.isNotEmpty()
         val hasPause = event.pauses.isNotEmpty()
-        setInvitation(toolbar, hasInvitation)
+        toolbar.setInvitation(hasInvitation)
         // Pauses are only shown when there is no invitation, so an invitation takes priority in
         // the toolbar.
         if (!hasInvitation) {
-            setPauses(toolbar, hasPause)
+            toolbar.setPauses(hasPause)
         }
     }
 
@@ -280,7 +281,7 @@ class BoardActivity : BoardBaseActivity(), BoardFragmentObserver {
             return
         }
         // Actions that do not map to a status end here; only status moves ask for confirmation.
-        val status = toStatusOrder(action) ?: return
+        val status = action.toStatusOrder() ?: return
         runWithAlert(
             status.toActionLabel(), status.toConfirmMoveMessage(), R.string.action_confirm
         ) {

@@ -15,4 +15,5 @@ data class BoardDisplay(
     val statusDoing:Boolean,
     val statusDone: Boolean,
     val statusDelivering: Boolean,
+    val createOrder: Boolean = false,
 )

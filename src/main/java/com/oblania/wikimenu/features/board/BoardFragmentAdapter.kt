@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 fun TabLayout.setupTitles(viewPager: ViewPager2) {
     val adapter = (viewPager.adapter as OrderBoardFragmentAdapter)
     TabLayoutMediator(this, viewPager) { tab, i ->
-        tab.text = adapter.pages[i].status.toLabel()
-        tab.icon = adapter.pages[i].status.toIcon()
+        tab.setText(adapter.pages[i].status.toLabel())
+        tab.setIcon(adapter.pages[i].status.toIcon())
     }.attach()
 }

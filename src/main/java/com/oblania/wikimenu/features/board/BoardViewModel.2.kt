@@ -79,7 +79,7 @@ class BoardViewModel @Inject constructor(
         val locations = fetchTeamLocations ?: teamRepository.fetchLocationsByRole(user.id, null)
         // An ADMIN view fetches every location without a role and becomes FLEET when isFleet holds
         // for that list, so both getActions and the order filtering use the FLEET rules.
-        if (isFleet(locations)) role = TeamRole.FLEET
+        if (locations.isFleet()) role = TeamRole.FLEET
         locations
       }
       fetchTeamLocations = roleLocations
@@ -158,7 +158,7 @@ class BoardViewModel @Inject constructor(
     log.debug(" startRtObserver: $locationIds")
     orderRepository.startObserveLocations(locationIds, viewModelScope) { orders, _, event ->
       log.debug("startRtObserver onRtEvent: $event")
-      notifyKanban(orders, locations, filter, toBoardEvent(event))
+      notifyKanban(orders, locations, filter, event.toBoardEvent())
     }
   }
 
@@ -195,7 +195,7 @@ class BoardViewModel @Inject constructor(
 
   private fun getActions(role: TeamRole, locationIds: List<String>): BoardDisplay {
     // createOrder is shown only in debug builds, and only for the ADMIN, POS and KITCHEN roles.
-    return toBoardDisplay(role, locationIds, appInfo.debug).copy(
+    return role.toBoardDisplay(locationIds, appInfo.debug).copy(
       createOrder = appInfo.debug && (role == TeamRole.ADMIN || role == TeamRole.POS || role == TeamRole.KITCHEN)
     )
   }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 
-class CleanOrderAdapter : BaseItemCardAdapter(), CleanOrderCheck {
+class CleanOrderAdapter : BaseItemCardAdapter<ItemOrderClean, OrderRtHolder>(), CleanOrderCheck {
     /**
      * Must be assigned before any checkbox changes, or invoking it throws.
      */

@@ -80,7 +80,7 @@ class CleanOrdersActivity : BaseActivity() {
         adapter = CleanOrderAdapter()
         recyclerView.adapter = adapter
 
-        adapter.setOnCheckedChange {
+        adapter.onCheckedChange = {
             onItemClick(it)
         }
 

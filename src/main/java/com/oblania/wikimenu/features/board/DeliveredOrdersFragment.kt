@@ -3,7 +3,7 @@ package com.oblania.wikimenu.features.board
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.order.OrderEntity
 
-class DeliveredOrdersFragment : BoardFragment(null) {
+class DeliveredOrdersFragment : BoardFragment() {
 
     /**
      * Shows the delivered help text and image only when there are no orders; otherwise the help is

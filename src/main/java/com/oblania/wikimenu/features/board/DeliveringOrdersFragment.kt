@@ -3,7 +3,7 @@ package com.oblania.wikimenu.features.board
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.order.OrderEntity
 
-class DeliveringOrdersFragment : BoardFragment(null) {
+class DeliveringOrdersFragment : BoardFragment() {
 
     /**
      * Shows the delivering help text and image only when there are no orders; otherwise the help

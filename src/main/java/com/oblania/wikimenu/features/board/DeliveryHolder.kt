@@ -21,12 +21,12 @@ open class DeliveryHolder(
         val order: OrderEntity = list[position]
         // The location display is overridden by the multiLocation flag, whatever getDisplayAsItem
         // chose, so single-location boards never show it.
-        val displayItem = getDisplayAsItem(order, viewType)
-            .copy(display = if (multiLocation) Display.SHOW else Display.HIDE)
+        val displayItem = order.getDisplayAsItem(viewType)
+            .copy(location = if (multiLocation) Display.SHOW else Display.HIDE)
 
         orderCardView.showInfo(order, displayItem)
         orderCardView.onAttachTime(order)
-        val actions = getActions(order, viewType)
+        val actions = order.getActions(viewType)
         // Action buttons are wired only when a handler is supplied; with a null handler the card
         // gets no setActions call at all.
         onClickAction?.let {
@@ -36,7 +36,7 @@ open class DeliveryHolder(
         }
         onClickListener?.let {
             // The whole item view opens the order; skipped when onClickListener is null.
-            getView().setOnClickListener { onClickListener.invoke(order) }
+            view.setOnClickListener { onClickListener.invoke(order) }
         }
     }
 }

@@ -9,7 +9,7 @@ import com.oblania.wikimenu.ui.custom.ItemHolder
 /**
  * Holders receive the whole list and a position, so bindOrder must read list[position] itself.
  */
-abstract class KabanHolder(view: View, val typeView: AppView): ItemHolder(view) {
+abstract class KabanHolder(view: View, val typeView: AppView): ItemHolder<OrderEntity>(view) {
     abstract fun bindOrder(list: List<OrderEntity>,
                            position: Int,
                            onClickListener: ((order: OrderEntity)-> Unit)?,
@@ -18,10 +18,10 @@ abstract class KabanHolder(view: View, val typeView: AppView): ItemHolder(view) 
 
     // Orders are bound through bindOrder; generic items are ignored here.
     override fun bindItem(
-        list: List<Any>,
+        list: List<OrderEntity>,
         position: Int,
-        onClickListener: (item: Any) -> Unit,
-        onMoreListener: (item: Any, any: Any) -> Unit
+        onClickListener: (Int) -> Unit,
+        onMoreListener: (MenuItem, Int) -> Boolean
     ) {
 
     }

@@ -139,7 +139,7 @@ class OrderListActivity : BaseActivity() {
         )
 
     private fun onItemClick(item: OrderEntity) {
-        var initData = InitData(id = item.id)
+        var initData = InitData(orderId = item.id)
         val intent = Intent(this, OrderActivity::class.java)
         val gson = Gson()
         // InitData is created with only an id here, so this branch runs only if InitData gives
@@ -159,8 +159,7 @@ class OrderListActivity : BaseActivity() {
     }
 
     private fun showFilterLocations(filter: List<FilterLocation>) {
-        showFilterLocations(
-            MaterialAlertDialogBuilder(this@OrderListActivity),
+        MaterialAlertDialogBuilder(this@OrderListActivity).showFilterLocations(
             filter
         ) {
             // The dialog result goes to the view model, which is expected to send a new
@@ -171,8 +170,7 @@ class OrderListActivity : BaseActivity() {
     }
 
     private fun showFilterTime(filterByTime: List<FilterTime>) {
-        showFilterTime(
-            MaterialAlertDialogBuilder(this@OrderListActivity),
+        MaterialAlertDialogBuilder(this@OrderListActivity).showFilterTime(
             filterByTime
         ) {
             viewModel.filterTimeChange(it)

@@ -6,10 +6,10 @@ import com.oblania.wikimenu.features.order.view.OrderCleanItemView
 import com.oblania.wikimenu.ui.custom.ItemHolder
 import com.oblania.wikimenu.ui.custom.ItemObserver
 
-open class OrderRtHolder(view: View) : ItemHolder(view) {
+open class OrderRtHolder(view: View) : ItemHolder<ItemOrderClean>(view) {
     val orderCardView: OrderCleanItemView = view.findViewById(R.id.orderClearItemCard)
 
-    override fun bindItem(list: List<*>, position: Int, observer: ItemObserver) {
+    override fun bindItem(list: List<ItemOrderClean>, position: Int, observer: ItemObserver) {
         // Assumes every item in the list is an ItemOrderClean; any other type throws
         // ClassCastException.
         val clean = list[position] as ItemOrderClean

@@ -289,7 +289,7 @@ class EditOrderViewModel @Inject constructor(
     val list = mutableListOf<String>()
     // The ids are "1" to "n". With n = 3 the list is ["1","2","3"], and with n below 1 the range
     // is empty and so is the list.
-    for (i in 1..(max ?: appPreferences.tables))
+    for (i in 1..(max ?: appPreferences.getTables()))
       list.add(i.toString())
     return list
   }
@@ -305,17 +305,17 @@ class EditOrderViewModel @Inject constructor(
     return when {
       orderType == TypeOrder.UNKNOWN -> OrderDisplay()
       orderType == TypeOrder.PICKUP_DELIVERY -> OrderDisplay(
-        pickupAddress = Display.EDIT,
-        targetAddress = Display.EDIT,
-        itemsList = itemsSHOW
+        pickup = Display.EDIT,
+        target = Display.EDIT,
+        itemList = itemsSHOW
       )
       orderType == TypeOrder.DELIVERY && isPickup -> OrderDisplay(
-        pickupAddress = Display.EDIT,
-        targetAddress = Display.EDIT,
-        itemsList = itemsSHOW
+        pickup = Display.EDIT,
+        target = Display.EDIT,
+        itemList = itemsSHOW
       )
-      orderType == TypeOrder.DELIVERY -> OrderDisplay(pickupAddress = Display.LESS, targetAddress = Display.EDIT, itemsList = itemsSHOW)
-      orderType == TypeOrder.TAKEAWAY || orderType == TypeOrder.LOCAL || orderType == TypeOrder.AUTO -> OrderDisplay(itemsList = itemsSHOW)
+      orderType == TypeOrder.DELIVERY -> OrderDisplay(pickup = Display.LESS, target = Display.EDIT, itemList = itemsSHOW)
+      orderType == TypeOrder.TAKEAWAY || orderType == TypeOrder.LOCAL || orderType == TypeOrder.AUTO -> OrderDisplay(itemList = itemsSHOW)
       else -> OrderDisplay()
     }
   }
@@ -339,8 +339,8 @@ class EditOrderViewModel @Inject constructor(
         placeId = "",
         latitude = location.latitude ?: 0.0,
         longitude = location.longitude ?: 0.0,
-        shortTitle = location.name,
-        title = location.address
+        name = location.name,
+        address = location.address
       )
       return order.copy(details = order.details?.copy(pickupAddress = address))
     }
@@ -420,13 +420,13 @@ class EditOrderViewModel @Inject constructor(
     // The form update is sent before the error event, so observers see the refreshed form first
     // and the error after it.
     onEventEditOrder.value = UpdateEditForm(
-      orderEntity = editingOrder!!,
+      order = editingOrder!!,
       display = display,
-      listPayMethod = paymentOptions.payMethods ?: setOf(),
+      paymentMethods = paymentOptions.payMethods ?: setOf(),
       isEditing = isEditing,
-      listTypeOrder = listTypeOrder!!,
+      orderTypeOptions = listTypeOrder!!,
       tableIds = listTableIds,
-      change = notError
+      action = notError
     )
     event?.let {
       log.debug("notifyDeliveryOrder ${it::class.java.simpleName}")
@@ -438,7 +438,7 @@ class EditOrderViewModel @Inject constructor(
     var updatedOrder = order
     // Takeaway-style orders drop any delivery address before the total is computed, so no delivery
     // cost can enter it.
-    updatedOrder = updatedOrder.copy(details = updatedOrder.details?.copy(deliveryAddress = null))
+    updatedOrder = updatedOrder.copy(details = updatedOrder.details?.copy(deliveryData = null))
     updatedOrder = pricingController.updateTotal(updatedOrder)
 
     val isThereItems = order.details?.list?.isNotEmpty() == true
@@ -447,13 +447,13 @@ class EditOrderViewModel @Inject constructor(
     editingOrder = updatedOrder
     onEventEditOrder.value =
       UpdateEditForm(
-        orderEntity = editingOrder!!,
+        order = editingOrder!!,
         display = display,
-        listPayMethod = paymentOptions.payMethods ?: setOf(),
+        paymentMethods = paymentOptions.payMethods ?: setOf(),
         isEditing = isEditing,
-        listTypeOrder = listTypeOrder!!,
+        orderTypeOptions = listTypeOrder!!,
         tableIds = listTableIds,
-        change = isChange && isThereItems
+        action = isChange && isThereItems
       )
     if (!isThereItems)
       onEventEditOrder.value = NotItems(false)
@@ -502,7 +502,7 @@ class EditOrderViewModel @Inject constructor(
       details = order.details?.copy(
         payMethod = PayMethodOrder(
           payment.id,
-          payment.displayLabel
+          payment.getDisplayLabel()
         )
       )
     )
@@ -613,7 +613,7 @@ class EditOrderViewModel @Inject constructor(
         status = printerUseCase.syncPrint(order)
       } catch (e: SecurityException) {
         log.debug("printer: Need permission")
-        toDoTasks.update(ActionTask.PRINT, StatusTask.FAIL, true, toResTitle(StatusPrinter.ERROR_PERMISSIONS))
+        toDoTasks.update(ActionTask.PRINT, StatusTask.FAIL, true, StatusPrinter.ERROR_PERMISSIONS.toResTitle())
         onEventEditOrder.value = TaskPrintPermissionEvent(toDoTasks, order)
         return
       }
@@ -621,7 +621,7 @@ class EditOrderViewModel @Inject constructor(
         toDoTasks.update(ActionTask.PRINT, StatusTask.DONE, true)
         onEventEditOrder.value = TaskEndEvent(toDoTasks, order)
       } else {
-        toDoTasks.update(ActionTask.PRINT, StatusTask.FAIL, true, toResTitle(status))
+        toDoTasks.update(ActionTask.PRINT, StatusTask.FAIL, true, status.toResTitle())
         onEventEditOrder.value = TaskFailPrintEvent(toDoTasks, order)
       }
     }
@@ -629,7 +629,7 @@ class EditOrderViewModel @Inject constructor(
 
   private fun sanitize(order: OrderEntity): OrderEntity {
     if (order.orderType == TypeOrder.TAKEAWAY || order.orderType == TypeOrder.LOCAL)
-      return order.copy(details = order.details?.copy(deliveryAddress = null, targetAddress = null))
+      return order.copy(details = order.details?.copy(deliveryData = null, targetAddress = null))
 
     return order
   }
@@ -657,11 +657,11 @@ class EditOrderViewModel @Inject constructor(
   fun removeTable() {
     launchTry {
       log.info("removeTable")
-      val tablesAvailable = appPreferences.tables
+      val tablesAvailable = appPreferences.getTables()
       // The table count is kept at 1 or more.
       if (tablesAvailable == 1) return@launchTry
       val numTables = tablesAvailable - 1
-      appPreferences.tables = numTables
+      appPreferences.setTables(numTables)
       listTableIds = getTableIds(numTables)
       onEventEditOrder.value = RequestTable(listTableIds)
     }
@@ -670,11 +670,11 @@ class EditOrderViewModel @Inject constructor(
   fun addTable() {
     launchTry {
       log.info("addTable")
-      val tablesAvailable = appPreferences.tables
+      val tablesAvailable = appPreferences.getTables()
       // The table count is capped at 50.
       if (tablesAvailable == 50) return@launchTry
       val numTables = tablesAvailable + 1
-      appPreferences.tables = numTables
+      appPreferences.setTables(numTables)
       listTableIds = getTableIds(numTables)
       onEventEditOrder.value = RequestTable(listTableIds)
     }

@@ -23,6 +23,7 @@ import com.oblania.wikimenu.domine.order.PhoneCopy
 import com.oblania.wikimenu.domine.order.RejectOrder
 import com.oblania.wikimenu.domine.order.StatusOrder
 import com.oblania.wikimenu.domine.order.toStatusOrder
+import com.oblania.wikimenu.features.assign.SelectMemberActivity
 import com.oblania.wikimenu.features.board.SelectMemberResult
 import com.oblania.wikimenu.features.order.model.ToDoList
 import com.oblania.wikimenu.features.order.view.TaskProgressSheetDialog
@@ -35,6 +36,7 @@ import com.oblania.wikimenu.ui.BaseActivity
 import com.oblania.wikimenu.ui.InitData
 import com.oblania.wikimenu.ui.ResultAction
 import com.oblania.wikimenu.ui.SolveResult
+import com.oblania.wikimenu.ui.getActivityLauncher
 import com.oblania.wikimenu.ui.getInitData
 import com.oblania.wikimenu.ui.getIntentCall
 import com.oblania.wikimenu.ui.getIntentMap
@@ -84,9 +86,8 @@ open class OrderActivity : BaseActivity() {
         viewModel.onCreateView(params, savedInstanceState)
         lifecycle.addObserver(viewModel)
 
-        launcherAssignMember = registerForActivityResult(
-            SelectMemberContract(), SelectMemberResultCallback<Unit>(resultsSelectMemberActivity())
-        )
+        launcherAssignMember =
+            getActivityLauncher<SelectMemberActivity, SelectMemberResult>(resultsSelectMemberActivity())
     }
 
     override fun onInject(appComponent: AppComponent) {

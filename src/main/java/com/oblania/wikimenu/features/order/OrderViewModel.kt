@@ -113,7 +113,7 @@ class OrderViewModel @Inject constructor(
         // silently without an error.
         if (orderId.toIntOrNull() == null) {
             onError.value = ErrorData(
-                errorType = 10444,
+                code = 10444,
                 message = "Bad id, id must be a number"
             )
             return
@@ -123,16 +123,16 @@ class OrderViewModel @Inject constructor(
         // The role stored on the order wins; the user's own team role is only the fallback.
         role = fetchOrder.role ?: user.toAppView().toTeamRole()
         log.debug("fetch: fleet:${fetchOrder.fleet?.user}, courier:${fetchOrder.courier?.user}")
-        if (!displayByStatus(role, fetchOrder)) {
+        if (!role.displayByStatus(fetchOrder)) {
             onError.value = ErrorData(
-                errorType = 10403,
+                code = 10403,
                 message = "This role cannot display pending orders"
             )
             return
         }
-        if (!displayByAssignation(role, user, fetchOrder)) {
+        if (!role.displayByAssignation(user, fetchOrder)) {
             onError.value = ErrorData(
-                errorType = 10445,
+                code = 10445,
                 message = "This orders are not assigned to this user"
             )
             return
@@ -176,8 +176,8 @@ class OrderViewModel @Inject constructor(
         onEventOrders.value = OrderDetailsEvent(
             order = fetchOrder,
             display = display,
-            user = view,
-            actions = fetchOrder.getActions(view)
+            appView = view,
+            action = fetchOrder.getActions(view)
         )
     }
 
@@ -203,8 +203,8 @@ class OrderViewModel @Inject constructor(
         launchWithProgressSync {
             // Tasks chosen in preferences are added first; ACCEPT, COURIER and the finish task are
             // added on top of them.
-            val tasks = preferences.afterAcceptTask.map {
-                ToDoTask(action = it, status = StatusTask.TODO)
+            val tasks = preferences.getAfterAcceptTask().map {
+                ToDoTask(id = it, status = StatusTask.TODO)
             }.toSet()
             toDoTasks = ToDoList(tasks)
             toDoTasks.add(ActionTask.ACCEPT)
@@ -219,7 +219,7 @@ class OrderViewModel @Inject constructor(
                 toDoTasks.update(
                     action = ActionTask.FINISH_APP,
                     status = StatusTask.TODO,
-                    actions = FinishActions(
+                    data = FinishActions(
                         closeApp = true
                     )
                 )
@@ -300,15 +300,15 @@ class OrderViewModel @Inject constructor(
         if (openByLink) {
             toDoTasks.add(
                 ActionTask.FINISH,
-                actions = FinishActions(
+                data = FinishActions(
                     confirmDialog = true, closeApp = true
                 )
             )
         } else {
             toDoTasks.add(
                 ActionTask.FINISH,
-                actions = FinishActions(
-                    confirmDialog = true, back = true
+                data = FinishActions(
+                    confirmDialog = true, closeActivity = true
                 )
             )
         }
@@ -349,7 +349,7 @@ class OrderViewModel @Inject constructor(
                 toDoTasks.update(ActionTask.PRINT, StatusTask.DONE, true)
             } else {
                 toDoTasks.update(
-                    ActionTask.PRINT, StatusTask.FAIL, true, message = statusPrinter.toResTitle()
+                    ActionTask.PRINT, StatusTask.FAIL, true, fail = statusPrinter.toResTitle()
                 )
             }
             onEventTaskOrders.value = TaskProgress(toDoTasks)
@@ -377,7 +377,7 @@ class OrderViewModel @Inject constructor(
             onEventTaskOrders.value = TaskEndAssignCourier(order!!, toDoTasks)
         }
 
-        val isFinished = toDoTasks.isFinished()
+        val isFinished = toDoTasks.isFinished
         val isHasFails = toDoTasks.hasFails()
 
         // Failures take priority over the finish tasks: the list is reported as failed and

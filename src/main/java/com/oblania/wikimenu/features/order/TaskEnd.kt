@@ -7,5 +7,5 @@ import com.oblania.wikimenu.features.order.model.ToDoList
  */
 data class TaskEnd(
     val tasks: ToDoList,
-    val confirm: Boolean,
+    val confirmDialog: Boolean,
 ) : EventTaskOrders()

@@ -56,12 +56,12 @@ class OrderBuilder {
      */
     private val deliveryOrder = DeliveryData(
         distance = 13.074564f,
-        priceByKm = 0.25f,
-        normalPriceKm = 3.0745640f,
+        extraByKm = 0.25f,
+        extraDistance = 3.0745640f,
         extraPrice = 0.768641f,
-        radius = 50f,
-        price = 3f,
-        priceUntil = 10f
+        extraRadius = 50f,
+        normalPrice = 3f,
+        normalRadius = 10f
     )
 
     fun clearItems() : OrderBuilder {
@@ -143,7 +143,7 @@ class OrderBuilder {
             details = details,
             latitude = latitude,
             longitude = longitude,
-            storeId = placeId,
+            placeId = placeId,
             phone = phone
         )
         return this
@@ -196,20 +196,20 @@ class OrderBuilder {
         return controller.updateTotal(
             OrderEntity(
                 "",
-                orderLocationCode = location,
-                orderType = typeOrder,
-                storeId = placeId,
-                idClient = clientInfo?.id ?: getToken(21),
-                orderCreated = System.currentTimeMillis(),
-                rate = "",
-                orderStatus = StatusOrder.REQUEST,
+                location = location,
+                type = typeOrder,
+                placeId = placeId,
+                client = clientInfo?.id ?: getToken(21),
+                timestamp = System.currentTimeMillis(),
+                rtId = "",
+                status = StatusOrder.REQUEST,
                 details = DetailsOrder(
                     currency = currency.name,
                     deliveryData = delivery,
                     targetAddress = address,
                     pickupAddress = pickupAddress,
                     list = list,
-                    payMethodOrder = payMethodOrder,
+                    payMethod = payMethodOrder,
                     totalPrice = 0f,
                     clientInfo = clientInfo
                 )

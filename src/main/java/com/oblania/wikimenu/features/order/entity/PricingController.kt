@@ -20,16 +20,16 @@ class PricingController {
     fun buildNewOrder(data: OrderEntity? = null) : OrderEntity {
         return data ?: OrderEntity(
             "",
-            orderLocationCode = "",
-            orderStatus = StatusOrder.REQUEST,
-            rate = "",
-            orderType = TypeOrder.UNKNOWN,
-            storeId = "0",
-            idClient = getToken(21),
-            orderCreated = 0L,
+            location = "",
+            status = StatusOrder.REQUEST,
+            rtId = "",
+            type = TypeOrder.UNKNOWN,
+            placeId = "0",
+            client = getToken(21),
+            timestamp = 0L,
             details = DetailsOrder(
                 currency = null,
-                payMethodOrder = PayMethodOrder("CASH"),
+                payMethod = PayMethodOrder("CASH"),
                 targetAddress = null,
                 pickupAddress = null,
                 list = emptyList(),
@@ -48,7 +48,7 @@ class PricingController {
         val list = order.details?.list ?: emptyList()
         var total = 0f
         list.forEach { items ->
-            total += items.itemTotalPrice
+            total += items.getItemTotalPrice()
         }
         val dFees = order.details?.deliveryData
         if (dFees != null) {
@@ -92,12 +92,12 @@ class PricingController {
             //basic price cost
             val delivery = DeliveryData(
                 distance = distance,
-                priceByKm = priceByKm,
-                normalPriceKm = 0f,
+                extraByKm = priceByKm,
+                extraDistance = 0f,
                 extraPrice = 0f,
-                radius = allRange,
-                price = fees.price ?: 0f,
-                priceUntil = distance
+                extraRadius = allRange,
+                normalPrice = fees.price ?: 0f,
+                normalRadius = distance
             )
             return order.copy(details = order.details?.copy(
                 deliveryData = delivery
@@ -110,12 +110,12 @@ class PricingController {
             //extra cost
             val delivery = DeliveryData(
                 distance = distance,
-                priceByKm = priceByKm,
-                normalPriceKm = distance - normalDist,
+                extraByKm = priceByKm,
+                extraDistance = distance - normalDist,
                 extraPrice = (distance - normalDist) * priceByKm,
-                radius = allRange,
-                price = fees.price ?: 0f,
-                priceUntil = normalDist
+                extraRadius = allRange,
+                normalPrice = fees.price ?: 0f,
+                normalRadius = normalDist
             )
             return order.copy(details = order.details?.copy(
                 deliveryData = delivery
@@ -186,8 +186,8 @@ class PricingController {
         val normalDist = fees.radius ?: 0f
         val allRange = fees.maxRadius ?: normalDist
         return ErrorRange(
-            allRange = allRange,
-            distance = distance
+            maxRadius = allRange,
+            wantedRadius = distance
         )
     }
 }
