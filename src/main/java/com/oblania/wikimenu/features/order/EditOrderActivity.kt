@@ -303,6 +303,7 @@ class EditOrderActivity : BaseActivity() {
             is TargetEdit -> launchTarget()
             is CourierEdit -> launchAssignCourier()
             is DetailsEdit -> launchEditDetailList()
+            else -> {}
         }
     }
 
@@ -311,11 +312,10 @@ class EditOrderActivity : BaseActivity() {
         val address = order?.details?.targetAddress?.toPlaceAddress()
         val initData = InitData(
             data = InitialAddressParams(
-                fromTarget = true,
-                initialAddress = address,
-                showMap = true,
-                showSearch = true,
-                initialAddressLocked = address != null
+                place = address,
+                phoneEnable = true,
+                nameEnable = true,
+                editAddressEnable = address == null
             )
         )
         launcherEditTargetPlace.launch(initData)
@@ -402,6 +402,7 @@ class EditOrderActivity : BaseActivity() {
                 val number = fullAddress.phone?.number ?: ""
                 copyClipBoard("", number)
             }
+            else -> {}
         }
     }
 
@@ -618,12 +619,7 @@ class EditOrderActivity : BaseActivity() {
     private fun showOptions(orderTypeOptions: List<TypeOrder>, function: (TypeOrder) -> Unit) {
         val dialog = OrderTypeSheetDialog.inflate(this)
 
-        dialog.setOnCreateContentView { content ->
-            content.setOptions(orderTypeOptions) {
-                function(it)
-                dialog.dismiss()
-            }
-        }
+        dialog.onCreateContentView = OrderTypeSheetSetup(orderTypeOptions, function, dialog)
         // Dismissing the order type sheet without choosing leaves the screen through the back
         // action.
         dialog.setOnCancelListener {
@@ -633,7 +629,7 @@ class EditOrderActivity : BaseActivity() {
     }
 
 
-    private var tables: TableGridView? = null
+    internal var tables: TableGridView? = null
 
     private fun showTable(selected: List<String>, callback: (String) -> Unit) {
         // If the table dialog is already open, only its selection is refreshed, so repeated
@@ -704,7 +700,7 @@ class EditOrderActivity : BaseActivity() {
 
     private fun launchAfterCreateTask() {
         val params = OrderTaskParams(
-            isUpdate = true
+            enableCreate = true
         )
         var initData = InitData(data = params)
         val intent = Intent(this, OrderTaskActivity::class.java)
@@ -728,9 +724,7 @@ class EditOrderActivity : BaseActivity() {
         // so it only closes through its own actions.
         val dialog = dialogTaskProgress ?: TaskProgressSheetDialog.inflate(this)
         dialogTaskProgress = dialog
-        dialog.setOnCreateContentView { content ->
-            content.setTasks(tasks)
-        }
+        dialog.onCreateContentView = TaskExecutionSetup(tasks)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         log.debug("showTaskExecutionDialog showing")

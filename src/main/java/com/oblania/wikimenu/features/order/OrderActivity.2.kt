@@ -288,7 +288,7 @@ open class OrderActivity : BaseActivity() {
         val dialog = TaskProgressSheetDialog.inflate(this)
         dialogTaskProgress?.dismiss()
         dialogTaskProgress = dialog
-        dialog.onCreateContentView = { tasks }
+        dialog.onCreateContentView = TaskExecutionSetup(tasks)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.show()

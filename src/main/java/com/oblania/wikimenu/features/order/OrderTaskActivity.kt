@@ -184,7 +184,7 @@ private fun List<ItemFeature>.setSwitches(list: List<FeatureActionTask>) {
     list.forEach {featureActionTask ->
         val item = find { it.id == featureActionTask.id }
         item?.let { item->
-            item.view.isActive = featureActionTask.active
+            item.view.setActive(featureActionTask.active)
             item.view.setVisible()
         }
     }

@@ -40,7 +40,7 @@ class OrderTaskViewModel @Inject constructor(
         launchWithProgress {
             // Both flags may be true; then two events are posted in turn, accept first.
             if (params.enableAccept) {
-                val actions = preferencesDataSource.afterAcceptTask
+                val actions = preferencesDataSource.getAfterAcceptTask()
                 // Accept offers PRINT and FINISH_APP; a stored action outside this list gets no
                 // row.
                 val mutableList = listOf(ActionTask.PRINT, ActionTask.FINISH_APP).map {
@@ -52,7 +52,7 @@ class OrderTaskViewModel @Inject constructor(
             }
             if (params.enableCreate) {
 
-                val actions = preferencesDataSource.afterCreateTask
+                val actions = preferencesDataSource.getAfterCreateTask()
                 // Create offers only PRINT.
                 val mutableList = listOf(ActionTask.PRINT).map {
                     FeatureActionTask(id = it, active = actions.find { s -> s == it } != null)

@@ -7,7 +7,7 @@ import com.oblania.wikimenu.features.order.view.OrderTypeSheetDialog
  * Fills an OrderTypeSheetDialog with the allowed order types and wires the choice back to the
  * caller.
  */
-private class OrderTypeSheetSetup(
+internal class OrderTypeSheetSetup(
     private val orderTypeOptions: List<TypeOrder>,
     private val function: (TypeOrder) -> Unit,
     private val dialog: OrderTypeSheetDialog

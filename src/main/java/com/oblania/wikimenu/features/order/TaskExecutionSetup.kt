@@ -3,7 +3,7 @@ package com.oblania.wikimenu.features.order
 import com.oblania.wikimenu.features.order.model.ToDoList
 import com.oblania.wikimenu.features.order.view.TaskProgressSheetDialog
 
-private class TaskExecutionSetup(private val tasks: ToDoList) :
+internal class TaskExecutionSetup(private val tasks: ToDoList) :
     (TaskProgressSheetDialog) -> ToDoList {
     override fun invoke(it: TaskProgressSheetDialog): ToDoList {
         it.setUpdateTasks(tasks)

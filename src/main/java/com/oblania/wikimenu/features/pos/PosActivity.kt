@@ -224,8 +224,8 @@ class PosActivity : BaseActivity() {
 
         val catalogue = event.catalogue
         catalogue.forEach { availablePage ->
-            val title = if (availablePage.totalCounter > 0) {
-                "${availablePage.name} (${availablePage.totalCounter})"
+            val title = if (availablePage.getTotalCounter() > 0) {
+                "${availablePage.name} (${availablePage.getTotalCounter()})"
             } else {
                 "${availablePage.name}"
             }

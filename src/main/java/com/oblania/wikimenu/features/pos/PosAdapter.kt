@@ -16,7 +16,7 @@ import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 class PosAdapter(
     private val pricingController: PricingController,
     private val customCurrency: CustomCurrency
-) : BaseItemCardAdapter(), PostItemObserver {
+) : BaseItemCardAdapter<PosElement, PosHolder>(), PostItemObserver {
 
     /**
      * Must be set before any add or remove action arrives, or the lateinit access throws.
@@ -38,7 +38,7 @@ class PosAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // Anything that is not a category is treated as an item row.
-        return if (getList()[position] is PosCategory) CATEGORY else ITEM
+        return if (list[position] is PosCategory) CATEGORY else ITEM
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PosHolder {
@@ -57,7 +57,7 @@ class PosAdapter(
     }
 
     override fun onBindViewHolder(holder: PosHolder, position: Int) {
-        val item = getList()[position]
+        val item = list[position]
 
         // The holder cast relies on getItemViewType giving items and categories matching holders.
         if (item is PosItem) {

@@ -94,7 +94,7 @@ class PosItemHolder(
                 variantText.text = itemVariant.getDisplayOptions("\n")
                 // Shows the raw variantPrice, unlike the main price, which goes through the
                 // currency formatter.
-                priceText.text = "${itemVariant.variantPrice}"
+                priceText.text = "${itemVariant.getVariantPrice()}"
                 cardVariant.setCardBackgroundColor(
                     this.view.context.getColor(R.color.colorAccentAlpha)
                 )

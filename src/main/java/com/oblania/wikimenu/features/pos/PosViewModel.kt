@@ -154,16 +154,15 @@ class PosViewModel @Inject constructor(
       } != null
 
       if (itemExists) {
-        currentListItems = update(currentListItems, resultEdit)
+        currentListItems = currentListItems.update(resultEdit).toMutableList()
       } else {
 
-        findItemEntity(pages, resultEdit)?.let {
-          currentListItems = update(
-              currentListItems,
+        pages.findItemEntity(resultEdit)?.let {
+          currentListItems = currentListItems.update(
               entity = it,
               variant = resultEdit,
               action = AddOrRemoveAction.ADD
-          )
+          ).toMutableList()
         }
       }
 
@@ -195,14 +194,14 @@ class PosViewModel @Inject constructor(
 
     log.debug("notify indexPage $indexPage")
 
-    val list = mergeCounter(pages, currentListItems)
+    val list = pages.mergeCounter(currentListItems)
 
     onPosEvent.value = FetchPosEvent(
         currency = location.currency ?: LocalCurrency.NONE,
-        pages = list,
+        catalogue = list,
         page = page,
-        hasMorePages = true,
-        indexPage = indexPage
+        closeAction = true,
+        index = indexPage
     )
   }
 
@@ -210,7 +209,7 @@ class PosViewModel @Inject constructor(
     log.debug("addRemove: $action")
 
     launchWithProgress {
-      val location = this.location
+      val location = this@PosViewModel.location
 
       val additions = entity.additions
       // Items with additions do not change the order here; the variant screen is requested, and
@@ -218,12 +217,11 @@ class PosViewModel @Inject constructor(
       if (action == AddOrRemoveAction.ADD && additions?.isNotEmpty() == true) {
         notifyRequestAddition(location.id!!, entity)
       } else {
-        currentListItems = update(
-            currentListItems,
+        currentListItems = currentListItems.update(
             entity = entity,
             variant = variant,
             action = action
-        )
+        ).toMutableList()
         log.debug(currentListItems.toString())
         notify(catalogue, currentPage)
       }
@@ -240,7 +238,7 @@ class PosViewModel @Inject constructor(
   fun editVariant(itemEntity: ItemEntity, itemOrderVariant: ItemOrderVariant) {
     launchWithProgress {
       onPosEvent.value = LaunchEditVariantEvent(
-          locationId = location.id!!,
+          location = location.id!!,
           itemOrderVariant = itemOrderVariant,
           itemEntity = itemEntity
       )
@@ -255,7 +253,7 @@ class PosViewModel @Inject constructor(
     launchWithProgress {
       log.debug("checkout $currentListItems")
       onCheckout.value = CheckoutEvent(
-          order = currentListItems,
+          list = currentListItems,
           currency = location.currency ?: LocalCurrency.NONE
       )
     }
@@ -264,7 +262,7 @@ class PosViewModel @Inject constructor(
   fun showItem(productItem: ProductItem) {
 
     launchWithProgress {
-      find(catalogue, productItem = productItem)?.let { page ->
+      catalogue.find(productItem)?.let { page ->
 
         val indexOf: Int = page.indexOf(productItem)
 
@@ -279,7 +277,7 @@ class PosViewModel @Inject constructor(
    */
   private fun getPages(containers: List<ContainerEntity>): List<Page> {
     return containers.map { containerEntity ->
-      toPage(containerEntity)
+      containerEntity.toPage()
     }.filterNotNull()
   }
 
@@ -296,7 +294,7 @@ class PosViewModel @Inject constructor(
     }.filter {
       it.hide == false
     }.map {
-      containerRepository.get(id = it.id!!)
+      containerRepository.get(containerId = it.id!!)
     }
   }
 }
