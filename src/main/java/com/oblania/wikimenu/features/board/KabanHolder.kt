@@ -1,5 +1,6 @@
 package com.oblania.wikimenu.features.board
 
+import android.view.MenuItem
 import android.view.View
 import com.oblania.wikimenu.domine.order.EventAction
 import com.oblania.wikimenu.domine.order.OrderEntity

@@ -229,8 +229,8 @@ class OrdersListViewModel  @Inject constructor(
         // ends the operation with error code 10404.
         return user ?: throw ErrorDataException(
             ErrorData(
-                errorCode = 10404,
-                error = "This operation needs a userId, login before"
+                code = 10404,
+                message = "This operation needs a userId, login before"
             )
         )
     }

@@ -214,7 +214,7 @@ class OrderViewModel @Inject constructor(
             }
             // When the preferences include FINISH_APP it is set to close the app and no FINISH
             // task is added; otherwise the usual finish task is added.
-            val closeTask = tasks.firstOrNull { it.action == ActionTask.FINISH_APP }
+            val closeTask = tasks.firstOrNull { it.id == ActionTask.FINISH_APP }
             if (closeTask != null) {
                 toDoTasks.update(
                     action = ActionTask.FINISH_APP,

@@ -156,7 +156,7 @@ class RtRemoteDataSource @Inject constructor() {
             .equalTo(userId)
             .addValueEventListener(object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
-                    errorObserver.invoke(ErrorData(code = 4000, error = error))
+                    errorObserver.invoke(ErrorData(code = 4000, data = error))
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
@@ -173,7 +173,7 @@ class RtRemoteDataSource @Inject constructor() {
         database.child(OrderStatus.NEW.value)
             .child(locationId).orderByValue().addValueEventListener(object : ValueEventListener {
                 override fun onCancelled(error: DatabaseError) {
-                    errorObserver.invoke(ErrorData(code = 4000, error = error))
+                    errorObserver.invoke(ErrorData(code = 4000, data = error))
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
