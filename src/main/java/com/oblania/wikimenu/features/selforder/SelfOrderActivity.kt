@@ -74,7 +74,7 @@ class SelfOrderActivity : BaseActivity(), RunWithPermissionsPost,
     private fun onClickShareAsQr(qrCode: QrCodeData) {
         startActivity(
             getIntentSharePng(
-                postTitle = this.getString(R.string.label_share_qr_title),
+                title = this.getString(R.string.label_share_qr_title),
                 uri = qrCode.uri!!
             )
         )
@@ -86,7 +86,7 @@ class SelfOrderActivity : BaseActivity(), RunWithPermissionsPost,
     private fun onClickShareAsLink(qrCode: QrCodeData) {
         startActivity(
             getIntentShareLink(
-                postTitle = this.getString(R.string.label_share_link_title),
+                chooserTitle = this.getString(R.string.label_share_link_title),
                 subject = this.getString(R.string.self_order_share_link_subject, qrCode.name),
                 link = qrCode.link!!
             )
@@ -110,11 +110,11 @@ class SelfOrderActivity : BaseActivity(), RunWithPermissionsPost,
         val initData = (InitData(action = Action.SELFORDER, locationId = locationId))
         val intent = Intent(this, PaySettingsActivity::class.java)
         val gson = Gson()
-        // When data is present, it is serialized into paramsJson first, so the nested value
+        // When data is present, it is serialized into jsonData first, so the nested value
         // travels as a JSON string inside the outer JSON.
         val json = gson.toJson(
             if (initData.data != null) initData.copy(
-                paramsJson = gson.toJson(initData.data)
+                jsonData = gson.toJson(initData.data)
             ) else initData
         )
         val extras = Bundle()
@@ -132,7 +132,7 @@ class SelfOrderActivity : BaseActivity(), RunWithPermissionsPost,
         val gson = Gson()
         val json = gson.toJson(
             if (initData.data != null) initData.copy(
-                paramsJson = gson.toJson(initData.data)
+                jsonData = gson.toJson(initData.data)
             ) else initData
         )
         val extras = Bundle()
