@@ -7,8 +7,8 @@ class DeliveriesList : SetList<OrderInfo>() {
         return super.removeAt(i)
     }
 
-    override fun mapToEntity(snapshot: DataSnapshot): OrderInfo {
+    override fun DataSnapshot.mapToEntity(): OrderInfo {
         // Each entry holds only the snapshot key; a snapshot without a key throws here.
-        return OrderInfo(snapshot.key!!)
+        return OrderInfo(key!!)
     }
 }

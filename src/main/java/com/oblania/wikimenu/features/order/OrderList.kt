@@ -7,7 +7,7 @@ import com.google.firebase.database.DataSnapshot
  * Turns each database snapshot into an OrderEntity through toOrderEntity.
  */
 class OrderList : SetList<OrderEntity>() {
-    override fun mapToEntity(snapshot: DataSnapshot): OrderEntity {
-        return snapshot.toOrderEntity()
+    override fun DataSnapshot.mapToEntity(): OrderEntity {
+        return toOrderEntity()
     }
 }

@@ -73,12 +73,12 @@ class OrderRepository(
     }
 
     /**
-     * The order is copied with the given userId before the move, so the caller's instance keeps
-     * its old userId.
+     * The order is copied with the given userId as its delivery before the move, so the caller's
+     * instance keeps its old delivery.
      */
     suspend fun setOrderDelivering(userId: String, order: OrderEntity) {
         withContext(Dispatchers.IO) {
-            order.copy(userId = userId).also {
+            order.copy(delivery = userId).also {
                 rtRemoteDataSource.move(it, OrderStatus.DELIVERING)
             }
         }

@@ -205,7 +205,7 @@ fun CreateOrder.toPostOrder(): PostOrder {
     return PostOrder(
         type = type.name,
         location = location,
-        clientName = client,
+        client = client,
         placeId = placeId,
         data = data?.toDetailsRemote(),
         autoAccept = autoAccept
@@ -219,7 +219,7 @@ fun DetailsOrder.toDetailsRemote(): DetailsRemote {
     return DetailsRemote(
         currency = currency,
         deliveryData = deliveryData?.toDeliveryOrder(),
-        list = list.toListItemOrderRemote(),
+        list = list.toListItemOrderRemote().toMutableList(),
         clientInfo = clientInfo?.toClientInfoRemote(),
         payMethod = payMethod?.toPayRemote(),
         totalPrice = totalPrice,
