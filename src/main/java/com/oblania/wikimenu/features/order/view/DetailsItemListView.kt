@@ -160,7 +160,7 @@ internal open class DetailsItemListView @JvmOverloads constructor(
             return
         }
         setVisible(total, true)
-        total.text = format.formatPrice(currency = currency, price = totalPrice.toString())
+        total.text = format.formatPrice(currency = currency, value = totalPrice.toString())
     }
 
     private fun showItemList(order: OrderEntity) {
@@ -200,7 +200,7 @@ internal open class DetailsItemListView @JvmOverloads constructor(
                         txtVariant.text = it.getDisplayOptions("\n")
                     }
                     txtCounter.text = "x${it.count}"
-                    txtPrice.text = format.formatPrice(currency, price = totalPrice, static = false)
+                    txtPrice.text = format.formatPrice(currency, value = totalPrice, showCurrencySymbol = false)
                     items.addView(view)
 
                     // Rows are clickable only when a callback is given.
@@ -226,7 +226,7 @@ internal open class DetailsItemListView @JvmOverloads constructor(
                 val txtName = view.findViewById<TextView>(R.id.nameItemText)
                 val txtPrice = view.findViewById<TextView>(R.id.priceItemText)
                 txtName.text = context.getString(R.string.order_edit_delivery_standard_fees, decimal.format(order.details?.deliveryData?.normalRadius))
-                txtPrice.text = format.formatPrice(currency, price = temporalPrice.toString(), static = false)
+                txtPrice.text = format.formatPrice(currency, value = temporalPrice.toString(), showCurrencySymbol = false)
                 delivery.addView(view)
             }
 
@@ -243,7 +243,7 @@ internal open class DetailsItemListView @JvmOverloads constructor(
                 val txtName = view.findViewById<TextView>(R.id.nameItemText)
                 val txtPrice = view.findViewById<TextView>(R.id.priceItemText)
                 txtName.text = text
-                txtPrice.text = format.formatPrice(currency, price = fees.toString(), static = false)
+                txtPrice.text = format.formatPrice(currency, value = fees.toString(), showCurrencySymbol = false)
                 delivery.addView(view)
             }
         }

@@ -91,7 +91,7 @@ open class OrderCleanItemView @JvmOverloads constructor(
       }
     } else {
       val string = order.createdAt
-        ?.let { isoTimeToPrint(it) }
+        ?.let { it.isoTimeToPrint() }
       timerChip.setVisible(!string.isNullOrEmpty())
       if (!string.isNullOrEmpty()) {
         timerChip.text = string

@@ -49,7 +49,7 @@ class OrderEditHeaderView @JvmOverloads constructor(
 
         // Labels come from the set's iteration order, and the click handler indexes the same set
         // converted to a list, so the position picked maps back to the matching entity.
-        val items = paymentMethods.map { it.displayLabel }.toTypedArray()
+        val items = paymentMethods.map { it.getDisplayLabel() }.toTypedArray()
         orderPayment.setOnClickListener {
             MaterialAlertDialogBuilder(context).setItems(items) { _, selected ->
                 val item = paymentMethods.toList()[selected]

@@ -206,7 +206,7 @@ class OrderHeaderView @JvmOverloads constructor(
             } else {
                 // When createdAt is null, txt stays null and the chip is hidden rather than left
                 // showing a stale value from a previous order.
-                val txt = order.createdAt?.run { isoTimeToPrint(order.createdAt!!) }
+                val txt = order.createdAt?.run { order.createdAt!!.isoTimeToPrint() }
                 setVisible(timerChip, !txt.isNullOrEmpty() )
                 if (!txt.isNullOrEmpty())
                     timerChip.text = txt
