@@ -159,8 +159,7 @@ class OrderListActivity : BaseActivity() {
     }
 
     private fun showFilterLocations(filter: List<FilterLocation>) {
-        showFilterLocations(
-            MaterialAlertDialogBuilder(this@OrderListActivity),
+        MaterialAlertDialogBuilder(this@OrderListActivity).showFilterLocations(
             filter
         ) {
             // The dialog result goes to the view model, which is expected to send a new
@@ -171,8 +170,7 @@ class OrderListActivity : BaseActivity() {
     }
 
     private fun showFilterTime(filterByTime: List<FilterTime>) {
-        showFilterTime(
-            MaterialAlertDialogBuilder(this@OrderListActivity),
+        MaterialAlertDialogBuilder(this@OrderListActivity).showFilterTime(
             filterByTime
         ) {
             viewModel.filterTimeChange(it)

@@ -308,6 +308,7 @@ class EditOrderActivity : BaseActivity() {
             is TargetEdit -> launchTarget()
             is CourierEdit -> launchAssignCourier()
             is DetailsEdit -> launchEditDetailList()
+            else -> {}
         }
     }
 
@@ -316,11 +317,10 @@ class EditOrderActivity : BaseActivity() {
         val address = order?.details?.targetAddress?.toPlaceAddress()
         val initData = InitData(
             data = InitialAddressParams(
-                fromTarget = true,
-                initialAddress = address,
-                showMap = true,
-                showSearch = true,
-                initialAddressLocked = address != null
+                place = address,
+                phoneEnable = true,
+                nameEnable = true,
+                editAddressEnable = address == null
             )
         )
         launcherEditTargetPlace.launch(initData)
@@ -407,6 +407,7 @@ class EditOrderActivity : BaseActivity() {
                 val number = fullAddress.phone?.number ?: ""
                 copyClipBoard("", number)
             }
+            else -> {}
         }
     }
 
@@ -623,12 +624,7 @@ class EditOrderActivity : BaseActivity() {
     private fun showOptions(orderTypeOptions: List<TypeOrder>, function: (TypeOrder) -> Unit) {
         val dialog = OrderTypeSheetDialog.inflate(this)
 
-        dialog.setOnCreateContentView { content ->
-            content.setOptions(orderTypeOptions) {
-                function(it)
-                dialog.dismiss()
-            }
-        }
+        dialog.onCreateContentView = OrderTypeSheetSetup(orderTypeOptions, function, dialog)
         // Dismissing the order type sheet without choosing leaves the screen through the back
         // action.
         dialog.setOnCancelListener {
@@ -638,7 +634,7 @@ class EditOrderActivity : BaseActivity() {
     }
 
 
-    private var tables: TableGridView? = null
+    internal var tables: TableGridView? = null
 
     private fun showTable(selected: List<String>, callback: (String) -> Unit) {
         // If the table dialog is already open, only its selection is refreshed, so repeated
@@ -709,7 +705,7 @@ class EditOrderActivity : BaseActivity() {
 
     private fun launchAfterCreateTask() {
         val params = OrderTaskParams(
-            isUpdate = true
+            enableCreate = true
         )
         var initData = InitData(data = params)
         val intent = Intent(this, OrderTaskActivity::class.java)
@@ -733,9 +729,7 @@ class EditOrderActivity : BaseActivity() {
         // so it only closes through its own actions.
         val dialog = dialogTaskProgress ?: TaskProgressSheetDialog.inflate(this)
         dialogTaskProgress = dialog
-        dialog.setOnCreateContentView { content ->
-            content.setTasks(tasks)
-        }
+        dialog.onCreateContentView = TaskExecutionSetup(tasks)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         log.debug("showTaskExecutionDialog showing")
