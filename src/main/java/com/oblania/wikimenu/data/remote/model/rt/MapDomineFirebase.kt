@@ -39,7 +39,7 @@ fun DataSnapshot.toOrderEntity(): OrderEntity {
  */
 fun OrderRt.toEntity(key: String): OrderEntity {
     return OrderEntity(
-        id = key,
+        key = key,
         timestamp = timestamp,
         client = client!!,
         delivery = delivery,
