@@ -287,12 +287,12 @@ class  ContainerRepository(
         insertWithContent(container.copy(uid = 0, location = LocationInfo(id = locationId)))
     }
 
-    suspend fun importFromAssets(locationId:String, fileName: String): ContainerEntity = withContext(Dispatchers.IO) {
+    suspend fun importFromAssets(locationId:String?, fileName: String): ContainerEntity = withContext(Dispatchers.IO) {
         val json = fileDataSource.readAssetsFile(fileName)
         importFromJson(locationId, json)
      }
 
-    suspend fun getBrandSize(locationId: String): Int {
+    suspend fun getBrandSize(locationId: String?): Int {
         // Banners with no location id are counted for every location as well as the banners of
         // this location.
         return list().filter { it.type == ContentType.Banner && ( it.location?.id == locationId ||
