@@ -21,6 +21,7 @@ import com.oblania.wikimenu.repository.ConfigRepository
 import com.oblania.wikimenu.repository.ContainerRepository
 import com.oblania.wikimenu.repository.LocationRepository
 import com.oblania.wikimenu.repository.TeamRepository
+import com.oblania.wikimenu.repository.fetchByUser
 import com.oblania.wikimenu.ui.BaseViewModel
 import com.oblania.wikimenu.ui.InitData
 import com.oblania.wikimenu.ui.toTeamRole
