@@ -425,7 +425,7 @@ class AppModule {
         features: FeaturesDatasource,
         remoteBillDataSource: RemoteBillsDataSource
     ): QueryGooglePurchases = if (appInfo.packageDebug) {
-        features
+        features as QueryGooglePurchases
     } else {
         remoteBillDataSource
     }
@@ -442,7 +442,7 @@ class AppModule {
         features: FeaturesDatasource
 
     ): QueryGoogleProductsDetails = if (appInfo.packageDebug) {
-        features
+        features as QueryGoogleProductsDetails
     } else {
         remoteBillsDataSource
     }
@@ -459,7 +459,7 @@ class AppModule {
         features: FeaturesDatasource,
         remoteBillsDataSource: RemoteBillsDataSource
     ): BillsDataSource = if (appInfo.packageDebug) {
-        features
+        features as BillsDataSource
     } else {
         remoteBillsDataSource
     }

@@ -61,7 +61,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), NotifyManager {
             log.info("app.foreground: ${app.foreground}")
 
             // A data map that cannot be parsed is logged and dropped, with no notification.
-            val message = remoteMessage.data.parseMap() ?: run {
+            val message = parseMap(remoteMessage.data) ?: run {
                 log.error("Error parsing remoteMessage.data")
                 return
             }

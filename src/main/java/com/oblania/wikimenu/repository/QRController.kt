@@ -47,7 +47,7 @@ class QRController(
         val image = qrDrawer.drawQrTable(title.uppercase(), url)
         // The file name uses fileNameImagePrefix, so by default id "42" is written as "qr-42.png".
         val filePaht = fileSource.writePNG("$fileNameImagePrefix$id.png", image)
-        QrCodeData(bitmapFile = image, imageFile = filePaht, url = url)
+        QrCodeData(bitmap = image, uri = filePaht, link = url)
     }
 
     suspend fun createQrDeliveryFeatured(
@@ -58,7 +58,7 @@ class QRController(
         val image = qrDrawer.drawQrDelivery(title.uppercase(), url)
         // Delivery images always use the "store-" prefix and ignore fileNameImagePrefix.
         val filePaht = fileSource.writePNG("store-$id.png", image)
-        QrCodeData(bitmapFile = image, imageFile = filePaht, url = url)
+        QrCodeData(bitmap = image, uri = filePaht, link = url)
     }
 
     suspend fun createQrSelfOrder(
@@ -72,7 +72,7 @@ class QRController(
         // The file name includes the table, so each table of one id gets its own image, for
         // example "self-42-3.png".
         val filePaht = fileSource.writePNG("self-$id-$table.png", image)
-        QrCodeData(bitmapFile = image, imageFile = filePaht, url = url)
+        QrCodeData(bitmap = image, uri = filePaht, link = url)
     }
 
     suspend fun createRawTilesQr(

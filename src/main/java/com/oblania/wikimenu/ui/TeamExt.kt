@@ -13,12 +13,12 @@ import com.oblania.wikimenu.domine.user.AppView
  */
 @StringRes
 fun TeamRole.toLabel(): Int = when (this) {
-    TeamRole.ADMIN -> R.string.team_role_admin
+    TeamRole.ADMIN -> R.string.label_role_admin
     TeamRole.MANAGER -> R.string.team_role_manager
-    TeamRole.COURIER -> R.string.team_role_courier
-    TeamRole.KITCHEN -> R.string.team_role_kitchen
-    TeamRole.POS -> R.string.team_role_pos
-    TeamRole.FLEET -> R.string.team_role_fleet
+    TeamRole.COURIER -> R.string.label_role_courier
+    TeamRole.KITCHEN -> R.string.label_role_kitchen
+    TeamRole.POS -> R.string.label_role_pos
+    TeamRole.FLEET -> R.string.label_role_fleet
     TeamRole.COURIER_FLEET -> R.string.team_role_courier_fleet
 }
 

@@ -79,7 +79,8 @@ class KanbanCache(
                     status = listOf(StatusOrder.DOING, StatusOrder.DONE, StatusOrder.DELIVERING),
                     greatThanEqual = query.greatThanEqual!!,
                     lessThan = query.lessThan!!,
-                    limit = limit
+                    limit = limit,
+                    page = 0
                 )
                 remoteCache.addAll(kanbanList)
                 // The fetch counter restarts after a full fetch and counts single fetches done by

@@ -12,6 +12,7 @@ import com.oblania.wikimenu.domine.common.ItemOrderVariant
 import com.oblania.wikimenu.domine.item.ItemEntity
 import com.oblania.wikimenu.domine.locale.LocalCurrency
 import com.oblania.wikimenu.repository.ContainerRepository
+import com.oblania.wikimenu.repository.get
 import com.oblania.wikimenu.repository.LocationRepository
 import com.oblania.wikimenu.repository.SubscriptionRepository
 import com.oblania.wikimenu.ui.BaseViewModel

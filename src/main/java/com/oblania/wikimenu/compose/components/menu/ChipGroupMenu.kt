@@ -114,10 +114,10 @@ fun ChipGroupMenu(
                                 // keeps it sees later clicks too.
                                 onChangeFilters?.invoke(selected)
                             }
-                            logging.d("clicked : $option")
+                            logging.debug("clicked : $option")
                         },
                         label = {
-                            Text(option.name)
+                            Text(option.label)
                         },
                         colors = FilterChipDefaults.filterChipColors().copy(
                             containerColor = MaterialTheme.colorScheme.outlineVariant,
@@ -157,12 +157,12 @@ fun FilterChipGroupPreview() {
     AppTheme {
         ChipGroupMenu(
             options = listOf(
-                OptionItem("Ten 20", "key1", false),
-                OptionItem("10 Minuten", "key2", false),
-                OptionItem("20 Minuten", "key3", true),
-                OptionItem("short", "key4", true),
-                OptionItem("daily-10", "key5", true),
-                OptionItem("daily-20", "key6", false),
+                OptionItem(label = "Ten 20", id = "key1", selected = false),
+                OptionItem(label = "10 Minuten", id = "key2", selected = false),
+                OptionItem(label = "20 Minuten", id = "key3", selected = true),
+                OptionItem(label = "short", id = "key4", selected = true),
+                OptionItem(label = "daily-10", id = "key5", selected = true),
+                OptionItem(label = "daily-20", id = "key6", selected = false),
             ),
             atLeastOne = true,
             selectOnlyOne = true

@@ -82,8 +82,8 @@ fun RadioGroupMenu(
             options.forEach {
                 RadioOption(
                     enabled = enabled,
-                    hintText = stringResource(it.labelRes),
-                    isSelected = selectedFilters.contains(it)) {
+                    label = stringResource(it.labelRes),
+                    selected = selectedFilters.contains(it)) {
                     // Membership is read at click time, not captured when the row was composed, so
                     // each click sees the current selection.
                     val isSelected = selectedFilters.contains(it)
@@ -132,10 +132,10 @@ fun FilterRadioGroupPreview() {
         RadioGroupMenu(
             filterName = null,
             options = listOf(
-                OptionItem(0, "Option 1"),
-                OptionItem(1, "Option 2"),
-                OptionItem(2, "Option 3"),
-                OptionItem(3, "Option 4"),
+                OptionItem(id = "0", label = "Option 1", selected = false),
+                OptionItem(id = "1", label = "Option 2", selected = false),
+                OptionItem(id = "2", label = "Option 3", selected = false),
+                OptionItem(id = "3", label = "Option 4", selected = false),
             )
         )
     }
