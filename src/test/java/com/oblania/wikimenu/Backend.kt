@@ -37,7 +37,9 @@ object Backend {
     }
 
     /** The last reset-password code the server started here printed for the email. */
-    fun resetCode(email: String): String = checkNotNull(log) { "The backend was started outside the tests" }
+    fun resetCode(email: String): String = checkNotNull(log ?: System.getenv("BACKEND_LOG")?.let(::File)) {
+        "The backend was started outside the tests; BACKEND_LOG names its log"
+    }
         .readLines().last { it.startsWith("reset code for $email: ") }.substringAfterLast(' ')
 
     private fun answers(): Boolean = try {
