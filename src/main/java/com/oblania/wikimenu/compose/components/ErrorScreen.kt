@@ -54,9 +54,9 @@ fun ErrorScreen(
                     bottom = innerPadding.calculateBottomPadding(),
                 ),
                 title = title,
-                description = message,
-                buttonText = confirmAction,
-                buttonClickAction = onClickAction,
+                message = message,
+                confirmAction = confirmAction,
+                onClickAction = onClickAction,
             )
         },
     )

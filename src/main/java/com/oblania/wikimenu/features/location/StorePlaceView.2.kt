@@ -9,7 +9,7 @@ import com.oblania.wikimenu.domine.PlaceStore
  */
 fun PlaceStore.toForm(): PlaceLocation {
     return PlaceLocation(
-        title = this.name, address = this.address, latitude = this.latitude,
+        name = this.name, address = this.address, latitude = this.latitude,
         longitude = this.longitude, currency = this.currency
     )
 }
