@@ -9,6 +9,21 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import com.oblania.wikimenu.domine.error.ErrorData
+import com.oblania.wikimenu.features.assign.SelectMemberActivity
+import com.oblania.wikimenu.features.order.EditPlaceContract
+import com.oblania.wikimenu.features.order.EditPlaceResultCallback
+import com.oblania.wikimenu.features.order.PlacesContract
+import com.oblania.wikimenu.features.order.PlacesResultCallback
+import com.oblania.wikimenu.features.order.PosContract
+import com.oblania.wikimenu.features.order.PosResultCallback
+import com.oblania.wikimenu.features.order.SearchAddressContract
+import com.oblania.wikimenu.features.order.SearchAddressResultCallback
+import com.oblania.wikimenu.features.order.SelectMemberContract
+import com.oblania.wikimenu.features.order.SelectMemberResultCallback
+import com.oblania.wikimenu.features.places.EditPlaceActivity
+import com.oblania.wikimenu.features.places.PlacesActivity
+import com.oblania.wikimenu.features.places.SearchAddressActivity
+import com.oblania.wikimenu.features.pos.PosActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -72,6 +87,7 @@ internal fun <T> ComponentActivity.registerActivityLauncher(
     type: Class<T>,
     solve: SolveResult<T>
 ): ActivityResultLauncher<InitData> {
+    registerOrderLauncher(target, solve)?.let { return it }
     val contract = object : ActivityResultContract<InitData, ActivityResult>() {
         override fun createIntent(context: Context, input: InitData): Intent =
             Intent(context, target).putExtras(input.toParams())
@@ -90,5 +106,25 @@ internal fun <T> ComponentActivity.registerActivityLauncher(
                 ?.let { gson.fromJson(it, ErrorData::class.java) }
             solve.error(error ?: ErrorData(code = ErrorData.THE_ACTIVITY_WAS_CANCELED, message = "The activity was canceled"))
         }
+    }
+}
+
+/**
+ * The screens the order editor opens have their own contract and result callback in
+ * features/order: those carry them.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> ComponentActivity.registerOrderLauncher(
+    target: Class<out Activity>,
+    solve: SolveResult<T>
+): ActivityResultLauncher<InitData>? {
+    val solver = solve as SolveResult<Any>
+    return when (target) {
+        SelectMemberActivity::class.java -> registerForActivityResult(SelectMemberContract(), SelectMemberResultCallback<Any>(solver))
+        EditPlaceActivity::class.java -> registerForActivityResult(EditPlaceContract(), EditPlaceResultCallback<Any>(solver))
+        SearchAddressActivity::class.java -> registerForActivityResult(SearchAddressContract(), SearchAddressResultCallback<Any>(solver))
+        PlacesActivity::class.java -> registerForActivityResult(PlacesContract(), PlacesResultCallback<Any>(solver))
+        PosActivity::class.java -> registerForActivityResult(PosContract(), PosResultCallback<Any>(solver))
+        else -> null
     }
 }

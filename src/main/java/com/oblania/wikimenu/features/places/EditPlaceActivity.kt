@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import androidx.activity.result.ActivityResultLauncher
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.place.PlaceAddress
+import com.oblania.wikimenu.ui.getActivityLauncher
 import com.oblania.wikimenu.domine.place.PlaceEntity
 import com.oblania.wikimenu.inject.AppComponent
 import com.oblania.wikimenu.ui.Action
@@ -74,6 +75,7 @@ class EditPlaceActivity : BaseActivity() {
         // A non-null savedInstanceState lets the view model restore its state instead of starting
         // from the intent alone.
         viewModel.onCreateView(initData, savedInstanceState)
+        launcherPickMap = getActivityLauncher<SearchAddressActivity, PlaceAddress>(providerActivityPickMapsResult())
     }
 
     override fun onInject(appComponent: AppComponent) {
