@@ -1,7 +1,8 @@
 // A plain stand-in for the Play Billing classes the app calls, for local runs and tests: there is no
 // billing service here. It answers unpaid: no purchases, and a billing flow ends with
 // BILLING_UNAVAILABLE. Products come from the app's own catalogue (assets/google-play-products.json).
-// Only a test's own call (BillingClient.setPurchasesForTest) can put a purchase there.
+// Only a test's own call (BillingClient.setPurchasesForTest) can put a purchase there; a billing
+// flow for a product so set hands that purchase back.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -34,9 +35,13 @@ class BillingClient private constructor(private val context: Context, private va
         listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK))
     }
 
+    /** Ends unpaid, unless a test's own call set a purchase of the asked product: that one is handed back. */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        val result = BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "No billing service on this device")
-        Handler(Looper.getMainLooper()).post { listener?.onPurchasesUpdated(result, null) }
+        val asked = params.productDetailsParamsList.mapNotNull { it.productDetails?.productId }
+        val bought = purchases.filter { p -> p.products.any { it in asked } }.takeIf { it.isNotEmpty() }
+        val result = if (bought != null) BillingResult(BillingResponseCode.OK)
+        else BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "No billing service on this device")
+        Handler(Looper.getMainLooper()).post { listener?.onPurchasesUpdated(result, bought) }
         return result
     }
 

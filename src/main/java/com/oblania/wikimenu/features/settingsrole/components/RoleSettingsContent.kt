@@ -50,7 +50,8 @@ fun RoleSettingsContent(
                 stringResource(id = R.string.notify_enable_new_self_order_disabled),
             enabled = actionSelfOrderNotify,
             checked = !selfOrderNotify, // is disabled
-            onChangeChecked = onSelfOrderNotifyChange
+            // A checked box asks to mute, so the change is handed on as whether to notify.
+            onChangeChecked = { onSelfOrderNotifyChange(!it) }
         )
 
     }

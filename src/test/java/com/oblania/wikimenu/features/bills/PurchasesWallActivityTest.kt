@@ -1,0 +1,89 @@
+package com.oblania.wikimenu.features.bills
+
+import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.oblania.wikimenu.Backend
+import com.oblania.wikimenu.J14Session
+import com.oblania.wikimenu.J14Session.waitFor
+import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.bills.GooglePurchase
+import com.oblania.wikimenu.domine.bills.ProductType
+import com.oblania.wikimenu.domine.error.ErrorData
+import com.oblania.wikimenu.domine.user.AppView
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PurchasesWallActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    @Before
+    fun noPurchases() = BillingClient.setPurchasesForTest()
+
+    private fun openWall(): PurchasesWallActivity {
+        J14Session.signUp(AppView.ADMIN, "wall")
+        val wall = Robolectric.buildActivity(PurchasesWallActivity::class.java).setup().get()
+        val list = wall.findViewById<RecyclerView>(R.id.listProducts).adapter as ProductAdapter
+        assertTrue(waitFor { list.itemCount > 0 })
+        // The backend's config sells nothing yet: the wall offers the free plan.
+        assertEquals(listOf(ProductType.FREE), list.list.map { it.id })
+        return wall
+    }
+
+    /** A plan and its price as the catalogue gives them, through the app's bills repository. */
+    private fun catalogue() = runBlocking {
+        J14Session.graph().billsRepository.fetchAvailableProducts(listOf("catalogue")).single()
+    }
+
+    @Test
+    fun buyingWithNoPurchaseInPlayEndsUnpaidAndTheWallStays() {
+        val wall = openWall()
+        val plan = catalogue()
+        assertEquals("€4.99", plan.basePlanOfferDetails.first().pricingPhase.formattedPrice)
+
+        var error: ErrorData? = null
+        wall.viewModel.onError(wall) { error = it }
+        wall.viewModel.startPurchase(wall, plan, plan.basePlanOfferDetails.first())
+
+        assertTrue(waitFor { error != null })
+        assertEquals(BillsErrorCode.BILLING_UNAVAILABLE, error?.data)
+        assertFalse(wall.isFinishing)
+        assertEquals(emptyList<Any>(), runBlocking { J14Session.graph().billsRepository.getServerPurchase() })
+        assertEquals(ProductType.FREE, runBlocking { J14Session.graph().billsRepository.getCurrentSubscription() }.id)
+    }
+
+    @Test
+    fun aPurchaseSetInPlayIsAcknowledgedSavedAndSentBack() {
+        val wall = openWall()
+        val plan = catalogue()
+        BillingClient.setPurchasesForTest(Purchase(listOf("catalogue"), "j14-${System.nanoTime()}",
+            Purchase.PurchaseState.PURCHASED, System.currentTimeMillis()))
+
+        wall.viewModel.startPurchase(wall, plan, plan.basePlanOfferDetails.first())
+
+        assertTrue(waitFor { wall.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(wall).resultCode)
+        val saved = runBlocking { J14Session.graph().billsRepository.getServerPurchase() }.single() as GooglePurchase
+        assertEquals(ProductType.CATALOGUE, saved.productId)
+        assertTrue(saved.acknowledged)
+        assertEquals(ProductType.CATALOGUE, runBlocking { J14Session.graph().billsRepository.getCurrentSubscription() }.id)
+    }
+}

@@ -1,0 +1,90 @@
+package com.oblania.wikimenu.features.settingsrole
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import com.oblania.wikimenu.Backend
+import com.oblania.wikimenu.J14Session
+import com.oblania.wikimenu.J14Session.waitFor
+import com.oblania.wikimenu.domine.team.TeamRole
+import com.oblania.wikimenu.domine.user.AppView
+import com.oblania.wikimenu.ui.InitData
+import com.oblania.wikimenu.ui.toParams
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A POS or kitchen member's settings: self-order notifications, with the notification permission. */
+@RunWith(RobolectricTestRunner::class)
+class RoleSettingsActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    private fun open(role: TeamRole): RoleSettingsActivity {
+        J14Session.signUp(AppView.POS, "pos")
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, RoleSettingsActivity::class.java)
+            .putExtras(InitData(locationId = "j14-${System.nanoTime()}", role = role).toParams())
+        return Robolectric.buildActivity(RoleSettingsActivity::class.java, intent).setup().get()
+    }
+
+    /** The notifications check box the compose screen shows. */
+    private fun checkBox(activity: Activity): SemanticsNode {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().single()
+        return nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsProperties.ToggleableState in it.config }
+    }
+
+    private fun muted(activity: Activity) = checkBox(activity).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+    @Test
+    fun aPosMemberGrantsThePermissionThenTurnsSelfOrderNotificationsOffAndOn() {
+        val screen = open(TeamRole.POS)
+        assertTrue(waitFor { screen.viewModel.status.value is RequestPostPermissions })
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
+        assertTrue(muted(screen))
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val asked = shadowOf(screen).lastRequestedPermission
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(waitFor { !muted(screen) })
+
+        checkBox(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitFor { muted(screen) })
+        assertTrue(J14Session.graph().notifyRepository.isMuteNewSelfOrder(screen.viewModel.locationId))
+
+        checkBox(screen).config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(waitFor { !muted(screen) })
+        assertFalse(J14Session.graph().notifyRepository.isMuteNewSelfOrder(screen.viewModel.locationId))
+    }
+
+    @Test
+    fun aCourierIsNotAskedForThePermissionAndCannotChangeIt() {
+        val screen = open(TeamRole.COURIER)
+        assertTrue(waitFor { screen.viewModel.status.value is ContentStatus })
+        assertEquals(null, shadowOf(screen).lastRequestedPermission)
+        assertTrue(SemanticsProperties.Disabled in checkBox(screen).config)
+    }
+}
