@@ -748,7 +748,8 @@ def locations_by_role(r, uid, role):
 @route('PUT', r'/members/(\d+)')
 def put_member(r, mid):
     m = get('members', mid)
-    check_admin(r, DB['teams'][m['team']])
+    if m.get('user') != r.user['id']:
+        check_admin(r, DB['teams'][m['team']])
     if r.body.get('status') not in STATUS_MEMBER:
         invite_fail(1, 'a valid status is required')
     update(m, r.body, ('status',))
