@@ -277,7 +277,7 @@ def forgot(r):
     u = user_by_email(r.body.get('email'))
     if not u:
         auth_fail('Auth.form.error.user.not-exist', 'This email does not exist.')
-    u['resetPasswordToken'] = secrets.token_hex(4)
+    u['resetPasswordToken'] = secrets.token_hex(64)
     print(f"reset code for {u['email']}: {u['resetPasswordToken']}", flush=True)
     return {'ok': True}
 

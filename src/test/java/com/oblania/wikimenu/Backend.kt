@@ -29,7 +29,7 @@ object Backend {
             .directory(root).redirectErrorStream(true).redirectOutput(out).start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
         repeat(100) {
-            if (answers()) return BASE_URL.also { log = out }
+            if (answers()) return BASE_URL.also { log = out; System.setProperty("backend.log", out.path) }
             Thread.sleep(100)
         }
         process.destroy()
@@ -37,7 +37,8 @@ object Backend {
     }
 
     /** The last reset-password code the server started here printed for the email. */
-    fun resetCode(email: String): String = checkNotNull(log ?: System.getenv("BACKEND_LOG")?.let(::File)) {
+    fun resetCode(email: String): String = checkNotNull(log ?: (System.getProperty("backend.log")
+        ?: System.getenv("BACKEND_LOG"))?.let(::File)) {
         "The backend was started outside the tests; BACKEND_LOG names its log"
     }
         .readLines().last { it.startsWith("reset code for $email: ") }.substringAfterLast(' ')

@@ -5,12 +5,12 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Stored in table ItemCategory, not category; queries must use that name. uid is supplied by the
- * caller, not generated.
+ * Stored in table ItemCategory, not category; queries must use that name. A zero uid lets the
+ * database assign a new one.
  */
 @Entity(tableName = "ItemCategory")
 data class CategoryData (
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "uid")
     val uid: Long = 0L,
 

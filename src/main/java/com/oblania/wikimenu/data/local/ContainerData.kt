@@ -6,12 +6,12 @@ import androidx.room.PrimaryKey
 
 /**
  * Links to a location and to content only through plain numeric columns; no foreign key
- * constraints are declared, so orphans are not prevented. uid is caller-assigned, and a zero
- * default means unset rows share uid 0.
+ * constraints are declared, so orphans are not prevented. A zero uid lets the database assign
+ * a new one.
  */
 @Entity(tableName = "ContainerData")
 data class ContainerData(
-    @PrimaryKey @ColumnInfo(name = "uid")
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "uid")
     val uid: Long = 0L,
 
     @ColumnInfo(name = "id")

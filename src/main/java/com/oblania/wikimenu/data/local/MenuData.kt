@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "menu")
 data class MenuData (
-    @PrimaryKey val uid: Long =0,
+    @PrimaryKey(autoGenerate = true) val uid: Long =0,
     val version: String? = null,
     val showCurrency : Boolean?=null,
     /** currency code */

@@ -69,7 +69,7 @@ class AuthLocalModelView @Inject constructor(
 
     fun updateSignIn(signIn: UpdateSignIn) {
         onSignIn.value = AuthResult(
-            active = checkPassword(signIn.password) && checkEmail(signIn.email),
+            button = checkPassword(signIn.password) && checkEmail(signIn.email),
             action = params.action,
         )
     }
@@ -101,7 +101,7 @@ class AuthLocalModelView @Inject constructor(
 
     fun updateSignUp(data: UpdateSignUp) {
         onSignUp.value = AuthResult(
-            active = checkPassword(data.password, data.confirm) && checkEmail(data.email),
+            button = checkPassword(data.password, data.confirm) && checkEmail(data.email),
             action = params.action,
         )
     }
@@ -137,7 +137,7 @@ class AuthLocalModelView @Inject constructor(
 
     fun updateForgot(email: String) {
         onForgot.value = AuthResult(
-            active = checkEmail(email),
+            button = checkEmail(email),
             action = params.action,
         )
     }
@@ -156,7 +156,7 @@ class AuthLocalModelView @Inject constructor(
     // For a reset, the email field of UpdateSignUp carries the reset code
     fun updateReset(data: UpdateSignUp) {
         onReset.value = AuthResult(
-            active = checkPassword(data.password, data.confirm) && checkCode(data.email),
+            button = checkPassword(data.password, data.confirm) && checkCode(data.email),
             action = params.action,
         )
     }

@@ -1,0 +1,157 @@
+package com.oblania.wikimenu.features.signin
+
+import android.view.View
+import android.widget.TextView
+import com.oblania.wikimenu.Backend
+import com.oblania.wikimenu.J11Session.await
+import com.oblania.wikimenu.J11Session.email
+import com.oblania.wikimenu.J11Session.launch
+import com.oblania.wikimenu.J11Session.register
+import com.oblania.wikimenu.J11Session.settle
+import com.oblania.wikimenu.J11Session.shows
+import com.oblania.wikimenu.J11Session.target
+import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.user.AppView
+import com.oblania.wikimenu.ui.Action
+import com.oblania.wikimenu.ui.InitData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Sign in with email and password, register, forgot and reset the password, on the email screen. */
+@RunWith(RobolectricTestRunner::class)
+class AuthLocalActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    private fun screen() = launch<AuthLocalActivity>(InitData(Action.AUTH_AND_SPLASH, view = AppView.ADMIN))
+
+    private fun AuthLocalActivity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+    private fun AuthLocalActivity.click(id: Int) = findViewById<View>(id).performClick()
+
+    private fun AuthLocalActivity.signIn(mail: String, password: String) {
+        type(R.id.authLocalSignInEmail, mail)
+        type(R.id.authLocalSignInPassword, password)
+        click(R.id.authLocalSignInButton)
+    }
+
+    @Test
+    fun signInWithEmailAndPasswordGoesBackToTheSplash() {
+        val mail = email("signin")
+        register(mail, "secret-pass")
+        val screen = screen()
+        screen.type(R.id.authLocalSignInEmail, mail)
+        screen.type(R.id.authLocalSignInPassword, "secret-pass")
+        assertTrue(screen.findViewById<View>(R.id.authLocalSignInButton).isEnabled)
+        screen.click(R.id.authLocalSignInButton)
+
+        assertEquals("SplashActivity", settle()?.target())
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAsBadCredentials() {
+        val mail = email("wrong")
+        register(mail, "secret-pass")
+        val screen = screen()
+        screen.signIn(mail, "other-pass")
+
+        assertNull(settle(3))
+        assertTrue(screen.shows(screen.getString(R.string.error_bad_credentials)))
+    }
+
+    @Test
+    fun anEmptyPasswordKeepsSignInOff() {
+        val screen = screen()
+        screen.signIn(email("empty"), "")
+
+        assertFalse(screen.findViewById<View>(R.id.authLocalSignInButton).isEnabled)
+        assertNull(settle(1))
+    }
+
+    @Test
+    fun registerAnAccountThenSignInWithIt() {
+        val mail = email("register")
+        val screen = screen()
+        screen.click(R.id.authLocalSignUpTitle)
+        screen.type(R.id.authLocalSignUpEmail, mail)
+        screen.type(R.id.authLocalSignUpPassword, "new-secret")
+        screen.type(R.id.authLocalSignUpPasswordConfirm, "new-secret")
+        assertTrue(screen.findViewById<View>(R.id.authLocalSignUpButton).isEnabled)
+        screen.click(R.id.authLocalSignUpButton)
+        assertEquals("SplashActivity", settle()?.target())
+
+        screen().signIn(mail, "new-secret")
+        assertEquals("SplashActivity", settle()?.target())
+    }
+
+    @Test
+    fun aTakenEmailCannotRegisterAgain() {
+        val mail = email("taken")
+        register(mail, "secret-pass")
+        val screen = screen()
+        screen.click(R.id.authLocalSignUpTitle)
+        screen.type(R.id.authLocalSignUpEmail, mail)
+        screen.type(R.id.authLocalSignUpPassword, "new-secret")
+        screen.type(R.id.authLocalSignUpPasswordConfirm, "new-secret")
+        screen.click(R.id.authLocalSignUpButton)
+
+        assertNull(settle(3))
+        assertTrue(screen.shows(screen.getString(R.string.error_email_is_taken)))
+    }
+
+    @Test
+    fun forgotSendsACodeAndResetWithItSetsTheNewPassword() {
+        val mail = email("reset")
+        register(mail, "old-secret")
+        val screen = screen()
+        screen.click(R.id.authLocalForgotTitle)
+        screen.type(R.id.authLocalForgotEmail, mail)
+        screen.click(R.id.authLocalForgotButton)
+        assertTrue(await { screen.findViewById<View>(R.id.authLocalResetCard).visibility == View.VISIBLE })
+
+        screen.type(R.id.authLocalResetCode, Backend.resetCode(mail))
+        screen.type(R.id.authLocalResetPassword, "new-secret")
+        screen.type(R.id.authLocalResetPasswordConfirm, "new-secret")
+        screen.click(R.id.authLocalResetButton)
+        assertEquals("SplashActivity", settle()?.target())
+
+        screen().signIn(mail, "new-secret")
+        assertEquals("SplashActivity", settle()?.target())
+    }
+
+    @Test
+    fun forgotForAnUnknownEmailIsRefused() {
+        val screen = screen()
+        screen.click(R.id.authLocalForgotTitle)
+        screen.type(R.id.authLocalForgotEmail, email("nobody"))
+        screen.click(R.id.authLocalForgotButton)
+
+        assertNull(settle(3))
+        assertTrue(screen.shows(screen.getString(R.string.error_email_not_fond)))
+    }
+
+    @Test
+    fun aWrongResetCodeIsRefused() {
+        val screen = screen()
+        screen.click(R.id.authLocalResetTitle)
+        screen.type(R.id.authLocalResetCode, "0".repeat(128))
+        screen.type(R.id.authLocalResetPassword, "new-secret")
+        screen.type(R.id.authLocalResetPasswordConfirm, "new-secret")
+        screen.click(R.id.authLocalResetButton)
+
+        assertNull(settle(3))
+        assertTrue(screen.shows(screen.getString(R.string.error_bad_reset_code)))
+    }
+}
