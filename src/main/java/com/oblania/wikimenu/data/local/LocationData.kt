@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "location")
 data class LocationData (
-    @PrimaryKey val uid: Long = 0,
+    @PrimaryKey(autoGenerate = true) val uid: Long = 0,
     val id: String? = null,
     val name: String? = null,
     /** position in list view */

@@ -17,7 +17,7 @@ object Places {
 
     internal const val SCHEME = "local-place"
 
-    internal fun placeId(text: String, origin: String?, country: String?): String = Uri.Builder().scheme(SCHEME)
+    internal fun placeId(text: String, origin: String?, country: String?): String = Uri.Builder().scheme(SCHEME).authority("place")
         .appendQueryParameter("q", text).apply {
             origin?.let { appendQueryParameter("o", it) }
             country?.let { appendQueryParameter("c", it) }
