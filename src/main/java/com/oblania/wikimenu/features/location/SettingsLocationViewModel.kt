@@ -227,7 +227,7 @@ open class SettingsLocationViewModel @Inject constructor(
             // it.
             val muteHelp = configRepository.isMuteHelp()
             configRepository.setMuteHelp(!muteHelp)
-            onResume()
+            populate(locationId)
         }
     }
 

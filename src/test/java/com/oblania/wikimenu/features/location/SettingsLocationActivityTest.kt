@@ -64,6 +64,7 @@ class SettingsLocationActivityTest {
         toolbar.menu.performIdentifierAction(R.id.actionHelpFab, 0)
         J12Session.settle()
         assertTrue(runBlocking { J12Session.graph().configRepository.isMuteHelp() })
+        assertTrue(toolbar.menu.findItem(R.id.actionHelpFab).isChecked)
 
         toolbar.menu.performIdentifierAction(R.id.actionSignOut, 0)
         J12Session.settle { hub.isFinishing }

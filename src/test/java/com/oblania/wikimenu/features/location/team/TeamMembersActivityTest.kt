@@ -79,6 +79,18 @@ class TeamMembersActivityTest {
     }
 
     @Test
+    fun anUnknownUserIdIsReportedAsNotFound() {
+        val store = J12Session.store(J12Session.signIn("id"), "J12 Id")
+        val team = Robolectric.buildActivity(TeamMembersActivity::class.java,
+            Intent(J12Session.app, TeamMembersActivity::class.java).putExtras(
+                InitData(locationId = store.id).toParams())).setup().get()
+        J12Session.settle()
+        val screen = invite(team, "999999999")
+        assertTrue(J12Session.texts(screen.window.decorView)
+            .contains(screen.getString(R.string.invite_error_user_not_found, "999999999")))
+    }
+
+    @Test
     fun aWhatsappLinkInvitesItsCodeToTheSingleOnlineStore() {
         val user = J12Session.signIn("link")
         val store = J12Session.store(user, "J12 Link")
