@@ -29,6 +29,7 @@ import com.oblania.wikimenu.domine.team.TeamRole
 import kotlinx.coroutines.runBlocking
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -110,7 +111,8 @@ class J13Session {
         idle()
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs what the main looper has due, its clock moved on a frame or so (lists lay out on a frame). */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     /** Runs the main looper while the app's background work answers, until the check holds (10 s). */
     fun <T> waitFor(check: () -> T?): T {
