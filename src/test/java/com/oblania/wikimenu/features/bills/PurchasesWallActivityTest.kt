@@ -12,6 +12,9 @@ import com.oblania.wikimenu.domine.bills.GooglePurchase
 import com.oblania.wikimenu.domine.bills.ProductType
 import com.oblania.wikimenu.domine.error.ErrorData
 import com.oblania.wikimenu.domine.user.AppView
+import com.oblania.wikimenu.features.signin.AuthProviderActivity
+import com.oblania.wikimenu.ui.Action
+import com.oblania.wikimenu.ui.getInitData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,8 +41,8 @@ class PurchasesWallActivityTest {
     @Before
     fun noPurchases() = BillingClient.setPurchasesForTest()
 
-    private fun openWall(): PurchasesWallActivity {
-        J14Session.signUp(AppView.ADMIN, "wall")
+    private fun openWall(signedIn: Boolean = true): PurchasesWallActivity {
+        if (signedIn) J14Session.signUp(AppView.ADMIN, "wall")
         val wall = Robolectric.buildActivity(PurchasesWallActivity::class.java).setup().get()
         val list = wall.findViewById<RecyclerView>(R.id.listProducts).adapter as ProductAdapter
         assertTrue(waitFor { list.itemCount > 0 })
@@ -85,5 +88,18 @@ class PurchasesWallActivityTest {
         assertEquals(ProductType.CATALOGUE, saved.productId)
         assertTrue(saved.acknowledged)
         assertEquals(ProductType.CATALOGUE, runBlocking { J14Session.graph().billsRepository.getCurrentSubscription() }.id)
+    }
+
+    @Test
+    fun withNoUserSignedInBuyingAsksToSignInFirst() {
+        val wall = openWall(signedIn = false)
+        val plan = catalogue()
+
+        wall.viewModel.startPurchase(wall, plan, plan.basePlanOfferDetails.first())
+
+        assertTrue(waitFor { shadowOf(wall).peekNextStartedActivity() != null })
+        val signIn = shadowOf(wall).nextStartedActivity
+        assertEquals(AuthProviderActivity::class.java.name, signIn.component?.className)
+        assertEquals(Action.AUTH_AND_RETURN, signIn.getInitData().action)
     }
 }
