@@ -4,7 +4,9 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.oblania.wikimenu.Backend
 import com.oblania.wikimenu.J14Session
+import com.oblania.wikimenu.data.local.map.toLocationInfo
 import com.oblania.wikimenu.domine.CategoryEntity
+import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.domine.GalleryEntity
 import com.oblania.wikimenu.domine.GalleryItem
 import com.oblania.wikimenu.domine.item.ItemEntity
@@ -21,7 +23,9 @@ import com.oblania.wikimenu.domine.error.ErrorData
 import com.oblania.wikimenu.domine.user.AppView
 import com.oblania.wikimenu.features.base.EditionLimits
 import com.oblania.wikimenu.features.base.ResourceType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -81,6 +85,18 @@ class PlanLimitsTest {
         graph.locationRepository.create(graph.userRepository.localAppUser()!!.id, LocationEntity(name = "j14 store"))
         // Every plan allows one store: the edition maximum is reached, so no upgrade is offered.
         assertEquals(10401, bills.checkMaxLocations()?.code)
+    }
+
+    @Test
+    fun aPublishedPageFillsTheFreePlanButThePageBeingEditedIsNotCounted() = runBlocking {
+        val graph = J14Session.graph()
+        val store = graph.locationRepository.create(graph.userRepository.localAppUser()!!.id, LocationEntity(name = "j14 pages"))
+        withContext(Dispatchers.IO) {
+            graph.localContainer.insert(ContainerEntity(uid = 1, id = "j14-page", published = true, location = store.toLocationInfo()))
+        }
+
+        assertLimit(ErrorData.SUBSCRIPTION_LIMITS, ResourceType.PAGE, 1, 1, bills.checkMaxPages(store.uid, null))
+        assertNull(bills.checkMaxPages(store.uid, "j14-page"))
     }
 
     @Test

@@ -160,14 +160,14 @@ class RemoteLocationDataSource @Inject constructor(
 
     /**
      * The container type is fixed to "Additions", and the list of containers is mapped into a
-     * single ContainerEntity.
+     * single ContainerEntity, or null when the location has none yet.
      */
-    fun getAdditions(locationId: String): ContainerEntity {
+    fun getAdditions(locationId: String): ContainerEntity? {
         return CallService<List<Container>, ContainerEntity?>()
             .onResultMap(List<Container>::toAdditionsEntity)
             .request(
                 service.listContainersByLocationAndType(locationId, "Additions")
-            ) as ContainerEntity
+            ) as ContainerEntity?
     }
 
     fun getReport(
