@@ -64,7 +64,8 @@ class  ContainerRepository(
         /**
          * If it an update, finally set the property edited to false to set that not has changes
          */
-        val containerSynchronized = containerRemote.publish(container).copy(edited = false)
+        val containerSynchronized = containerRemote.publish(container)
+            .copy(uid = container.uid, content = container.content, location = container.location, edited = false)
         /**
          * The parameter false was been sent because the update is been done in the next line without
          * mark the entity as edited

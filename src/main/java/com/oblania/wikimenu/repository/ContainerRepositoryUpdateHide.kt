@@ -2,15 +2,17 @@ package com.oblania.wikimenu.repository
 
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.domine.checkUid
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-internal suspend fun ContainerRepository.updateHide(list: List<ContainerEntity>) {
+internal suspend fun ContainerRepository.updateHide(list: List<ContainerEntity>) = withContext(Dispatchers.IO) {
     // All uids are checked before any row is touched, so one invalid entry fails the whole list
     // without partial changes.
     list.forEach { conta ->
         checkUid(conta.uid, "The container needs to have a uid")
     }
     list.forEach { container ->
-        val containerContent = containerLocal.findWithContent(container.uid) ?: return
+        val containerContent = containerLocal.findWithContent(container.uid) ?: return@withContext
         val localContainer = containerContent.copy(hide = container.hide)
         // Only published containers with a remote id have their hide flag changed; the rest of the
         // list is left as stored.

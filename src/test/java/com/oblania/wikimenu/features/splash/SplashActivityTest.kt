@@ -43,8 +43,8 @@ class SplashActivityTest {
     private fun splash(link: String? = null, type: String? = null): Intent? {
         val intent = Intent(app, SplashActivity::class.java)
         link?.let { intent.setDataAndType(Uri.parse(it), type) }
-        val screen = launch<SplashActivity>(intent)
-        return settle().also { if (it == null) println("J11 splash shows: " + com.oblania.wikimenu.J11Session.texts(screen.window.decorView)) }
+        launch<SplashActivity>(intent)
+        return settle()
     }
 
     @Test

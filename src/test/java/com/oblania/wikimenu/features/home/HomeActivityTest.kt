@@ -1,0 +1,154 @@
+package com.oblania.wikimenu.features.home
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.oblania.wikimenu.Backend
+import com.oblania.wikimenu.J11Session.app
+import com.oblania.wikimenu.J11Session.await
+import com.oblania.wikimenu.J11Session.email
+import com.oblania.wikimenu.J11Session.graph
+import com.oblania.wikimenu.J11Session.initData
+import com.oblania.wikimenu.J11Session.launch
+import com.oblania.wikimenu.J11Session.settle
+import com.oblania.wikimenu.J11Session.shows
+import com.oblania.wikimenu.J11Session.signIn
+import com.oblania.wikimenu.J11Session.target
+import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.ContainerEntity
+import com.oblania.wikimenu.data.local.map.toLocationInfo
+import com.oblania.wikimenu.domine.LocationEntity
+import com.oblania.wikimenu.domine.MenuEntity
+import com.oblania.wikimenu.domine.HelpActionHome
+import com.oblania.wikimenu.features.help.ShowCaseView
+import com.oblania.wikimenu.ui.Action
+import com.oblania.wikimenu.ui.InitData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+
+/** The admin's home: the current store's pages, and what can be done with them. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    private val graph by lazy { graph() }
+
+    /** A signed-in admin with a current store holding the pages named. */
+    private fun store(name: String, vararg pages: String): LocationEntity = runBlocking {
+        if (graph.userRepository.localAppUser() == null) signIn(email("home"))
+        val user = graph.userRepository.localAppUser()!!
+        val store = graph.locationRepository.create(user.id, LocationEntity(name = name))
+        graph.locationRepository.setCurrentLocation(store.id!!)
+        pages.forEach {
+            graph.containerRepository.insertWithContent(
+                ContainerEntity(name = it, content = MenuEntity(title = it), location = store.toLocationInfo()))
+        }
+        store
+    }
+
+    private fun home(): HomeActivity = launch<HomeActivity>(InitData(Action.HOME_CONTAINERS)).also { settle(2) }
+
+    private fun HomeActivity.pages(): List<ContainerEntity> =
+        (findViewById<RecyclerView>(R.id.listMenuRecyclerView).adapter as ContentAdapter).containers
+
+    private fun HomeActivity.sheet(action: Int) {
+        findViewById<View>(R.id.navigation_create).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(action).findViewById<View>(R.id.actionParentCard).performClick()
+    }
+
+    @Test
+    fun theCurrentStoresPagesAreListed() {
+        store("J11 Bistro", "Lunch", "Drinks")
+        val home = home()
+
+        assertTrue(await { home.pages().map { it.name } == listOf("Lunch", "Drinks") })
+        assertTrue(home.shows("Lunch"))
+    }
+
+    @Test
+    fun switchingStoreListsItsPages() {
+        store("J11 First", "Lunch")
+        val second = store("J11 Second", "Tapas")
+        val first = runBlocking { graph.locationRepository.listLocations().first { it.name == "J11 First" } }
+        val home = home()
+        assertTrue(await { home.pages().map { it.name } == listOf("Tapas") })
+
+        home.homeViewModel.updateLocation(first.id!!)
+        assertTrue(await { home.pages().map { it.name } == listOf("Lunch") })
+        assertEquals(first.id, home.currentLocation?.id)
+        assertTrue(second.id != first.id)
+    }
+
+    @Test
+    fun publishedPagesReorderedHiddenAndSentAreStored() {
+        store("J11 Order", "Lunch", "Drinks")
+        runBlocking { graph.containerRepository.list().forEach { graph.containerRepository.publish(it.uid) } }
+        val home = home()
+        await { home.pages().size == 2 }
+        home.containerViewModel.moveDown(home.pages()[0], home.pages())
+        await { home.pages()[0].name == "Drinks" }
+        home.containerViewModel.toggleHide(home.pages()[1], home.pages())
+        await { home.pages()[1].hide }
+        home.findViewById<View>(R.id.statusChanges).findViewById<View>(R.id.statusActionButton).performClick()
+        settle(3)
+
+        val stored = runBlocking { graph.containerRepository.list() }.sortedBy { it.position }
+        assertEquals(listOf("Drinks", "Lunch"), stored.map { it.name })
+        assertEquals(listOf(false, true), stored.map { it.hide })
+    }
+
+    @Test
+    fun aDeletedPageLeavesTheStore() {
+        store("J11 Delete", "Lunch", "Drinks")
+        val home = home()
+        await { home.pages().size == 2 }
+        home.containerViewModel.removeContent(home.pages().first { it.name == "Lunch" })
+
+        assertTrue(await { home.pages().map { it.name } == listOf("Drinks") })
+        assertEquals(listOf("Drinks"), runBlocking { graph.containerRepository.list() }.map { it.name })
+    }
+
+    @Test
+    fun aNewMenuPageOpensTheMenuEditorForTheStore() {
+        val store = store("J11 New")
+        home().sheet(R.id.actionNewMenu)
+
+        val editor = settle()
+        assertEquals("EditMenuActivity", editor?.target())
+        assertEquals(Action.NEW, editor?.initData()?.action)
+        assertEquals(store.id, editor?.initData()?.locationId)
+    }
+
+    @Test
+    fun theWebMenuOpensInTheBrowserAndIsSharedFromTheLinks() {
+        val store = store("J11 Web")
+        val home = home()
+        home.sheet(R.id.actionPreviewRemote)
+        val browser = settle()
+        assertEquals(Intent.ACTION_VIEW, browser?.action)
+        assertTrue(browser?.dataString!!.endsWith("/${store.id}"))
+
+        home.sheet(R.id.actionShareWeb)
+        assertEquals("LinksActivity", settle()?.target())
+    }
+}

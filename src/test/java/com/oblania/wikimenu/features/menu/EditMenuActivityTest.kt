@@ -1,0 +1,125 @@
+package com.oblania.wikimenu.features.menu
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.view.View
+import com.oblania.wikimenu.Backend
+import com.oblania.wikimenu.J11Session.app
+import com.oblania.wikimenu.J11Session.await
+import com.oblania.wikimenu.J11Session.email
+import com.oblania.wikimenu.J11Session.graph
+import com.oblania.wikimenu.J11Session.initData
+import com.oblania.wikimenu.J11Session.launch
+import com.oblania.wikimenu.J11Session.settle
+import com.oblania.wikimenu.J11Session.shows
+import com.oblania.wikimenu.J11Session.signIn
+import com.oblania.wikimenu.J11Session.target
+import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.CategoryEntity
+import com.oblania.wikimenu.domine.ContainerEntity
+import com.oblania.wikimenu.data.local.map.toLocationInfo
+import com.oblania.wikimenu.domine.LocationEntity
+import com.oblania.wikimenu.domine.MenuEntity
+import com.oblania.wikimenu.domine.crop.DimVerticalOcd
+import com.oblania.wikimenu.domine.item.ItemEntity
+import com.oblania.wikimenu.ui.Action
+import com.oblania.wikimenu.ui.InitData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The menu page editor: the page's categories and items, publishing, preview and a menu from a photo. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class EditMenuActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    private val graph by lazy { graph() }
+
+    /** A signed-in admin's store with a page "Lunch": Starters (Soup, Salad) and Mains (Steak). */
+    private fun page(): ContainerEntity = runBlocking {
+        signIn(email("menu"))
+        val user = graph.userRepository.localAppUser()!!
+        val store = graph.locationRepository.create(user.id, LocationEntity(name = "J11 Menu"))
+        graph.locationRepository.setCurrentLocation(store.id!!)
+        val menu = MenuEntity(title = "Lunch", categories = listOf(
+            CategoryEntity(name = "Starters", position = 0, items = listOf(
+                ItemEntity(name = "Soup", price = "4.5", position = 0), ItemEntity(name = "Salad", price = "5", position = 1))),
+            CategoryEntity(name = "Mains", position = 1, items = listOf(ItemEntity(name = "Steak", price = "12", position = 0)))))
+        graph.containerRepository.insertWithContent(ContainerEntity(name = "Lunch", content = menu, location = store.toLocationInfo()))
+    }
+
+    private fun editor(page: ContainerEntity) =
+        launch<EditMenuActivity>(InitData(Action.EDIT, containerUid = page.uid)).also { settle(2) }
+
+    private fun categories(page: ContainerEntity) =
+        runBlocking { graph.menuRepository.find((page.content as MenuEntity).uid) }!!.categories
+
+    @Test
+    fun categoriesAndItemsAreReorderedAndDeleted() {
+        val page = page()
+        val editor = editor(page)
+        editor.viewModel.moveDownCategory(categories(page).first { it.name == "Starters" })
+        assertTrue(await { categories(page).sortedBy { it.position }.map { it.name } == listOf("Mains", "Starters") })
+
+        editor.viewModel.deleteItem(categories(page).first { it.name == "Starters" }.items!!.first { it.name == "Soup" })
+        assertTrue(await { categories(page).first { it.name == "Starters" }.items!!.map { it.name } == listOf("Salad") })
+
+        editor.viewModel.deleteCategory(categories(page).first { it.name == "Mains" })
+        assertTrue(await { categories(page).map { it.name } == listOf("Starters") })
+        assertTrue(await { !editor.shows("Mains") })
+    }
+
+    @Test
+    fun aNewItemOpensTheItemEditorInItsCategory() {
+        val page = page()
+        val editor = editor(page)
+        editor.viewModel.launchNewItem(categories(page)[0], com.oblania.wikimenu.domine.item.ItemType.STANDARD)
+
+        val item = settle()
+        assertEquals("EditItemActivity", item?.target())
+        assertEquals(categories(page)[0].uid, item?.initData()?.categoryUid)
+    }
+
+    @Test
+    fun aMenuFromAPhotoIsCroppedAndReadByTheAi() {
+        runBlocking { signIn(email("photo")) }
+        val editor = launch<EditMenuActivity>(InitData(Action.NEW)).also { settle(2) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionFromImage).findViewById<View>(R.id.actionParentCard)
+            .performClick()
+        val pick = checkNotNull(settle())
+
+        val photo = File(app.cacheDir, "menu.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = checkNotNull(settle())
+        assertEquals("UCropActivity", crop.target())
+
+        val cropper = launch<Activity>(crop)
+        val cropped = shadowOf(cropper).resultIntent.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")!!
+        val size = BitmapFactory.decodeFile(cropped.path)
+        assertEquals(DimVerticalOcd().rateY / DimVerticalOcd().rateX, size.height.toFloat() / size.width, 0.02f)
+        shadowOf(editor).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        assertTrue(await(20) { editor.viewModel.container.content.let { it is MenuEntity && it.categories.isNotEmpty() } })
+    }
+}
