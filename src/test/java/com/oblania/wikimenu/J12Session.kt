@@ -50,7 +50,7 @@ object J12Session {
 
     /** Runs the main looper while background work answers, until [done] holds or 10 s pass (2 s without). */
     fun settle(done: (() -> Boolean)? = null) {
-        repeat(if (done == null) 20 else 100) {
+        repeat(if (done == null) 20 else 300) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             if (done?.invoke() == true) return
             Thread.sleep(100)

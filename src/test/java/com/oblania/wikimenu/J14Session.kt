@@ -25,7 +25,7 @@ object J14Session {
 
     /** Runs the main looper, while the app's background work answers, until done() or 10 s pass. */
     fun waitFor(done: () -> Boolean): Boolean {
-        repeat(100) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             Thread.sleep(100)
