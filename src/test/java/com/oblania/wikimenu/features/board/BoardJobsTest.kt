@@ -19,8 +19,8 @@ class BoardJobsTest {
 
     private val s = J13Session().signInAdminWithStore()
 
-    private fun openBoard(): BoardActivity {
-        val board = s.launch(BoardActivity::class.java, InitData(locationId = s.storeId))
+    private fun openBoard(store: String? = s.storeId): BoardActivity {
+        val board = s.launch(BoardActivity::class.java, InitData(locationId = store))
         s.waitFor { board.findViewById<TabLayout>(R.id.ordersTabs).visibility == View.VISIBLE }
         repeat(10) { s.waitFor { true }; Thread.sleep(50) }
         return board
@@ -61,5 +61,28 @@ class BoardJobsTest {
             move(order)
             s.waitFor<Boolean> { runBlocking { s.graph.orderRepository.fetch(order.id) }.status == status }
         }
+    }
+
+    @Test
+    fun uncheckingAStoreHidesItsOrders() {
+        val first = s.order(status = StatusOrder.DOING)
+        // A second store of the admin's, made on another device.
+        val other = runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            s.graph.remoteLocationDataSource.create(s.user.id, com.oblania.wikimenu.domine.LocationEntity(name = "J13 other"))
+                .also { s.graph.teamRepository.fetchByLocation(it.id!!) }
+        }
+        val second = runBlocking {
+            s.graph.orderRepository.create(first.copy(location = other.id!!), true)
+                .let { s.graph.orderRepository.setAccepted(it) }
+        }
+        val board = openBoard(store = null)
+        s.offMain { listOf(first, second).forEach { s.graph.rtRemoteDataSource.update(it.toRtEntity()) } }
+        s.waitFor { listOf(first.id, second.id).all { it in shown(board, StatusOrder.DOING) } }
+
+        val stores = runBlocking { s.graph.teamRepository.fetchLocationsByRole(s.user.id, null) }
+        board.viewModel.filterChange(stores.map { FilterLocation(it, it.id == s.storeId) })
+
+        s.waitFor { second.id !in shown(board, StatusOrder.DOING) }
+        assertEquals(true, first.id in shown(board, StatusOrder.DOING))
     }
 }
