@@ -277,7 +277,7 @@ def forgot(r):
     u = user_by_email(r.body.get('email'))
     if not u:
         auth_fail('Auth.form.error.user.not-exist', 'This email does not exist.')
-    u['resetPasswordToken'] = secrets.token_hex(4)
+    u['resetPasswordToken'] = secrets.token_hex(64)
     print(f"reset code for {u['email']}: {u['resetPasswordToken']}", flush=True)
     return {'ok': True}
 
@@ -748,7 +748,8 @@ def locations_by_role(r, uid, role):
 @route('PUT', r'/members/(\d+)')
 def put_member(r, mid):
     m = get('members', mid)
-    check_admin(r, DB['teams'][m['team']])
+    if m.get('user') != r.user['id']:
+        check_admin(r, DB['teams'][m['team']])
     if r.body.get('status') not in STATUS_MEMBER:
         invite_fail(1, 'a valid status is required')
     update(m, r.body, ('status',))
