@@ -878,10 +878,14 @@ def assign_order(r, oid):
     slot = (b.get('role') or '').lower()
     if slot not in ('courier', 'kitchen', 'pos', 'fleet'):
         fail(400, 'role must be COURIER, KITCHEN, POS or FLEET')
-    m = member_out(get('members', b.get('roleId')))
-    if 'user' not in m:
-        fail(400, 'the member has no user yet')
-    o[slot] = clean({k: m.get(k) for k in ('id', 'user', 'role', 'status', 'fleetLocation')})
+    # The app names the member by its user id; an empty one clears the slot.
+    uid = str(b.get('roleId') or '')
+    team = next(iter(find('teams', location=o['location'])), None) or {}
+    m = next(iter(find('members', team=team.get('id'), user=uid)), None) if uid else None
+    if uid and not m:
+        fail(400, 'the user is not in the team of the store')
+    m = member_out(m) if m else None
+    o[slot] = clean({k: m.get(k) for k in ('id', 'user', 'role', 'status', 'fleetLocation')}) if m else None
     return order_out(update(o, {}, ()), r)
 
 

@@ -1,0 +1,43 @@
+package com.oblania.wikimenu.features.assign
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.order.StatusOrder
+import com.oblania.wikimenu.domine.order.TypeOrder
+import com.oblania.wikimenu.ui.Action
+import com.oblania.wikimenu.ui.InitData
+import com.oblania.wikimenu.ui.ResultAction
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AssignJobsTest {
+
+    private val s = J13Session().signInAdminWithStore()
+
+    @Test
+    fun aCourierOfTheTeamIsAssignedToADelivery() {
+        val courier = s.courierInTeam()
+        val order = s.order(type = TypeOrder.DELIVERY, status = StatusOrder.DOING)
+        val screen = s.launch(SelectMemberActivity::class.java, InitData(action = Action.ASSIGN_COURIER, orderId = order.id))
+        val list = screen.findViewById<RecyclerView>(R.id.selectRecyclerView)
+        s.waitFor { list.childCount > 0 }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Rider" in s.texts(it) }
+
+        row.performClick()
+        s.idle()
+        screen.findViewById<View>(R.id.selectAssignFab).performClick()
+
+        s.waitFor { screen.isFinishing }
+        val result = Gson().fromJson(shadowOf(screen).resultIntent.getStringExtra("results"), SelectMemberResult::class.java)
+        assertEquals(ResultAction.ASSIGNED, result.result)
+        assertEquals(courier, runBlocking { s.graph.orderRepository.fetch(order.id) }.courier?.user)
+    }
+}
