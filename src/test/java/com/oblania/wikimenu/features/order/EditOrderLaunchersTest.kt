@@ -34,8 +34,9 @@ class EditOrderLaunchersTest {
 
     /** Taps the edit icon of a section: the screen it opens is checked and answered with the value. */
     private fun editAndAnswer(screen: EditOrderActivity, section: Int, target: Class<*>, answer: Any): InitData {
-        screen.findViewById<View>(section).findViewById<Toolbar>(R.id.infoToolbar).menu
-            .performIdentifierAction(R.id.actionEdit, 0)
+        val menu = screen.findViewById<View>(section).findViewById<Toolbar>(R.id.infoToolbar).menu
+        s.waitFor { menu.findItem(R.id.actionEdit)?.isVisible }
+        menu.performIdentifierAction(R.id.actionEdit, 0)
         val started = checkNotNull(shadowOf(screen).nextStartedActivityForResult)
         assertEquals(target.name, started.intent.component?.className)
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("results", Gson().toJson(answer)))
