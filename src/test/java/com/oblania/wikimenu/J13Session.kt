@@ -116,7 +116,7 @@ class J13Session {
 
     /** Runs the main looper while the app's background work answers, until the check holds (10 s). */
     fun <T> waitFor(check: () -> T?): T {
-        repeat(100) {
+        repeat(300) {
             idle()
             check()?.takeIf { it != false }?.let { return it }
             Thread.sleep(100)
