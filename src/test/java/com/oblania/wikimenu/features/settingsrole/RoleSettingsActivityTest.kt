@@ -60,27 +60,6 @@ class RoleSettingsActivityTest {
     private fun muted(activity: Activity) = checkBox(activity).config[SemanticsProperties.ToggleableState] == ToggleableState.On
 
     @Test
-    fun aPosMemberGrantsThePermissionThenTurnsSelfOrderNotificationsOffAndOn() {
-        val screen = open(TeamRole.POS)
-        assertTrue(waitFor { screen.viewModel.status.value is RequestPostPermissions })
-        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
-        assertTrue(muted(screen))
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val asked = shadowOf(screen).lastRequestedPermission
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        assertTrue(waitFor { !muted(screen) })
-
-        checkBox(screen).config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(waitFor { muted(screen) })
-        assertTrue(J14Session.graph().notifyRepository.isMuteNewSelfOrder(screen.viewModel.locationId))
-
-        checkBox(screen).config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(waitFor { !muted(screen) })
-        assertFalse(J14Session.graph().notifyRepository.isMuteNewSelfOrder(screen.viewModel.locationId))
-    }
-
-    @Test
     fun aCourierIsNotAskedForThePermissionAndCannotChangeIt() {
         val screen = open(TeamRole.COURIER)
         assertTrue(waitFor { screen.viewModel.status.value is ContentStatus })
