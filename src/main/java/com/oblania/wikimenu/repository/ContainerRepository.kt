@@ -284,9 +284,9 @@ class  ContainerRepository(
     suspend fun importFromJson(locationId:String?, json: String): ContainerEntity = withContext(Dispatchers.IO){
         val container = gson.fromJson(json, ContainerEntity::class.java)
         // Uid 0 (and purged menu uids) make the caller's insertWithContent write a new local row even
-        // if the JSON came from an existing container; the file's location is replaced by the target
-        // location id.
-        container.copy(uid = 0, content = container.content?.purgeContentMenuUIDs(), location = LocationInfo(id = locationId))
+        // if the JSON came from an existing container; the file's location is replaced by the stored
+        // location with the target id, so the new row is linked to it.
+        container.copy(uid = 0, content = container.content?.purgeContentMenuUIDs(), location = locationId?.let { containerLocal.findLocationById(it) })
     }
 
     suspend fun importFromAssets(locationId:String?, fileName: String): ContainerEntity = withContext(Dispatchers.IO) {

@@ -4,12 +4,14 @@ import android.net.Uri
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.domine.checkUid
 import com.oblania.wikimenu.domine.error.EntityNull
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** Exporta el contenedor a un fichero JSON (purga los UIDs) */
 suspend fun ContainerRepository.exportToFile(
     containerUId: Long,
     uri: android.net.Uri,
-): String {
+): String = withContext(Dispatchers.IO) {
     checkUid(containerUId, "The container needs to have a valid uid")
     // A missing container throws EntityNull before any file is touched.
     val container = containerLocal.findWithContent(containerUId) ?: throw EntityNull("Container not found")
@@ -22,5 +24,5 @@ suspend fun ContainerRepository.exportToFile(
     )
     val json = gson.toJson(exportContainer, ContainerEntity::class.java)
     fileDataSource.writeTextFile(uri, json)
-    return json
+    json
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.oblania.wikimenu.Backend
 import com.oblania.wikimenu.J11Session.app
@@ -150,5 +151,61 @@ class HomeActivityTest {
 
         home.sheet(R.id.actionShareWeb)
         assertEquals("LinksActivity", settle()?.target())
+    }
+
+    @Test
+    fun aNewServicesPageComesFromTheTemplateOnce() {
+        val store = store("J11 Services")
+        val home = home()
+        home.sheet(R.id.actionNewServices)
+
+        assertTrue(await { home.pages().map { it.name } == listOf("Servicios") })
+        val saved = runBlocking { graph.containerRepository.list() }.single()
+        assertEquals(store.id, saved.location?.id)
+        val page = runBlocking { graph.containerRepository.find(saved.uid) }
+        assertTrue((page.content as MenuEntity).categories.first().items!!.isNotEmpty())
+    }
+
+    @Test
+    fun aPageExportedToJsonIsImportedIntoAnotherStore() {
+        store("J11 Export", "Lunch")
+        val home = home()
+        await { home.pages().size == 1 }
+        val file = Uri.parse("content://j11.files/lunch.json")
+        val written = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(file, written)
+        home.launchExportContent(home.pages().single())
+        val save = settle()!!
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.action)
+        shadowOf(home).receiveResult(save, Activity.RESULT_OK, Intent().setData(file))
+        assertTrue(await { written.size() > 0 })
+        assertTrue(written.toString().contains("\"name\":\"Lunch\""))
+
+        store("J11 Import")
+        val other = home()
+        shadowOf(app.contentResolver).registerInputStream(file, ByteArrayInputStream(written.toByteArray()))
+        other.sheet(R.id.actionImportContent)
+        val open = settle()!!
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.action)
+        shadowOf(other).receiveResult(open, Activity.RESULT_OK, Intent().setData(file))
+        assertTrue(await { other.pages().map { it.name } == listOf("Lunch") })
+        assertEquals(1, runBlocking { graph.containerRepository.list() }.count { it.location?.id == other.currentLocation?.id })
+    }
+
+    @Test
+    fun theSettingsTipShowsOverAPublishedStoreUntilTurnedOff() {
+        store("J11 Tip", "Lunch")
+        runBlocking { graph.containerRepository.list().forEach { graph.containerRepository.publish(it.uid) } }
+        val home = home()
+        val tip = home.findViewById<ShowCaseView>(R.id.homeShowcase)
+        assertTrue(await { tip.isShowed() })
+        assertTrue(home.shows(app.getString(R.string.home_help_title_home_settings)))
+
+        tip.findViewById<CheckBox>(R.id.helpCheckbox).isChecked = false
+        tip.findViewById<View>(R.id.helpAction).performClick()
+        assertFalse(tip.isShowed())
+        val again = home()
+        settle(2)
+        assertFalse(again.findViewById<ShowCaseView>(R.id.homeShowcase).isShowed())
     }
 }
