@@ -3,11 +3,13 @@ package com.oblania.wikimenu.repository
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.domine.checkEmpty
 import com.oblania.wikimenu.domine.error.EntityNull
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * When a Container is received we need to verify if exists locally and merge it
  */
-internal suspend fun ContainerRepository.sync(remoteContainer: ContainerEntity): ContainerEntity {
+internal suspend fun ContainerRepository.sync(remoteContainer: ContainerEntity): ContainerEntity = withContext(Dispatchers.IO) {
     val containerId = checkEmpty(remoteContainer.id, "The container needs to have a valid uid")
     // The local copy is looked up by the remote id, not by uid, so a remote container matches the
     // row it was synced into before.
@@ -29,5 +31,5 @@ internal suspend fun ContainerRepository.sync(remoteContainer: ContainerEntity):
             location = containerLocation
         )
     )
-    return containerLocal.findWithContent(insertedId) ?: throw EntityNull("ContainerEntity")
+    containerLocal.findWithContent(insertedId) ?: throw EntityNull("ContainerEntity")
 }

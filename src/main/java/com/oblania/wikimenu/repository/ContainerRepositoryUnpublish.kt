@@ -3,11 +3,13 @@ package com.oblania.wikimenu.repository
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.domine.checkUid
 import com.oblania.wikimenu.domine.error.EntityNull
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Detaches a container from the remote copy and keeps it locally as an unpublished, edited draft.
  */
-internal suspend fun ContainerRepository.unpublish(container: ContainerEntity): ContainerEntity {
+internal suspend fun ContainerRepository.unpublish(container: ContainerEntity): ContainerEntity = withContext(Dispatchers.IO) {
     checkUid(container.uid, "The container needs to have a valid uid")
     val containerContent = containerLocal.findWithContent(container.uid)
             ?: throw EntityNull("ContainerEntity")
@@ -22,6 +24,6 @@ internal suspend fun ContainerRepository.unpublish(container: ContainerEntity): 
     // copy.
     val localContainer = containerContent.copy(id = null, published = false, edited = true)
     containerLocal.update(localContainer)
-    return containerLocal.findWithContent(localContainer.uid)
+    containerLocal.findWithContent(localContainer.uid)
             ?: throw EntityNull("ContainerEntity")
 }

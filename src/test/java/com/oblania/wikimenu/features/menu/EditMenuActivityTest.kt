@@ -6,6 +6,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import com.google.android.material.appbar.MaterialToolbar
 import com.oblania.wikimenu.Backend
 import com.oblania.wikimenu.J11Session.app
 import com.oblania.wikimenu.J11Session.await
@@ -19,6 +25,8 @@ import com.oblania.wikimenu.J11Session.signIn
 import com.oblania.wikimenu.J11Session.target
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.CategoryEntity
+import com.oblania.wikimenu.features.category.EditCategoryActivity
+import com.oblania.wikimenu.features.item.EditItemActivity
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.data.local.map.toLocationInfo
 import com.oblania.wikimenu.domine.LocationEntity
@@ -122,4 +130,70 @@ class EditMenuActivityTest {
         shadowOf(editor).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         assertTrue(await(20) { editor.viewModel.container.content.let { it is MenuEntity && it.categories.isNotEmpty() } })
     }
+
+    @Test
+    fun aPageIsPublishedThenUnpublished() {
+        val page = page()
+        val editor = editor(page)
+        editor.viewModel.publish()
+        assertTrue(await { stored(page).let { it.published && !it.id.isNullOrEmpty() } })
+
+        editor.viewModel.unPublish()
+        assertTrue(await { stored(page).let { !it.published && it.id == null } })
+        assertTrue(await { editor.viewModel.container.published == false })
+    }
+
+    @Test
+    fun thePreviewShowsThePageAsHtml() {
+        // FileProvider keeps each authority's roots in a static map, which outlives the folders of an earlier test.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+        val page = page()
+        editor(page).findViewById<MaterialToolbar>(R.id.editMenuToolbar).menu.performIdentifierAction(R.id.actionPreview, 0)
+        val preview = launch<PreviewActivity>(checkNotNull(settle()))
+        val web = preview.findViewById<WebView>(R.id.previewWebView)
+
+        assertTrue(await { shadowOf(web).lastLoadData?.data?.contains("Soup") == true })
+    }
+
+    @Test
+    fun aNewCategoryAndItemAreCreatedFromTheirEditors() {
+        val page = page()
+        val category = launch<EditCategoryActivity>(InitData(Action.NEW, menuUid = (page.content as MenuEntity).uid))
+        category.findViewById<TextView>(R.id.editCategoryNameText).text = "Desserts"
+        category.findViewById<View>(R.id.editCategoryCreateButton).performClick()
+        assertTrue(await { category.isFinishing })
+        val desserts = categories(page).single { it.name == "Desserts" }
+
+        val item = launch<EditItemActivity>(InitData(Action.NEW, categoryUid = desserts.uid)).also { settle(2) }
+        item.findViewById<TextView>(R.id.editItemNameText).text = "Flan"
+        item.findViewById<TextView>(R.id.editItemPriceText).text = "3.5"
+        item.findViewById<View>(R.id.editItemCreateButton).performClick()
+        assertTrue(await { items(page, "Desserts").any { it.name == "Flan" && it.price == "3.5" } })
+    }
+
+    @Test
+    fun anItemIsRenamedRepricedAndMovedToAnotherCategory() {
+        val page = page()
+        val soup = items(page, "Starters").first { it.name == "Soup" }
+        val editor = launch<EditItemActivity>(InitData(Action.EDIT, itemUid = soup.uid)).also { settle(2) }
+        val name = editor.findViewById<EditText>(R.id.editItemNameText)
+        name.requestFocus()
+        name.setText("Onion soup")
+        editor.findViewById<EditText>(R.id.editItemPriceText).setText("5.25")
+        name.clearFocus()
+        assertTrue(await { items(page, "Starters").any { it.name == "Onion soup" && it.price == "5.25" } })
+        settle(1)
+
+        val category = editor.findViewById<AutoCompleteTextView>(R.id.editItemCategoryAuto)
+        val mains = (0 until category.adapter.count).first { category.adapter.getItem(it).toString() == "Mains" }
+        category.onItemClickListener.onItemClick(null, null, mains, 0)
+        await { items(page, "Mains").size == 2 }
+        assertEquals(listOf("Onion soup", "Steak"), items(page, "Mains").mapNotNull { it.name }.sorted())
+        assertEquals(listOf("Salad"), items(page, "Starters").map { it.name })
+    }
+
+    private fun stored(page: ContainerEntity) = runBlocking { graph.containerRepository.find(page.uid) }
+
+    private fun items(page: ContainerEntity, category: String) =
+        categories(page).first { it.name == category }.items.orEmpty().sortedBy { it.position }
 }
