@@ -1,0 +1,79 @@
+package com.oblania.wikimenu.features.report
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.domine.common.QueryTime
+import com.oblania.wikimenu.domine.location.ReportEntity
+import com.oblania.wikimenu.domine.order.StatusOrder
+import com.oblania.wikimenu.ui.InitData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The sales report of a store, summed by the backend from the orders the test took for it. */
+@RunWith(RobolectricTestRunner::class)
+class ReportActivityTest {
+
+    private val s = J13Session().signInAdminWithStore()
+
+    private fun open(store: String = s.storeId) = s.launch(ReportActivity::class.java, InitData(locationId = store))
+
+    /** Waits for the report the screen's next fetch brings. */
+    private fun ReportActivity.report(): ReportEntity =
+        s.waitFor { (viewModel.status.value as? ReportMainScreen)?.content?.model }
+
+    /** The texts the compose screen shows. */
+    private fun shown(activity: Activity): List<String> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+        val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().single()
+        return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
+            .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+    }
+
+    @Test
+    fun theWeeksReportSumsTheOrdersInProgressOrDone() {
+        s.order(status = StatusOrder.DOING)
+        s.order(status = StatusOrder.DELIVERED)
+        s.order() // still a request: left out by the screen's first filter
+
+        val screen = open()
+        val report = screen.report()
+
+        assertEquals(QueryTime.THIS_WEEK, report.filterTime.id)
+        assertEquals(listOf(2, 2, 4), listOf(report.totalOrders, report.localPosOrders, report.totalItems))
+        assertEquals(30.0, report.totalRevenue, 0.001)
+        assertEquals(listOf("Pizza" to 4), report.items.map { it.name to it.counter })
+        s.waitFor { shown(screen).containsAll(listOf("Pizza", "2")) }
+    }
+
+    @Test
+    fun theChosenPeriodAndStatusesNarrowTheReport() {
+        s.order(status = StatusOrder.DOING)
+        s.order(status = StatusOrder.DELIVERED)
+        val screen = open()
+        screen.report()
+
+        screen.viewModel.onApplyFilters(QueryTime.THIS_WEEK, listOf(StatusOrder.DELIVERED))
+        s.waitFor { screen.report().takeIf { it.filterStatus == listOf(StatusOrder.DELIVERED) } }
+            .let { assertEquals(1 to 15.0, it.totalOrders to it.totalRevenue) }
+
+        // The orders were taken this month, so last month sums none.
+        screen.viewModel.onApplyFilters(QueryTime.LAST_MONTH, listOf(StatusOrder.DOING, StatusOrder.DELIVERED))
+        s.waitFor { screen.report().takeIf { it.filterTime.id == QueryTime.LAST_MONTH } }
+            .let { assertEquals(0 to emptyList<Any>(), it.totalOrders to it.items) }
+    }
+
+    @Test
+    fun aStoreTheBackendDoesNotKnowShowsTheError() {
+        val screen = open(store = "999999999")
+        assertTrue(s.waitFor { screen.viewModel.status.value is ReportError })
+    }
+}
