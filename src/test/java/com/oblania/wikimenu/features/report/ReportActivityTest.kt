@@ -1,16 +1,17 @@
 package com.oblania.wikimenu.features.report
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.common.QueryTime
 import com.oblania.wikimenu.domine.location.ReportEntity
 import com.oblania.wikimenu.domine.order.StatusOrder
+import com.oblania.wikimenu.features.board.toLabel
 import com.oblania.wikimenu.ui.InitData
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,13 +30,30 @@ class ReportActivityTest {
     private fun ReportActivity.report(): ReportEntity =
         s.waitFor { (viewModel.status.value as? ReportMainScreen)?.content?.model }
 
-    /** The texts the compose screen shows. */
-    private fun shown(activity: Activity): List<String> {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    /** The compose roots made while the test runs: the screen's, then its filter sheet's. */
+    private val roots = mutableListOf<ViewRootForTest>().also { r -> ViewRootForTest.onViewCreatedCallback = { r += it } }
+
+    @After
+    fun forgetRoots() {
+        ViewRootForTest.onViewCreatedCallback = null
+    }
+
+    private fun nodes(): List<SemanticsNode> {
         fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        val root = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().single()
-        return nodes(root.semanticsOwner.unmergedRootSemanticsNode)
-            .flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        return roots.filter { it.view.isAttachedToWindow }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
+
+    /** The texts the screen and its sheet show. */
+    private fun shown() = nodes().flatMap { it.texts() }
+
+    /** Taps the control that shows the text, the latest window's first. */
+    private fun tap(text: String) {
+        val node = s.waitFor { nodes().lastOrNull { text in it.texts() } }
+        val control = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        control.config[SemanticsActions.OnClick].action!!.invoke()
+        s.idle()
     }
 
     @Test
@@ -51,7 +69,7 @@ class ReportActivityTest {
         assertEquals(listOf(2, 2, 4), listOf(report.totalOrders, report.localPosOrders, report.totalItems))
         assertEquals(30.0, report.totalRevenue, 0.001)
         assertEquals(listOf("Pizza" to 4), report.items.map { it.name to it.counter })
-        s.waitFor { shown(screen).containsAll(listOf("Pizza", "2")) }
+        s.waitFor { shown().containsAll(listOf("Pizza", "2")) }
     }
 
     @Test
@@ -65,8 +83,10 @@ class ReportActivityTest {
         s.waitFor { screen.report().takeIf { it.filterStatus == listOf(StatusOrder.DELIVERED) } }
             .let { assertEquals(1 to 15.0, it.totalOrders to it.totalRevenue) }
 
-        // The orders were taken this month, so last month sums none.
-        screen.viewModel.onApplyFilters(QueryTime.LAST_MONTH, listOf(StatusOrder.DOING, StatusOrder.DELIVERED))
+        // The orders were taken this month, so last month, chosen on the filter sheet, sums none.
+        tap(s.app.getString(R.string.filter_label))
+        tap(s.app.getString(QueryTime.LAST_MONTH.toLabel()))
+        tap(s.app.getString(R.string.filter_label))
         s.waitFor { screen.report().takeIf { it.filterTime.id == QueryTime.LAST_MONTH } }
             .let { assertEquals(0 to emptyList<Any>(), it.totalOrders to it.items) }
     }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -79,7 +80,7 @@ fun ReportFilter(
         modifier = Modifier
           .padding(end = 16.dp)
           .weight(1f),
-      ) {}
+      ) { Text(stringResource(R.string.action_cancel)) }
       // The initial selection cannot be applied, since the button stays disabled until a change is
       // made.
       Button(
@@ -93,8 +94,7 @@ fun ReportFilter(
         },
         modifier = Modifier.weight(1f),
         enabled = applyFilterAction.value,
-      ) {
-      }
+      ) { Text(stringResource(R.string.filter_label)) }
     }
   }
 }
