@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.features.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,9 @@ class AppFirebaseMessagingServiceTest {
 
         assertEquals(listOf(listOf("NEW_ORDER", "New order ${order.id}", "You have an order to prepare.")), shown())
         assertEquals("New orders", manager.getNotificationChannel("NEW_ORDER").name)
+        // Tapping it opens the order through the splash screen's ticket link.
+        val tap = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name to "/ticket/${order.id}", tap.component!!.className to tap.dataString)
     }
 
     @Test
