@@ -8,9 +8,12 @@ import com.oblania.wikimenu.J13Session
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.common.QueryTime
 import com.oblania.wikimenu.domine.location.ReportEntity
+import com.oblania.wikimenu.domine.order.DeliveryData
 import com.oblania.wikimenu.domine.order.StatusOrder
+import com.oblania.wikimenu.domine.order.TypeOrder
 import com.oblania.wikimenu.features.board.toLabel
 import com.oblania.wikimenu.ui.InitData
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +73,22 @@ class ReportActivityTest {
         assertEquals(30.0, report.totalRevenue, 0.001)
         assertEquals(listOf("Pizza" to 4), report.items.map { it.name to it.counter })
         s.waitFor { shown().containsAll(listOf("Pizza", "2")) }
+    }
+
+    @Test
+    fun aDeliverysFeesCountAsDeliveryRevenue() {
+        s.order(status = StatusOrder.DOING)
+        val taken = s.order(type = TypeOrder.DELIVERY) // a request, left out; its delivery copy is sent
+        runBlocking {
+            val fees = DeliveryData(3f, 0.5f, 3f, 1.5f, 0f, 2f, 0f)
+            val delivery = s.graph.orderRepository.create(taken.copy(details = taken.details!!.copy(deliveryData = fees, totalPrice = 18.5f)), true)
+            s.graph.orderRepository.updateStatus(delivery, StatusOrder.DELIVERING)
+        }
+
+        val report = open().report()
+
+        assertEquals(listOf(2, 1, 1), listOf(report.totalOrders, report.localPosOrders, report.deliveryOrders))
+        assertEquals(listOf(33.5, 3.5), listOf(report.totalRevenue, report.deliveryRevenue))
     }
 
     @Test
