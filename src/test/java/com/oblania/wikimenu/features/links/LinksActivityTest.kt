@@ -1,0 +1,101 @@
+package com.oblania.wikimenu.features.links
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.oblania.wikimenu.Backend
+import com.oblania.wikimenu.J11Session.launch
+import com.oblania.wikimenu.J11Session.settle
+import com.oblania.wikimenu.J12Session
+import com.oblania.wikimenu.J22Session.await
+import com.oblania.wikimenu.J22Session.store
+import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.TakeOrder
+import com.oblania.wikimenu.domine.Whatsapp
+import com.oblania.wikimenu.domine.locale.LocalPhone
+import com.oblania.wikimenu.ui.Action
+import com.oblania.wikimenu.ui.InitData
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The store's links: the table and delivery QR codes, shared as an image or a link, and previewed. */
+@RunWith(RobolectricTestRunner::class)
+class LinksActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    @Before
+    fun roots() {
+        // FileProvider keeps each authority's roots in a static map, which outlives the folders of an earlier test.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
+    private val endpoints by lazy { J12Session.graph().endpoints }
+
+    /** The links screen as the home screen opens it. */
+    private fun links(store: String) = launch<LinksActivity>(InitData(Action.EDIT, locationId = store))
+
+    private inline fun <reified F : Fragment> page(screen: LinksActivity): View? =
+        screen.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view
+
+    private fun shared(): Intent = checkNotNull(settle()).getParcelableExtra(Intent.EXTRA_INTENT)!!
+
+    @Test
+    fun theTableQrIsSharedAsImageAndLinkAndPreviewed() {
+        val store = store("links").id!!
+        val screen = links(store)
+        assertTrue(await { page<LinkTableFragment>(screen)?.findViewById<ImageView>(R.id.qrImage)?.drawable != null })
+        val table = page<LinkTableFragment>(screen)!!
+        assertEquals(View.VISIBLE, table.findViewById<View>(R.id.qrTableCard).visibility)
+
+        table.findViewById<View>(R.id.qrSendFab).performClick()
+        val image = shared()
+        assertEquals("image/png", image.type)
+        val png = image.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertTrue(screen.contentResolver.openInputStream(png)!!.use { it.readBytes() }.isNotEmpty())
+
+        table.findViewById<View>(R.id.qrLinkFab).performClick()
+        assertEquals("${endpoints.qr}/$store", shared().getStringExtra(Intent.EXTRA_TEXT))
+
+        table.findViewById<View>(R.id.qrPreview).performClick()
+        val preview = checkNotNull(settle())
+        assertEquals(Intent.ACTION_VIEW, preview.action)
+        assertEquals("${endpoints.qr}/$store", preview.dataString)
+    }
+
+    @Test
+    fun theDeliveryPageOpensFirstWhenWhatsAppOrdersAreOnAndOtherwiseExplains() {
+        val off = store("off").id!!
+        val screen = links(off)
+        val pager = screen.findViewById<ViewPager2>(R.id.shareViewPager)
+        settle(2)
+        assertEquals(0, pager.currentItem)
+        pager.currentItem = 1
+        assertTrue(await { page<LinkDeliveryFragment>(screen)?.findViewById<View>(R.id.qrDeliveryHelp)?.visibility == View.VISIBLE })
+        assertTrue(page<LinkDeliveryFragment>(screen)!!.findViewById<View>(R.id.qrDeliveryCard).visibility != View.VISIBLE)
+
+        val on = store("on").id!!
+        runBlocking { J12Session.graph().locationRepository.updateTakeOrder(on, TakeOrder(whatsapp = Whatsapp(LocalPhone("1", "5550123"), active = true))) }
+        val delivery = links(on)
+        assertTrue(await { delivery.findViewById<ViewPager2>(R.id.shareViewPager).currentItem == 1 })
+        assertTrue(await { page<LinkDeliveryFragment>(delivery)?.findViewById<View>(R.id.qrDeliveryCard)?.visibility == View.VISIBLE })
+        page<LinkDeliveryFragment>(delivery)!!.findViewById<View>(R.id.qrLinkFab).performClick()
+        assertEquals("${endpoints.store}/$on", shared().getStringExtra(Intent.EXTRA_TEXT))
+    }
+}

@@ -1,0 +1,92 @@
+package com.oblania.wikimenu.features.variant
+
+import android.view.View
+import com.google.gson.Gson
+import com.oblania.wikimenu.Backend
+import com.oblania.wikimenu.J11Session.launch
+import com.oblania.wikimenu.J22Session.await
+import com.oblania.wikimenu.J22Session.group
+import com.oblania.wikimenu.J22Session.rows
+import com.oblania.wikimenu.J22Session.store
+import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.additions.AdditionsOptionType
+import com.oblania.wikimenu.domine.additions.AdditionsType
+import com.oblania.wikimenu.domine.common.ItemOrderVariant
+import com.oblania.wikimenu.domine.common.VariantItem
+import com.oblania.wikimenu.domine.item.ItemEntity
+import com.oblania.wikimenu.ui.Action
+import com.oblania.wikimenu.ui.InitData
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Choosing an item's variant at the POS: its add-on groups' options, the required ones first. */
+@RunWith(RobolectricTestRunner::class)
+class VariantActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.start()
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private inline fun <reified T : View> option(screen: VariantActivity) =
+        rows(screen, R.id.variantRecyclerView).flatMap { views(it) }.filterIsInstance<T>()
+
+    @Test
+    fun aVariantIsChosenOnlyWithItsRequiredOptionAndReturned() {
+        val store = store("variant").id!!
+        val size = group(store, "Size", "Small" to null, "Big" to 1.5f, type = AdditionsType.REQUIRED)
+        val extras = group(store, "Extras", "Cheese" to 1f, max = 3, optionType = AdditionsOptionType.COUNTER)
+        val paella = ItemEntity(uid = 7, name = "Paella", price = "12.5", additions = setOf(size.uid!!, extras.uid!!))
+        // As the POS starts it for a new line of the order.
+        val screen = launch<VariantActivity>(InitData(Action.NEW, locationId = store, data = ParamsVariant(paella, null)))
+        assertTrue(await { rows(screen, R.id.variantRecyclerView).size == 2 })
+        val update = screen.findViewById<View>(R.id.actionUpdate)
+
+        option<CounterOptionView>(screen).first { it.optionText.text.startsWith("Cheese") }.add.performClick()
+        assertTrue(await { update.visibility == View.VISIBLE })
+        assertFalse(update.isEnabled)
+
+        option<RadioOptionView>(screen).first { it.radio.text.startsWith("Big") }.radio.performClick()
+        assertTrue(await { update.isEnabled })
+        update.performClick()
+
+        assertTrue(screen.isFinishing)
+        val line = Gson().fromJson(shadowOf(screen).resultIntent.getStringExtra("results"), ItemOrderVariant::class.java)
+        assertEquals(7L, line.uid)
+        assertEquals(listOf("Cheese" to 1, "Big" to 0), line.variant!!.options.map { it.name to it.counter })
+    }
+
+    @Test
+    fun anOrderedLineReopensWithItsOptionsAndSavesOnlyAChange() {
+        val store = store("line").id!!
+        val size = group(store, "Size", "Small" to null, "Big" to 1.5f, type = AdditionsType.REQUIRED)
+        val paella = ItemEntity(uid = 7, name = "Paella", price = "12.5", additions = setOf(size.uid!!))
+        val line = ItemOrderVariant(7, 1, "Paella", "12.5", VariantItem("k1", listOf(size.options[1].toOptionItem(size.uid!!))))
+        val screen = launch<VariantActivity>(InitData(Action.EDIT, locationId = store, data = ParamsVariant(paella, line)))
+        assertTrue(await { option<RadioOptionView>(screen).size == 2 })
+        val (small, big) = option<RadioOptionView>(screen).map { it.radio }
+        assertTrue(big.isChecked)
+        assertFalse(small.isEnabled)
+        val update = screen.findViewById<View>(R.id.actionUpdate)
+        assertFalse(update.isEnabled)
+
+        big.performClick()
+        small.performClick()
+        assertTrue(await { update.isEnabled })
+        update.performClick()
+        val edited = Gson().fromJson(shadowOf(screen).resultIntent.getStringExtra("results"), ItemOrderVariant::class.java)
+        assertEquals("k1" to listOf("Small"), edited.variant!!.key to edited.variant!!.options.map { it.name })
+    }
+}
