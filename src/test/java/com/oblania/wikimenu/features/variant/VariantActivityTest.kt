@@ -3,7 +3,20 @@ package com.oblania.wikimenu.features.variant
 import android.view.View
 import com.google.gson.Gson
 import com.oblania.wikimenu.Backend
+import android.content.Intent
+import com.oblania.wikimenu.J11Session.app
 import com.oblania.wikimenu.J11Session.launch
+import com.oblania.wikimenu.J11Session.settle
+import com.oblania.wikimenu.J11Session.shows
+import com.oblania.wikimenu.J11Session.target
+import com.oblania.wikimenu.J12Session
+import com.oblania.wikimenu.J22Session.page
+import com.oblania.wikimenu.features.pos.AddOrRemoveAction
+import com.oblania.wikimenu.features.pos.PosActivity
+import com.oblania.wikimenu.features.pos.PosResults
+import com.oblania.wikimenu.ui.toParams
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import com.oblania.wikimenu.J22Session.await
 import com.oblania.wikimenu.J22Session.group
 import com.oblania.wikimenu.J22Session.rows
@@ -42,6 +55,37 @@ class VariantActivityTest {
 
     private inline fun <reified T : View> option(screen: VariantActivity) =
         rows(screen, R.id.variantRecyclerView).flatMap { views(it) }.filterIsInstance<T>()
+
+    @Test
+    fun atThePosAnItemWithGroupsAsksForItsVariantAndTheOrderTakesIt() {
+        val shop = store("pos")
+        val size = group(shop.id!!, "Size", "Small" to null, "Big" to 1.5f, type = AdditionsType.REQUIRED)
+        val paella = page(shop, ItemEntity(name = "Paella", price = "12.5", position = 0, additions = setOf(size.uid!!))).single()
+        val graph = J12Session.graph()
+        runBlocking { graph.containerRepository.publish(graph.containerRepository.list().single { it.location?.id == shop.id }.uid) }
+        val controller = Robolectric.buildActivity(PosActivity::class.java,
+            Intent(app, PosActivity::class.java).putExtras(InitData(locationId = shop.id).toParams())).setup()
+        val pos = controller.get()
+        assertTrue(await { pos.shows("Paella") })
+
+        pos.viewModel.addRemove(paella, AddOrRemoveAction.ADD, null)
+        val start = checkNotNull(settle())
+        assertEquals("VariantActivity", start.target())
+        val screen = launch<VariantActivity>(start)
+        assertTrue(await { option<RadioOptionView>(screen).size == 2 })
+        option<RadioOptionView>(screen)[1].radio.performClick()
+        assertTrue(await { screen.findViewById<View>(R.id.actionUpdate).isEnabled })
+        screen.findViewById<View>(R.id.actionUpdate).performClick()
+
+        controller.pause().stop()
+        shadowOf(pos).receiveResult(start, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        controller.restart().resume()
+        J12Session.settle()
+        pos.findViewById<View>(R.id.actionCloseOrder).performClick()
+        assertTrue(await { pos.isFinishing })
+        val order = Gson().fromJson(shadowOf(pos).resultIntent.getStringExtra("results"), PosResults::class.java).list
+        assertEquals(listOf("Paella" to listOf("Big")), order.map { it.name to it.variants!!.single().options.map { o -> o.name } })
+    }
 
     @Test
     fun aVariantIsChosenOnlyWithItsRequiredOptionAndReturned() {
