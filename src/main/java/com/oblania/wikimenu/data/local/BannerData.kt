@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "banner")
 data class BannerData (
-    @PrimaryKey @ColumnInfo(name = "uid")
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "uid")
     val uid: Long = 0,
     @ColumnInfo(name = "name")
     val name: String? = null,
