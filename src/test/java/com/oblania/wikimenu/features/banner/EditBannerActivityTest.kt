@@ -23,6 +23,8 @@ import com.oblania.wikimenu.R
 import com.squareup.picasso.PicassoProvider
 import com.oblania.wikimenu.domine.Align
 import com.oblania.wikimenu.domine.BannerEntity
+import com.oblania.wikimenu.domine.ContainerEntity
+import com.oblania.wikimenu.domine.ContentType
 import com.oblania.wikimenu.domine.GalleryItem
 import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.error.ErrorData
@@ -164,5 +166,21 @@ class EditBannerActivityTest {
         assertTrue(await { editor.shows(app.getString(R.string.message_auth_require)) })
         assertNull(banner(uid).image)
         assertTrue(!editor.isFinishing)
+    }
+
+    @Test
+    fun aStoredBannerOpensWithItsTextAndCornerAndTakesAnEdit() {
+        val uid = runBlocking {
+            signIn(email("banner-edit"))
+            graph.containerRepository.insertWithContent(ContainerEntity(name = "Terrace", type = ContentType.Banner,
+                content = BannerEntity(title = "Terrace open", subtitle = "", textAlign = Align.TOP_START.value))).uid
+        }
+        val editor = launch<EditBannerActivity>(InitData(Action.EDIT, containerUid = uid))
+        assertTrue(await { editor.findViewById<EditText>(R.id.editBannerTitleText).text.toString() == "Terrace open" })
+        assertTrue(await { editor.findViewById<ImageView>(R.id.editBannerFilter).shows(R.drawable.ic_image_feature_filter_top) })
+
+        editor.type(R.id.editBannerSubtitleText, "Until 11 pm")
+        assertTrue(editor.saved { banner(uid).subtitle == "Until 11 pm" && banner(uid).textAlign == Align.TOP_START.value })
+        assertEquals("Terrace", stored(uid).name)
     }
 }
