@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.oblania.wikimenu.domine.user.AppView
 import com.oblania.wikimenu.features.signin.AuthLocalActivity
 import com.oblania.wikimenu.inject.DaggerApp
@@ -38,10 +39,15 @@ object J11Session {
     /** The user allows notifications when the app asks. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> launch(intent: Intent): T {
+        freshFileRoots()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    /** FileProvider keeps each authority's roots in a static map, which outlives the folders of an earlier test. */
+    fun freshFileRoots() = FileProvider::class.java.getDeclaredField("sCache")
+        .apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
 
     /** Runs the main looper, while the app's background work answers, until it starts a screen or [seconds] pass. */
     fun settle(seconds: Int = 10): Intent? {

@@ -45,7 +45,7 @@ object J12Session {
     }
 
     fun <A : Activity> launch(type: Class<A>, data: InitData = InitData()): A =
-        Robolectric.buildActivity(type, Intent(app, type).putExtras(data.toParams())).setup().get()
+        Robolectric.buildActivity(type, Intent(app, type).putExtras(data.toParams())).also { J11Session.freshFileRoots() }.setup().get()
             .also { settle() }
 
     /** Runs the main looper while background work answers, until [done] holds or 10 s pass (2 s without). */

@@ -10,7 +10,6 @@ import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import com.google.android.material.appbar.MaterialToolbar
 import com.oblania.wikimenu.Backend
 import com.oblania.wikimenu.J11Session.app
@@ -144,9 +143,20 @@ class EditMenuActivityTest {
     }
 
     @Test
+    fun aPublishedPageEditedHereSyncsBackToTheServersCopy() {
+        val page = page()
+        val editor = editor(page)
+        editor.viewModel.publish()
+        assertTrue(await { stored(page).published })
+        editor.viewModel.updateForm("Dinner", "Lunch")
+        assertTrue(await { stored(page).let { it.name == "Dinner" && it.edited } })
+
+        editor.viewModel.sync()
+        assertTrue(await { stored(page).let { it.name == "Lunch" && !it.edited && it.published } })
+    }
+
+    @Test
     fun thePreviewShowsThePageAsHtml() {
-        // FileProvider keeps each authority's roots in a static map, which outlives the folders of an earlier test.
-        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
         val page = page()
         editor(page).findViewById<MaterialToolbar>(R.id.editMenuToolbar).menu.performIdentifierAction(R.id.actionPreview, 0)
         val preview = launch<PreviewActivity>(checkNotNull(settle()))

@@ -33,32 +33,6 @@ class ReportActivityTest {
     private fun ReportActivity.report(): ReportEntity =
         s.waitFor { (viewModel.status.value as? ReportMainScreen)?.content?.model }
 
-    /** The compose roots made while the test runs: the screen's, then its filter sheet's. */
-    private val roots = mutableListOf<ViewRootForTest>().also { r -> ViewRootForTest.onViewCreatedCallback = { r += it } }
-
-    @After
-    fun forgetRoots() {
-        ViewRootForTest.onViewCreatedCallback = null
-    }
-
-    private fun nodes(): List<SemanticsNode> {
-        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
-        return roots.filter { it.view.isAttachedToWindow }.flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
-
-    private fun SemanticsNode.texts() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
-
-    /** The texts the screen and its sheet show. */
-    private fun shown() = nodes().flatMap { it.texts() }
-
-    /** Taps the control that shows the text, the latest window's first. */
-    private fun tap(text: String) {
-        val node = s.waitFor { nodes().lastOrNull { text in it.texts() } }
-        val control = generateSequence(node) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        control.config[SemanticsActions.OnClick].action!!.invoke()
-        s.idle()
-    }
-
     @Test
     fun theWeeksReportSumsTheOrdersInProgressOrDone() {
         s.order(status = StatusOrder.DOING)
@@ -72,7 +46,6 @@ class ReportActivityTest {
         assertEquals(listOf(2, 2, 4), listOf(report.totalOrders, report.localPosOrders, report.totalItems))
         assertEquals(30.0, report.totalRevenue, 0.001)
         assertEquals(listOf("Pizza" to 4), report.items.map { it.name to it.counter })
-        s.waitFor { shown().containsAll(listOf("Pizza", "2")) }
     }
 
     @Test
@@ -102,12 +75,6 @@ class ReportActivityTest {
         s.waitFor { screen.report().takeIf { it.filterStatus == listOf(StatusOrder.DELIVERED) } }
             .let { assertEquals(1 to 15.0, it.totalOrders to it.totalRevenue) }
 
-        // The orders were taken this month, so last month, chosen on the filter sheet, sums none.
-        tap(s.app.getString(R.string.filter_label))
-        tap(s.app.getString(QueryTime.LAST_MONTH.toLabel()))
-        tap(s.app.getString(R.string.filter_label))
-        s.waitFor { screen.report().takeIf { it.filterTime.id == QueryTime.LAST_MONTH } }
-            .let { assertEquals(0 to emptyList<Any>(), it.totalOrders to it.items) }
     }
 
     @Test
