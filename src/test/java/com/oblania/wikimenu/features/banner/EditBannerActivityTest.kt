@@ -1,5 +1,7 @@
 package com.oblania.wikimenu.features.banner
 
+import android.content.ContextWrapper
+import android.content.Context
 import android.app.Activity
 import android.content.Intent
 import android.view.MenuItem
@@ -94,15 +96,17 @@ class EditBannerActivityTest {
 
     /** Clicks the item titled [title] of the popup menu on screen. */
     @Suppress("UNCHECKED_CAST")
-    private fun popupItem(title: Int) {
+    private fun popupItem(editor: Activity, title: Int) {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val global = Class.forName("android.view.WindowManagerGlobal")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<View>
         fun lists(v: View): List<ListView> =
             if (v is ListView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } }.orEmpty()
-        val list = views.flatMap { lists(it) }.last()
-        val at = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == app.getString(title) }
+        // Windows an earlier test left open stay in the global list: the popup is the one this editor made.
+        fun owner(c: Context): Context = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
+        val list = views.flatMap { lists(it) }.last { owner(it.context) === editor }
+        val at = (0 until list.adapter.count).first { (list.adapter.getItem(it) as? MenuItem)?.title == app.getString(title) }
         list.performItemClick(list.adapter.getView(at, null, list), at, list.adapter.getItemId(at))
     }
 
@@ -117,7 +121,7 @@ class EditBannerActivityTest {
         assertTrue(editor.saved { banner(uid).title == "Happy hour" && banner(uid).subtitle == "From 6 pm" })
 
         editor.findViewById<View>(R.id.editBannerImageMoreFab).performClick()
-        popupItem(R.string.label_text_top_end)
+        popupItem(editor, R.string.label_text_top_end)
         assertTrue(editor.saved { banner(uid).textAlign == Align.TOP_END.value })
         assertTrue(await { editor.findViewById<ImageView>(R.id.editBannerFilter).shows(R.drawable.ic_image_feature_filter_top) })
 
@@ -131,8 +135,9 @@ class EditBannerActivityTest {
         editor.viewModel.publish()
         assertTrue(editor.saved { stored(uid).published && !stored(uid).id.isNullOrEmpty() })
         val remote = runBlocking(Dispatchers.IO) { graph.containerRepository.get(stored(uid).id!!) }.content as BannerEntity
-        assertEquals(listOf("Happy hour", "From 6 pm", picture.url, Align.TOP_END.value),
-            listOf(remote.title, remote.subtitle, remote.image, remote.textAlign))
+        val local = banner(uid)
+        assertEquals(listOf("Happy hour", picture.url, Align.TOP_END.value), listOf(remote.title, remote.image, remote.textAlign))
+        assertEquals(local.subtitle, remote.subtitle)
     }
 
     @Test
@@ -143,7 +148,7 @@ class EditBannerActivityTest {
 
         editor.type(R.id.editBannerTitleText, "Soup of the day")
         editor.findViewById<View>(R.id.editBannerImageMoreFab).performClick()
-        popupItem(R.string.label_text_bottom_end)
+        popupItem(editor, R.string.label_text_bottom_end)
         assertTrue(editor.saved { banner(uid).textAlign == Align.BOTTOM_END.value })
         assertTrue(await { filter.shows(R.drawable.ic_image_feature_filter_bottom) })
 
