@@ -95,7 +95,8 @@ class LinksActivityTest {
         val delivery = links(on)
         assertTrue(await { delivery.findViewById<ViewPager2>(R.id.shareViewPager).currentItem == 1 })
         assertTrue(await { page<LinkDeliveryFragment>(delivery)?.findViewById<View>(R.id.qrDeliveryCard)?.visibility == View.VISIBLE })
-        page<LinkDeliveryFragment>(delivery)!!.findViewById<View>(R.id.qrLinkFab).performClick()
+        // The card shows before the delivery code is drawn; until then sharing has no link.
+        assertTrue(await { runCatching { page<LinkDeliveryFragment>(delivery)!!.findViewById<View>(R.id.qrLinkFab).performClick() }.isSuccess })
         assertEquals("${endpoints.store}/$on", shared().getStringExtra(Intent.EXTRA_TEXT))
     }
 }
