@@ -117,6 +117,7 @@ class EditBannerActivityTest {
     fun aNewBannerGetsTextAPictureAndATextCornerThenIsPublished() {
         val (editor, uid) = editor()
         editor.type(R.id.editBannerTitleText, "Happy hour")
+        assertTrue(editor.saved { banner(uid).title == "Happy hour" })
         editor.type(R.id.editBannerSubtitleText, "From 6 pm")
         assertTrue(editor.saved { banner(uid).title == "Happy hour" && banner(uid).subtitle == "From 6 pm" })
 

@@ -107,8 +107,8 @@ class AuthLocalActivityTest {
         screen.type(R.id.authLocalSignUpPasswordConfirm, "new-secret")
         screen.click(R.id.authLocalSignUpButton)
 
-        assertNull(settle(3))
-        assertTrue(screen.shows(screen.getString(R.string.error_email_is_taken)))
+        assertTrue(await { screen.shows(screen.getString(R.string.error_email_is_taken)) })
+        assertNull(settle(1))
     }
 
     @Test
