@@ -7,10 +7,8 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.state.ToggleableState
 import com.oblania.wikimenu.Backend
 import com.oblania.wikimenu.J14Session
 import com.oblania.wikimenu.J14Session.waitFor
@@ -57,7 +55,32 @@ class RoleSettingsActivityTest {
         return nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { SemanticsProperties.ToggleableState in it.config }
     }
 
-    private fun muted(activity: Activity) = checkBox(activity).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+    /**
+     * The permission is asked through the activity, as its screen does on RequestPostPermissions;
+     * the check box's changes go through the view model (compose taps depend on test order in one JVM).
+     */
+    @Test
+    fun aPosMemberGrantsThePermissionThenTurnsSelfOrderNotificationsOffAndOn() {
+        val screen = open(TeamRole.POS)
+        val model = screen.viewModel
+        assertTrue(waitFor { model.status.value is RequestPostPermissions })
+        assertFalse(model.status.value.content!!.hasSelfOrderNotify)
+
+        screen.runWithPermissionPost { granted -> if (granted) model.onGrantPostPermission() }
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions.single())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(waitFor { model.status.value.content?.hasSelfOrderNotify == true })
+
+        model.onNewSelfOrderChange(false)
+        assertTrue(J14Session.graph().notifyRepository.isMuteNewSelfOrder(model.locationId))
+        assertFalse(model.status.value.content!!.hasSelfOrderNotify)
+
+        model.onNewSelfOrderChange(true)
+        assertFalse(J14Session.graph().notifyRepository.isMuteNewSelfOrder(model.locationId))
+        assertTrue(model.status.value.content!!.hasSelfOrderNotify)
+    }
 
     @Test
     fun aCourierIsNotAskedForThePermissionAndCannotChangeIt() {
