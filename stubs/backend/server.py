@@ -2,14 +2,16 @@
 """A small working replacement of the app's REST backend (the Strapi-style API that
 src/main/java/com/oblania/wikimenu/data/remote/MenuApi.kt calls), for local runs and tests.
 
-    python3 stubs/backend/server.py [--port 1337] [--data FILE] [--country US]
+    python3 stubs/backend/server.py [--port 1337] [--data FILE] [--country US] [--support-phone PHONE]
 
 Only the endpoints MenuApi calls, with the app's request and response shapes. State is kept in
 memory, and in FILE (JSON) when --data is given; uploaded files go to FILE's folder/uploads or a
 temporary folder. Register, login and the Google callback (token "local-google:<email>") hand out
 an HS256 JWT that every call not marked "Authorization: open" must bear. A forgot-password code is
 kept with the user and printed to stdout as "reset code for <email>: <code>". The IP lookup answers
-for the --country the machine is in. Python 3 standard library only.
+for the --country the machine is in. The config sells the plans of the app's catalogue
+(src/main/assets/google-play-products.json) and gives --support-phone for the help chat. Python 3
+standard library only.
 """
 import argparse, base64, email.parser, email.policy, hashlib, hmac, html, json, mimetypes, os, re
 import secrets, struct, tempfile, threading, time
@@ -341,7 +343,14 @@ def delete_purchases(r):
 @route('GET', '/config/([^/]+)', True)
 def config(r, lang):
     return DB['configs'].get(lang.upper()) or DB['configs'].get(lang) or {
-        'language': lang.upper(), 'infoList': [], 'phoneHelp': '', 'sell': []}
+        'language': lang.upper(), 'infoList': [], 'phoneHelp': ARGS.support_phone, 'sell': catalogue()}
+
+
+def catalogue():
+    """The plans on sale: the products of the app's own catalogue."""
+    with open(os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'src', 'main', 'assets',
+                           'google-play-products.json')) as f:
+        return [p['id'] for p in json.load(f)]
 
 
 @route('GET', '/ipapi/json', True)
@@ -753,7 +762,7 @@ def put_member(r, mid):
     if r.body.get('status') not in STATUS_MEMBER:
         invite_fail(1, 'a valid status is required')
     update(m, r.body, ('status',))
-    return team_members(m['team'])
+    return [member_out(x) for x in find('members', user=r.user['id'])]
 
 
 @route('PUT', r'/members/accept/(\d+)')
@@ -771,7 +780,7 @@ def delete_member(r, mid):
     if m.get('user') != r.user['id']:
         check_admin(r, DB['teams'][m['team']])
     del DB['members'][mid]
-    return team_members(m['team'])
+    return [member_out(x) for x in find('members', user=r.user['id'])]
 
 
 # ---- places
@@ -962,6 +971,7 @@ def main():
     p.add_argument('--host', default='127.0.0.1')
     p.add_argument('--data', help='JSON file that keeps the state between runs')
     p.add_argument('--country', default='US', help='country code the IP lookup answers with')
+    p.add_argument('--support-phone', default='+12025550143', help="the support chat's phone in the config")
     ARGS = p.parse_args()
     if ARGS.data and os.path.exists(ARGS.data):
         with open(ARGS.data) as f:

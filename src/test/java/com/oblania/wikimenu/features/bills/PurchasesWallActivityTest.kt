@@ -46,20 +46,19 @@ class PurchasesWallActivityTest {
         val wall = Robolectric.buildActivity(PurchasesWallActivity::class.java).setup().get()
         val list = wall.findViewById<RecyclerView>(R.id.listProducts).adapter as ProductAdapter
         assertTrue(waitFor { list.itemCount > 0 })
-        // The backend's config sells nothing yet: the wall offers the free plan.
-        assertEquals(listOf(ProductType.FREE), list.list.map { it.id })
+        // The backend's config sells the catalogue's plans; the wall offers the paid ones and the free plan.
+        assertEquals(listOf(ProductType.STORE, ProductType.CATALOGUE, ProductType.FREE), list.list.map { it.id })
         return wall
     }
 
-    /** A plan and its price as the catalogue gives them, through the app's bills repository. */
-    private fun catalogue() = runBlocking {
-        J14Session.graph().billsRepository.fetchAvailableProducts(listOf("catalogue")).single()
-    }
+    /** The Catalogue plan as the wall lists it. */
+    private fun PurchasesWallActivity.catalogue() =
+        (findViewById<RecyclerView>(R.id.listProducts).adapter as ProductAdapter).list.first { it.id == ProductType.CATALOGUE }
 
     @Test
     fun buyingWithNoPurchaseInPlayEndsUnpaidAndTheWallStays() {
         val wall = openWall()
-        val plan = catalogue()
+        val plan = wall.catalogue()
         assertEquals("€4.99", plan.basePlanOfferDetails.first().pricingPhase.formattedPrice)
 
         var error: ErrorData? = null
@@ -76,7 +75,7 @@ class PurchasesWallActivityTest {
     @Test
     fun aPurchaseSetInPlayIsAcknowledgedSavedAndSentBack() {
         val wall = openWall()
-        val plan = catalogue()
+        val plan = wall.catalogue()
         BillingClient.setPurchasesForTest(Purchase(listOf("catalogue"), "j14-${System.nanoTime()}",
             Purchase.PurchaseState.PURCHASED, System.currentTimeMillis()))
 
@@ -93,7 +92,7 @@ class PurchasesWallActivityTest {
     @Test
     fun withNoUserSignedInBuyingAsksToSignInFirst() {
         val wall = openWall(signedIn = false)
-        val plan = catalogue()
+        val plan = wall.catalogue()
 
         wall.viewModel.startPurchase(wall, plan, plan.basePlanOfferDetails.first())
 

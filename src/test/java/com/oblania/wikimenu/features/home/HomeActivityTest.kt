@@ -208,4 +208,15 @@ class HomeActivityTest {
         settle(2)
         assertFalse(again.findViewById<ShowCaseView>(R.id.homeShowcase).isShowed())
     }
+
+    @Test
+    fun theHelpButtonOpensTheSupportChat() {
+        store("Help")
+        val home = home()
+        assertTrue(await {
+            home.findViewById<View>(R.id.helpFab).performClick()
+            shadowOf(app).peekNextStartedActivity()?.data?.host == "wa.me"
+        })
+        assertEquals("/12025550143", shadowOf(app).nextStartedActivity.data?.path)
+    }
 }

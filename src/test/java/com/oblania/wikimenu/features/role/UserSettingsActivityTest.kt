@@ -88,16 +88,23 @@ class UserSettingsActivityTest {
     }
 
     @Test
-    fun aMemberPausesTheirMembershipAndTakesItUpAgain() {
-        invited(AppView.COURIER, TeamRole.COURIER)
+    fun aMemberOfTwoStoresPausesOneTakesItUpAgainAndLeavesItWhileTheOtherStays() {
+        invited(AppView.COURIER, TeamRole.COURIER, stores = 2)
         val screen = open()
         row(screen).findViewById<View>(R.id.primaryAction).performClick()
-        assertTrue(waitFor { members(screen).singleOrNull()?.status == StatusMember.ACTIVE })
+        assertTrue(waitFor { members(screen).count { it.status == StatusMember.ACTIVE } == 1 })
+        val first = members(screen).indexOfFirst { it.status == StatusMember.ACTIVE }
+        val other = members(screen)[1 - first].location?.name
 
-        row(screen).findViewById<Toolbar>(R.id.teamToolbar).menu.performIdentifierAction(R.id.actionPause, 0)
-        assertTrue(waitFor { members(screen).singleOrNull()?.status == StatusMember.PAUSE })
-        row(screen).findViewById<Toolbar>(R.id.teamToolbar).menu.performIdentifierAction(R.id.actionActive, 0)
-        assertTrue(waitFor { members(screen).singleOrNull()?.status == StatusMember.ACTIVE })
+        row(screen, first).findViewById<Toolbar>(R.id.teamToolbar).menu.performIdentifierAction(R.id.actionPause, 0)
+        assertTrue(waitFor { members(screen).map { it.status }.sorted() == listOf(StatusMember.INVITED, StatusMember.PAUSE) })
+        row(screen, first).findViewById<Toolbar>(R.id.teamToolbar).menu.performIdentifierAction(R.id.actionActive, 0)
+        assertTrue(waitFor { members(screen).getOrNull(first)?.status == StatusMember.ACTIVE })
+
+        row(screen, first).findViewById<Toolbar>(R.id.teamToolbar).menu.performIdentifierAction(R.id.actionRemove, 0)
+        assertTrue(waitFor { members(screen).size == 1 })
+        assertEquals(other, members(screen).single().location?.name)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.listMenuRecyclerView).visibility)
     }
 
     @Test
