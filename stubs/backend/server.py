@@ -9,7 +9,9 @@ memory, and in FILE (JSON) when --data is given; uploaded files go to FILE's fol
 temporary folder. Register, login and the Google callback (token "local-google:<email>") hand out
 an HS256 JWT that every call not marked "Authorization: open" must bear. A forgot-password code is
 kept with the user and printed to stdout as "reset code for <email>: <code>". The IP lookup answers
-for the --country the machine is in. Python 3 standard library only.
+for the --country the machine is in. The realtime database's tree is kept here too (/rtdb/<path>:
+GET reads, PUT sets, PUT null removes; the app's database stand-in polls it), and every order the
+board shows has its node there. Python 3 standard library only.
 """
 import argparse, base64, email.parser, email.policy, hashlib, hmac, html, json, mimetypes, os, re
 import secrets, struct, tempfile, threading, time
@@ -810,6 +812,47 @@ def delete_place(r, pid):
     return place_out(DB['places'].pop(get('places', pid)['id']))
 
 
+# ---- realtime database
+
+def rt_put(node, path, value):
+    """The tree with value at path; a null value, or a map it leaves empty, is removed."""
+    if not path:
+        return value
+    node = dict(node) if isinstance(node, dict) else {}
+    child = rt_put(node.get(path[0]), path[1:], value)
+    if child in (None, {}):
+        node.pop(path[0], None)
+    else:
+        node[path[0]] = child
+    return node
+
+
+@route('GET', '/rtdb(/.*)?', True)
+def rt_get(r, path):
+    node = DB['rtdb']
+    for k in (path or '').split('/')[1:]:
+        node = node.get(k) if isinstance(node, dict) else None
+    return json.dumps(node)
+
+
+@route('PUT', '/rtdb(/.*)?', True)
+def rt_set(r, path):
+    DB['rtdb'] = rt_put(DB['rtdb'], (path or '').split('/')[1:], r.body)
+
+
+def rt_order(o, gone=False):
+    """Writes the order's node at <location>/KANBAN/<rtId> in the app's OrderRt shape while the board
+    keeps it (DOING, DONE, DELIVERING, as OrderRepository filters) and removes it otherwise, or when gone
+    (the details may give the order another rtId)."""
+    user = lambda slot: ((o.get(slot) or {}).get('user') or {}).get('id')
+    created = datetime.fromisoformat(o['created_at'].replace('Z', '+00:00'))
+    node = clean({'id': o['id'], 'rtId': o['rtId'], 'timestamp': int(created.timestamp() * 1000), 'client': o['client'],
+                  'location': o['location'], 'status': o['status'], 'courier': user('courier'), 'kitchen': user('kitchen')})
+    on_board = not gone and o['status'] in ('DOING', 'DONE', 'DELIVERING')
+    DB['rtdb'] = rt_put(DB['rtdb'], [o['location'], 'KANBAN', o['rtId']], node if on_board else None)
+    return o
+
+
 # ---- orders
 
 def order_out(o, r):
@@ -834,7 +877,7 @@ def post_order(r):
         fail(400, 'type is required')
     o = {'client': '', 'location': loc['id'], 'status': 'NEW' if b.get('autoAccept') else 'REQUEST',
          'rtId': '-' + secrets.token_urlsafe(14), 'storeName': loc.get('name')}
-    return order_out(add('orders', update(o, b, ('type', 'client', 'placeId', 'data'))), r)
+    return order_out(rt_order(add('orders', update(o, b, ('type', 'client', 'placeId', 'data')))), r)
 
 
 @route('GET', '/orders')
@@ -857,7 +900,8 @@ def get_order(r, oid):
 
 @route('PUT', r'/orders/details/(\d+)')
 def put_order_details(r, oid):
-    return order_out(update(get('orders', oid), norm(r.body), ('rtId', 'placeId', 'data')), r)
+    o = rt_order(get('orders', oid), gone=True)
+    return order_out(rt_order(update(o, norm(r.body), ('rtId', 'placeId', 'data'))), r)
 
 
 @route('PUT', r'/order-new/(\d+)')
@@ -869,7 +913,7 @@ def put_order_new(r, oid):
 def put_order_status(r, oid):
     if r.body.get('status') not in STATUS_ORDER:
         fail(400, 'a valid status is required')
-    return order_out(update(get('orders', oid), r.body, ('status',)), r)
+    return order_out(rt_order(update(get('orders', oid), r.body, ('status',))), r)
 
 
 @route('PUT', r'/order-assign-role/(\d+)')
@@ -886,7 +930,7 @@ def assign_order(r, oid):
         fail(400, 'the user is not in the team of the store')
     m = member_out(m) if m else None
     o[slot] = clean({k: m.get(k) for k in ('id', 'user', 'role', 'status', 'fleetLocation')}) if m else None
-    return order_out(update(o, {}, ()), r)
+    return order_out(rt_order(update(o, {}, ())), r)
 
 
 # ---- HTTP
@@ -969,6 +1013,7 @@ def main():
     for coll in COLLECTIONS:
         DB.setdefault(coll, {})
     DB.setdefault('seq', {})
+    DB.setdefault('rtdb', {})
     DB.setdefault('secret', secrets.token_hex(32))
     ARGS.uploads = os.path.join(os.path.dirname(os.path.abspath(ARGS.data)), 'uploads') if ARGS.data \
         else tempfile.mkdtemp(prefix='backend-uploads-')

@@ -1,18 +1,27 @@
 package com.oblania.wikimenu.features.board
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.oblania.wikimenu.J13Session
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.domine.order.OrderEntity
 import com.oblania.wikimenu.domine.order.StatusOrder
-import com.oblania.wikimenu.domine.order.toRtEntity
+import com.oblania.wikimenu.features.order.EditOrderActivity
+import com.oblania.wikimenu.features.order.OrderActivity
+import com.oblania.wikimenu.features.pos.PosResults
+import com.oblania.wikimenu.features.pos.ProductItem
+import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.InitData
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BoardJobsTest {
@@ -26,7 +35,10 @@ class BoardJobsTest {
         return board
     }
 
+    /** The texts of the status's tab (doing, done, delivering), turned to so that its page is there. */
     private fun shown(board: BoardActivity, status: StatusOrder): List<String> {
+        board.findViewById<ViewPager2>(R.id.orderViewPager).setCurrentItem(listOf(StatusOrder.DOING, StatusOrder.DONE).indexOf(status).let { if (it < 0) 2 else it }, false)
+        s.idle()
         val page = board.supportFragmentManager.fragments.filterIsInstance<BoardFragment>().firstOrNull {
             when (status) {
                 StatusOrder.DOING -> it is DoingOrdersFragment
@@ -34,33 +46,52 @@ class BoardJobsTest {
                 else -> it is DeliveringOrdersFragment
             }
         } ?: return emptyList()
-        val list = page.view?.findViewById<RecyclerView>(R.id.orderRecyclerView) ?: return emptyList()
-        return s.texts(list)
+        // The page's texts: an emptied list is hidden behind its help, its old rows left unlaid.
+        return page.view?.let { s.texts(it) }.orEmpty()
+    }
+
+    /** The counter takes a table order (the order editor with the POS's answer) and accepts it on its details screen. */
+    private fun counterOrderAccepted(table: String): OrderEntity {
+        val editor = s.launch(EditOrderActivity::class.java, InitData(locationId = s.storeId))
+        s.waitFor { editor.tables }
+        editor.viewModel.notifyTable(table)
+        s.waitFor { editor.findViewById<View>(R.id.editOrderView).visibility == View.VISIBLE }
+        editor.findViewById<View>(R.id.orderListAddAction).performClick()
+        val items = PosResults(listOf(ProductItem(uid = 11, count = 1, name = "Pizza", price = "8.0")))
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().putExtra("results", Gson().toJson(items)))
+        s.idle()
+        editor.findViewById<View>(R.id.actionCreate).performClick()
+        s.waitFor { editor.isFinishing }
+        val order = Gson().fromJson(shadowOf(editor).resultIntent.getStringExtra("results"), OrderEntity::class.java)
+        val details = s.launch(OrderActivity::class.java, InitData(Action.EDIT, orderId = order.id))
+        s.waitFor { details.findViewById<View>(R.id.statusFab).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        s.confirm()
+        return s.waitFor { runBlocking { s.graph.orderRepository.fetch(order.id) }.takeIf { it.status == StatusOrder.DOING } }
     }
 
     @Test
-    fun anOrderAcceptedElsewhereAppearsOnTheBoardThroughTheDatabase() {
+    fun ordersAcceptedAtTheCounterMoveAcrossTheBoardUntilDelivered() {
+        val (first, second) = listOf("1", "2").map { counterOrderAccepted(it) }
         val board = openBoard()
-        val order = s.order(client = "Board client", status = StatusOrder.DOING)
+        s.waitFor { listOf(first.id, second.id).all { it in shown(board, StatusOrder.DOING) } }
 
-        s.offMain { s.graph.rtRemoteDataSource.update(order.toRtEntity()) }
+        board.viewModel.done(first)
+        s.waitFor { first.id in shown(board, StatusOrder.DONE) && first.id !in shown(board, StatusOrder.DOING) }
+        board.viewModel.delivering(first)
+        s.waitFor { first.id in shown(board, StatusOrder.DELIVERING) && first.id !in shown(board, StatusOrder.DONE) }
+        board.viewModel.delivered(first)
+        s.waitFor { first.id !in shown(board, StatusOrder.DELIVERING) }
+        assertEquals(true, second.id in shown(board, StatusOrder.DOING))
+    }
+
+    @Test
+    fun anOrderAClientMakesAndTheAdminAcceptsAppearsOnTheOpenBoard() {
+        val board = openBoard()
+        val order = s.order(client = "Board client")
+
+        board.viewModel.accept(order)
 
         s.waitFor { order.id in shown(board, StatusOrder.DOING) }
-    }
-
-    @Test
-    fun theBoardMovesAnOrderThroughItsStates() {
-        val board = openBoard()
-        val order = s.order(status = StatusOrder.NEW)
-        listOf(
-            board.viewModel::accept to StatusOrder.DOING,
-            board.viewModel::done to StatusOrder.DONE,
-            board.viewModel::delivering to StatusOrder.DELIVERING,
-            board.viewModel::delivered to StatusOrder.DELIVERED
-        ).forEach { (move, status) ->
-            move(order)
-            s.waitFor<Boolean> { runBlocking { s.graph.orderRepository.fetch(order.id) }.status == status }
-        }
     }
 
     @Test
@@ -76,7 +107,6 @@ class BoardJobsTest {
                 .let { s.graph.orderRepository.setAccepted(it) }
         }
         val board = openBoard(store = null)
-        s.offMain { listOf(first, second).forEach { s.graph.rtRemoteDataSource.update(it.toRtEntity()) } }
         s.waitFor { listOf(first.id, second.id).all { it in shown(board, StatusOrder.DOING) } }
 
         val stores = runBlocking { s.graph.teamRepository.fetchLocationsByRole(s.user.id, null) }

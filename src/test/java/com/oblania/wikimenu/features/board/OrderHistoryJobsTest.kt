@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oblania.wikimenu.J13Session
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.order.StatusOrder
-import com.oblania.wikimenu.domine.order.toRtEntity
 import com.oblania.wikimenu.domine.team.TeamRole
 import com.oblania.wikimenu.ui.InitData
 import kotlinx.coroutines.runBlocking
@@ -37,7 +36,6 @@ class OrderHistoryJobsTest {
     fun theOldestOrdersAreCleanedOffTheBoard() {
         // The board keeps its last 25 orders: with 27 in progress the 2 oldest are offered.
         val orders = (1..27).map { s.order(client = "Clean $it", status = StatusOrder.DOING) }
-        s.offMain { orders.forEach { s.graph.rtRemoteDataSource.update(it.toRtEntity()) } }
 
         val screen = s.launch(CleanOrdersActivity::class.java, InitData(locationIds = listOf(s.storeId)))
         val list = screen.findViewById<RecyclerView>(R.id.cleanOrderRecyclerView)

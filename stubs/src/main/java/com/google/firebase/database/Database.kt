@@ -1,9 +1,13 @@
-// A working in-memory replacement of the Firebase Realtime Database classes the app calls, for
-// local runs and tests: a tree of paths in this process, push keys that sort by time, setValue and
-// removeValue, the queries the app builds, snapshots read like the real client (bean fields through
-// Gson), ServerValue.TIMESTAMP, and value/child listeners that fire on change on the main thread.
+// A working replacement of the Firebase Realtime Database classes the app calls, for local runs and
+// tests: the tree is kept by the backend replacement (stubs/backend/server.py, which writes the order
+// nodes too) and reached over HTTP at <api_base_url>/rtdb/<path> (GET reads, PUT sets, PUT null
+// removes). Push keys that sort by time, setValue and removeValue, the queries the app builds (run on
+// the read node), snapshots read like the real client (bean fields through Gson),
+// ServerValue.TIMESTAMP, and value/child listeners that poll the tree and fire on change on the main
+// thread.
 package com.google.firebase.database
 
+import android.app.ActivityThread
 import android.os.Handler
 import android.os.Looper
 import com.google.android.gms.tasks.Task
@@ -11,7 +15,10 @@ import com.google.android.gms.tasks.Tasks
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import java.lang.reflect.ParameterizedType
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.TreeMap
+import kotlin.concurrent.thread
 import kotlin.random.Random
 
 private val gson = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
@@ -46,8 +53,9 @@ private fun compare(a: Any?, b: Any?): Int = when {
     else -> 0
 }
 
-class FirebaseDatabase private constructor() {
-    private var root: Any? = null
+private fun at(node: Any?, path: List<String>) = path.fold(node) { n, k -> (n as? Map<*, *>)?.get(k) }
+
+class FirebaseDatabase private constructor(private val url: String) {
     private val registrations = mutableListOf<Registration>()
     private val main = Handler(Looper.getMainLooper())
     private var lastPush = 0L
@@ -58,28 +66,35 @@ class FirebaseDatabase private constructor() {
     private class Registration(val query: Query, val listener: Any) { var last: Any? = Unset }
     private object Unset
 
-    internal fun read(path: List<String>): Any? = synchronized(this) {
-        path.fold(root) { node, k -> (node as? Map<*, *>)?.get(k) }
+    private fun call(method: String, path: List<String>, body: String? = null): String =
+        (URL(url + path.joinToString("") { "/$it" }).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Content-Type", "application/json")
+            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
+            inputStream.bufferedReader().use { it.readText() }
+        }
+
+    internal fun read(path: List<String>): Any? = plain(gson.fromJson(call("GET", path), Any::class.java))
+
+    internal fun write(path: List<String>, value: Any?) {
+        call("PUT", path, gson.toJson(plain(value)))
     }
 
-    internal fun write(path: List<String>, value: Any?) = synchronized(this) {
-        root = put(root, path, 0, plain(value))
-        registrations.toList().forEach { fire(it) }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun put(node: Any?, path: List<String>, i: Int, value: Any?): Any? {
-        if (i == path.size) return value
-        val map = TreeMap((node as? Map<String, Any>).orEmpty())
-        val child = put(map[path[i]], path, i + 1, value)
-        if (child == null) map.remove(path[i]) else map[path[i]] = child
-        return map.ifEmpty { null }
+    /** Reads the whole tree every POLL_MS while anything listens, and fires what changed. */
+    private val poller by lazy {
+        thread(isDaemon = true, name = "database-poll") {
+            while (true) {
+                Thread.sleep(POLL_MS)
+                val listening = synchronized(this) { registrations.toList() }.ifEmpty { null } ?: continue
+                val root = try { read(emptyList()) } catch (e: Exception) { continue }
+                listening.forEach { fire(it, it.query.result(at(root, it.query.path))) }
+            }
+        }
     }
 
     internal fun listen(query: Query, listener: Any) = synchronized(this) {
-        val registration = Registration(query, listener)
-        registrations.add(registration)
-        fire(registration)
+        registrations.add(Registration(query, listener))
+        poller
     }
 
     internal fun unlisten(path: List<String>, listener: Any) = synchronized(this) {
@@ -87,8 +102,7 @@ class FirebaseDatabase private constructor() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun fire(reg: Registration) {
-        val now = reg.query.result()
+    private fun fire(reg: Registration, now: Any?) {
         val before = reg.last
         reg.last = now
         when (val l = reg.listener) {
@@ -130,7 +144,11 @@ class FirebaseDatabase private constructor() {
 
     companion object {
         private const val PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz"
-        private val shared by lazy { FirebaseDatabase() }
+        private const val POLL_MS = 300L
+        private val shared by lazy {
+            val app = ActivityThread.currentApplication()
+            FirebaseDatabase(app.getString(app.resources.getIdentifier("api_base_url", "string", app.packageName)) + "/rtdb")
+        }
 
         @JvmStatic
         fun getInstance(): FirebaseDatabase = shared
@@ -149,8 +167,7 @@ open class Query internal constructor(
     fun orderByValue() = Query(db, path, "", filtered, equal)
     fun equalTo(value: String?) = Query(db, path, orderBy, true, value)
 
-    internal fun result(): Any? {
-        val node = db.read(path)
+    internal fun result(node: Any? = db.read(path)): Any? {
         if (orderBy == null || node !is Map<*, *>) return node
         fun sortValue(v: Any?) = orderBy.split('/').filter { it.isNotEmpty() }.fold(v) { n, k -> (n as? Map<*, *>)?.get(k) }
         return node.entries.filter { !filtered || sortValue(it.value) == equal }
@@ -220,7 +237,7 @@ interface ChildEventListener {
     fun onCancelled(error: DatabaseError)
 }
 
-/** Never raised here: the tree is in memory, nothing can refuse or drop a listener. */
+/** Never raised here: nothing refuses or drops a listener (a failed poll is tried again). */
 class DatabaseError internal constructor(val code: Int, val message: String) {
     override fun toString() = "DatabaseError: $message"
 }

@@ -1,4 +1,4 @@
-// Part of the in-memory Realtime Database replacement: the Firebase.database accessor the app
+// Part of the Realtime Database replacement: the Firebase.database accessor the app
 // calls, on the served com.google.firebase.ktx.Firebase object.
 package com.google.firebase.database.ktx
 
