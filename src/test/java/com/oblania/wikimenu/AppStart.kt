@@ -2,14 +2,18 @@ package com.oblania.wikimenu
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.oblania.wikimenu.inject.DaggerApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +26,8 @@ import java.io.File
 
 /**
  * The start: Robolectric plays Android's part. It loads the app from its manifest (the manifest's
- * Application), launches the activity the manifest declares for MAIN/LAUNCHER and follows the
- * screens the app itself starts until it settles, then prints the screen showing with its texts and
+ * Application and content providers), launches the activity the manifest declares for MAIN/LAUNCHER
+ * and follows the screens the app itself starts until it settles, then prints the screen showing with its texts and
  * saves it as app/target/start.png. The backend replacement answers at localhost:1337.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +45,11 @@ class AppStart {
     @Test
     fun aFirstRunWithNoUserShowsTheWelcomeScreen() {
         val app = RuntimeEnvironment.getApplication()
+        // Android creates the content providers the manifest declares as the process starts; Robolectric leaves that to the host.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         var intent: Intent? = launcher.setClassName(app, app.packageManager.queryIntentActivities(launcher, 0)
             .single().activityInfo.name)
@@ -65,6 +74,8 @@ class AppStart {
         println("Screenshot: $png")
 
         assertEquals("com.oblania.wikimenu.features.splash.WelcomeActivity", screen.javaClass.name)
+        // androidx.startup's provider started the process lifecycle, which the shown screen moved on.
+        assertTrue((app as DaggerApp).foreground)
     }
 
     /** Runs the main looper, while the app's background work answers, until it starts a screen or 10 s pass quietly. */

@@ -97,11 +97,11 @@ class LinksViewModel @Inject constructor(
 
     /**
      * name is used only when the location has no name. Whatever type the controller returns is
-     * replaced with SHARE_URI.
+     * replaced with SHARE_URI, and the store's name goes along for the shared link's subject.
      */
     private suspend fun createQrCode(location: LocationEntity, name: String = "SCAN ME"): QrCodeData {
         val result = qrController.createQrTableFeatured(location.name ?: name, location.id!!)
-        return result.copy (type = QrCodeResult.SHARE_URI)
+        return result.copy (type = QrCodeResult.SHARE_URI, name = location.name)
     }
 
     /**
@@ -109,7 +109,7 @@ class LinksViewModel @Inject constructor(
      */
     private suspend fun createQrDeliveryCode(location: LocationEntity, name: String = "SCAN ME"): QrCodeData {
         val result = qrController.createQrDeliveryFeatured(location.name ?: name, location.id!!)
-        return result.copy (type = QrCodeResult.SHARE_URI)
+        return result.copy (type = QrCodeResult.SHARE_URI, name = location.name)
     }
 
 }

@@ -395,7 +395,7 @@ class EditOrderActivity : BaseActivity() {
                 startActivity(getIntentCall(number))
             }
             is AddressChat -> {
-                val number = fullAddress.phone?.number ?: return
+                val number = fullAddress.phone?.fullNumber ?: return
                 startActivity(getIntentWhatsapp(number, ""))
             }
             is AddressCopy -> {

@@ -225,7 +225,7 @@ open class OrderActivity : BaseActivity() {
                 startActivity(getIntentCall(number))
             }
             is AddressChat -> {
-                val number = fullAddress.phone?.number ?: return
+                val number = fullAddress.phone?.fullNumber ?: return
                 startActivity(getIntentWhatsapp(number, ""))
             }
             is AddressCopy -> {

@@ -8,7 +8,11 @@ import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.PlaceInfo
 import com.oblania.wikimenu.domine.place.PlaceEntity
 import com.oblania.wikimenu.inject.AppComponent
+import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.BaseActivity
+import com.oblania.wikimenu.ui.InitData
+import com.oblania.wikimenu.ui.SolveResult
+import com.oblania.wikimenu.ui.getActivityLauncher
 import com.oblania.wikimenu.ui.custom.HelpEmptyListCardView
 import com.oblania.wikimenu.ui.custom.listsearch.ListSearchView
 import com.oblania.wikimenu.ui.getInitDataFromIntent
@@ -31,6 +35,10 @@ class PlacesActivity :
     private lateinit var help: HelpEmptyListCardView
 
     private var location: String? = null
+
+    // The list is fetched again when the editor answers with the created or changed place.
+    private val launcherEditPlace =
+        getActivityLauncher<EditPlaceActivity, PlaceEntity>(SolveResult<PlaceEntity>().onActivityResultOk { viewModel.onResume() })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,8 +145,7 @@ class PlacesActivity :
     private fun launchCreatePlace() {
         location?.let {
             if (it.isNotEmpty()) {
-                InitialAddressParams(false, false, null, null, false, false)
-                TODO("No implemented")
+                launcherEditPlace.launch(InitData(Action.NEW, locationId = it))
             }
         }
     }
@@ -146,7 +153,7 @@ class PlacesActivity :
     private fun launchEditPlace(place: PlaceInfo) {
         place.let {
             it as PlaceEntity
-            TODO("No implemented")
+            launcherEditPlace.launch(InitData(Action.EDIT, placeId = it.id))
         }
     }
 

@@ -387,6 +387,9 @@ class AuthLocalActivity : BaseActivity() {
     private fun onClickForgot() {
 
         val email = forgotEmail.text.toString()
+        // Focus leaves the field now: hiding the card after the answer would clear it, and its
+        // listener would send the forgot form back over the reset form.
+        forgotEmail.clearFocus()
         viewModel.forgot(email)
     }
 

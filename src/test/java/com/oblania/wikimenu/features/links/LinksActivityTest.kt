@@ -71,7 +71,9 @@ class LinksActivityTest {
         assertTrue(screen.contentResolver.openInputStream(png)!!.use { it.readBytes() }.isNotEmpty())
 
         table.findViewById<View>(R.id.qrLinkFab).performClick()
-        assertEquals("${endpoints.qr}/$store", shared().getStringExtra(Intent.EXTRA_TEXT))
+        val link = shared()
+        assertEquals("${endpoints.qr}/$store", link.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Menu of J22 links", link.getStringExtra(Intent.EXTRA_SUBJECT))
 
         table.findViewById<View>(R.id.qrPreview).performClick()
         val preview = checkNotNull(settle())

@@ -47,7 +47,7 @@ class ClientContactJobsTest {
         }
 
         assertEquals("tel:600111222", open(R.id.actionCall).dataString)
-        assertEquals("https://wa.me/600111222", open(R.id.actionChat).dataString)
+        assertEquals("https://wa.me/34600111222", open(R.id.actionChat).dataString)
         assertEquals("geo:40.4,-3.7?q=Main%20St%201", open(R.id.actionLocation).dataString)
     }
 }

@@ -11,6 +11,7 @@ import com.oblania.wikimenu.domine.order.StatusOrder
 import com.oblania.wikimenu.features.order.model.ActionTask
 import com.oblania.wikimenu.features.printer.PrinterController
 import com.oblania.wikimenu.features.printer.PrinterSettings
+import com.oblania.wikimenu.features.printer.PrinterSettingsActivity
 import com.oblania.wikimenu.features.printer.PrinterSize
 import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.InitData
@@ -85,5 +86,14 @@ class PrintingJobsTest {
 
         s.waitFor { screen.isFinishing }
         assertTrue(printed().text().contains("Soup"))
+    }
+
+    @Test
+    fun printerSettingsSayWhenBluetoothIsOff() {
+        pairPrinter(on = false)
+        val screen = s.launch(PrinterSettingsActivity::class.java, InitData())
+        val help = screen.findViewById<View>(R.id.printerInfo)
+        s.waitFor { help.isShown }
+        assertTrue(screen.getString(R.string.printer_info_bluetooth_off) in s.texts(help))
     }
 }

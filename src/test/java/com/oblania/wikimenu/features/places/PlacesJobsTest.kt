@@ -19,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -32,10 +33,22 @@ class PlacesJobsTest {
     private fun answer(screen: Activity): PlaceEntity =
         Gson().fromJson(shadowOf(screen).resultIntent.getStringExtra("results"), PlaceEntity::class.java)
 
+    /** The place editor the list started, run from the intent the list sent. */
+    private fun editor(list: Activity): Activity =
+        Robolectric.buildActivity(EditPlaceActivity::class.java, checkNotNull(shadowOf(list).nextStartedActivityForResult).intent)
+            .setup().get().also { s.idle() }
+
+    /** Hands the editor's answer back to the list that started it. */
+    private fun answerEditor(list: Activity, edit: Activity) =
+        shadowOf(list).receiveResult(Intent(list, EditPlaceActivity::class.java), Activity.RESULT_OK, shadowOf(edit).resultIntent)
+
     @Test
     fun aPickupPointIsCreatedFromTheAddressSearchThenListedAndChosen() {
         shadowOf(s.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val edit = s.launch(EditPlaceActivity::class.java, InitData(Action.NEW, locationId = s.storeId))
+        val list = s.launch(PlacesActivity::class.java, InitData(locationId = s.storeId))
+        s.waitFor { list.findViewById<View>(R.id.newPlaceFab).isEnabled }
+        list.findViewById<View>(R.id.newPlaceFab).performClick()
+        val edit = editor(list)
         s.waitFor { edit.findViewById<View>(R.id.placeCreateFab).visibility == View.VISIBLE }
 
         edit.findViewById<View>(R.id.placeSearchInfo).findViewById<View>(R.id.statusActionButton).performClick()
@@ -51,7 +64,7 @@ class PlacesJobsTest {
         val created = answer(edit)
         assertEquals(listOf("Kiosk" to "Dock 1"), places().map { it.name to it.address })
 
-        val list = s.launch(PlacesActivity::class.java, InitData(locationId = s.storeId))
+        answerEditor(list, edit)
         val rows = list.findViewById<RecyclerView>(R.id.searchRecyclerView)
         s.waitFor { rows.childCount == 1 }
         rows.getChildAt(0).performClick()
@@ -66,13 +79,19 @@ class PlacesJobsTest {
                 PlaceEntity("", s.storeId, com.oblania.wikimenu.domine.place.PlaceType.PICK_UP_POINT, "Kiosk", "Dock 1", 40.4, 3.7).toPost()
             )
         }
-        val edit = s.launch(EditPlaceActivity::class.java, InitData(Action.EDIT, placeId = place.id))
+        val list = s.launch(PlacesActivity::class.java, InitData(locationId = s.storeId))
+        val rows = list.findViewById<RecyclerView>(R.id.searchRecyclerView)
+        s.waitFor { rows.childCount == 1 }
+        rows.getChildAt(0).findViewById<MaterialToolbar>(R.id.placeInfoToolbar).menu.performIdentifierAction(R.id.actionEdit, 0)
+        val edit = editor(list)
         s.waitFor { edit.findViewById<View>(R.id.placeCreateFab).visibility == View.VISIBLE }
         edit.findViewById<EditText>(R.id.placeNameEdit).setText("Kiosk North")
         s.waitFor { edit.findViewById<View>(R.id.placeCreateFab).isEnabled }
         edit.findViewById<View>(R.id.placeCreateFab).performClick()
         s.waitFor { edit.isFinishing }
         assertEquals(listOf("Kiosk North"), places().map { it.name })
+        answerEditor(list, edit)
+        s.waitFor { "Kiosk North" in s.texts(list) }
 
         val again = s.launch(EditPlaceActivity::class.java, InitData(Action.EDIT, placeId = place.id))
         s.waitFor { again.findViewById<View>(R.id.placeCreateFab).visibility == View.VISIBLE }

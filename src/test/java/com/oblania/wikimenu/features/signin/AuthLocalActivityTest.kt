@@ -117,9 +117,11 @@ class AuthLocalActivityTest {
         register(mail, "old-secret")
         val screen = screen()
         screen.click(R.id.authLocalForgotTitle)
+        screen.findViewById<View>(R.id.authLocalForgotEmail).requestFocus()
         screen.type(R.id.authLocalForgotEmail, mail)
         screen.click(R.id.authLocalForgotButton)
         assertTrue(await { screen.findViewById<View>(R.id.authLocalResetCard).visibility == View.VISIBLE })
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.authLocalForgotCard).visibility)
 
         screen.type(R.id.authLocalResetCode, Backend.resetCode(mail))
         screen.type(R.id.authLocalResetPassword, "new-secret")
