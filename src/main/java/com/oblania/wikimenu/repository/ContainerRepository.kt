@@ -57,21 +57,7 @@ class  ContainerRepository(
         save the changes in the cloud and local database. The UID value represent individuality of the
         ContainerEntity in the local database
          */
-        val container = find(containerUid)
-        // A container already published to the cloud that has unsaved edits is first written
-        // locally, which marks it edited again, so the publish below sends its latest local state.
-        if(container.published && !container.id.isNullOrBlank() && container.edited) update(container)
-        /**
-         * If it an update, finally set the property edited to false to set that not has changes
-         */
-        val containerSynchronized = containerRemote.publish(container)
-            .copy(uid = container.uid, content = container.content, location = container.location, edited = false)
-        /**
-         * The parameter false was been sent because the update is been done in the next line without
-         * mark the entity as edited
-         */
-        update(containerSynchronized,false)
-        containerSynchronized
+        PublishCoroutine(containerUid, this@ContainerRepository)()
     }
 
     /**
@@ -131,37 +117,17 @@ class  ContainerRepository(
          * contains this content
          */
         updateContentData(container)
-        container
-    }
-
-    suspend fun updateContent(container: ContainerEntity): ContainerEntity = withContext(Dispatchers.IO) {
-        updateContentData(container)
-        // Content is written directly and then written again by update, which also marks the
-        // container as edited.
-        update(container)
-    }
-
-    suspend fun updateLocation(location: LocationInfo, container: ContainerEntity): ContainerEntity = withContext(Dispatchers.IO) {
-        // Changing the location goes through update, so the container is marked as edited.
-        update(container.copy(location = location))
-    }
-
-    suspend fun updatePositions(containers: List<ContainerEntity>) {
-        withContext(Dispatchers.IO) {
-            containerLocal.update(containers)
-        }
+        find(container.uid)
     }
 
     suspend fun insertWithContent(container: ContainerEntity, override: Boolean = true): ContainerEntity = withContext(Dispatchers.IO){
         /**
          * local saving
-         */
-        val newContainer = container.copy(content = insertContent(container, override))
-        /**
+         *
          * When the content is inserted the webservice cloud the container[s] shouln't be update
          * because the update is done while the edition of the container
          */
-        find(containerLocal.insert(newContainer))
+        InsertWithContentCoroutine(container, this@ContainerRepository, override)()
     }
 
     suspend fun list(): List<ContainerEntity> = withContext(Dispatchers.IO){
@@ -175,17 +141,11 @@ class  ContainerRepository(
      * @param locationUid The LocationEntity uid
      */
     suspend fun list(locationUid: Long): List<ContainerEntity> = withContext(Dispatchers.IO) {
-        containerLocal.listByLocation(locationUid)
+        ListByLocationCoroutine(locationUid, this@ContainerRepository)()
     }
 
     suspend fun listItems(locationUid: Long): List<ItemEntity> = withContext(Dispatchers.IO) {
         ListItemsCoroutine(locationUid, this@ContainerRepository)()
-    }
-
-    suspend fun delete(entity: ContainerEntity) {
-        withContext(Dispatchers.IO) {
-            containerLocal.delete(entity)
-        }
     }
 
     internal fun insertContent(container: ContainerEntity, override: Boolean = true): ContainerContent =
@@ -282,17 +242,8 @@ class  ContainerRepository(
     }
 
     suspend fun importFromJson(locationId:String?, json: String): ContainerEntity = withContext(Dispatchers.IO){
-        val container = gson.fromJson(json, ContainerEntity::class.java)
-        // Uid 0 (and purged menu uids) make the caller's insertWithContent write a new local row even
-        // if the JSON came from an existing container; the file's location is replaced by the stored
-        // location with the target id, so the new row is linked to it.
-        container.copy(uid = 0, content = container.content?.purgeContentMenuUIDs(), location = locationId?.let { containerLocal.findLocationById(it) })
+        ImportFromJsonCoroutine(locationId, this@ContainerRepository, json)()
     }
-
-    suspend fun importFromAssets(locationId:String?, fileName: String): ContainerEntity = withContext(Dispatchers.IO) {
-        val json = fileDataSource.readAssetsFile(fileName)
-        importFromJson(locationId, json)
-     }
 
     suspend fun getBrandSize(locationId: String?): Int {
         // Banners with no location id are counted for every location as well as the banners of

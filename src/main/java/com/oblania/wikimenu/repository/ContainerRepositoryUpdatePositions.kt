@@ -2,17 +2,19 @@ package com.oblania.wikimenu.repository
 
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.domine.checkUid
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Update the position of several containers
  */
-internal suspend fun ContainerRepository.updatePositions(list: List<ContainerEntity>) {
+internal suspend fun ContainerRepository.updatePositions(list: List<ContainerEntity>) = withContext(Dispatchers.IO) {
     // Every uid is checked first so that an invalid entry fails before any position is written.
     list.forEach { conta->
         checkUid(conta.uid, "The container needs to have a uid")
     }
     list.forEach { conta ->
-        val containerContent = containerLocal.findWithContent(conta.uid) ?: return
+        val containerContent = containerLocal.findWithContent(conta.uid) ?: return@withContext
         val localContainer = containerContent.copy(position = conta.position)
         // Local positions are always written; only published containers with a remote id are also
         // sent remotely.

@@ -37,11 +37,12 @@ internal class ImportFromJsonCoroutine(
             )
         }
 
-        // Uid, id and position are cleared so the copy never collides with an existing row or
-        // remote record.
+        // Uid, id, position and the published flag are cleared so the copy never collides with an
+        // existing row or remote record.
         return container.copy(
             uid = 0,
             id = null,
+            published = false,
             position = 0,
             location = location,
             content = container.content?.purgeContentMenuUIDs()

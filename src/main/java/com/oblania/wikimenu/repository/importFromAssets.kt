@@ -4,12 +4,14 @@ import com.oblania.wikimenu.data.local.map.toLocationInfo
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.domine.error.ErrorData
 import com.oblania.wikimenu.domine.error.ErrorDataException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /** Importa un contenedor por defecto desde assets */
 suspend fun ContainerRepository.importFromAssets(
     locationId: String?,
     fileName: String,
-): ContainerEntity {
+): ContainerEntity = withContext(Dispatchers.IO) {
     // A null or empty id, or an unknown location, leaves the container without a location.
     val locationInfo = locationId
         ?.let { if (it.isNotEmpty()) locationLocal.findById(it) else null }
@@ -30,7 +32,7 @@ suspend fun ContainerRepository.importFromAssets(
     val content = container.content?.purgeContentMenuUIDs()
     // Uid and remote id are reset and menu UIDs purged, so nothing from the asset's ids
     // remains.
-    return container.copy(
+    container.copy(
         uid = 0L,
         id = null,
         content = content,

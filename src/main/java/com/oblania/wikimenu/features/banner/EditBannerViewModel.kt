@@ -12,6 +12,7 @@ import com.oblania.wikimenu.repository.ConfigRepository
 import com.oblania.wikimenu.repository.ContainerRepository
 import com.oblania.wikimenu.repository.LocationRepository
 import com.oblania.wikimenu.repository.SubscriptionRepository
+import com.oblania.wikimenu.repository.updateContent
 
 import javax.inject.Inject
 

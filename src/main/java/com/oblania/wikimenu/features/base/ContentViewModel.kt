@@ -20,10 +20,12 @@ import com.oblania.wikimenu.repository.ConfigRepository
 import com.oblania.wikimenu.repository.ContainerRepository
 import com.oblania.wikimenu.repository.LocationRepository
 import com.oblania.wikimenu.repository.SubscriptionRepository
+import com.oblania.wikimenu.repository.delete
 import com.oblania.wikimenu.repository.download
 import com.oblania.wikimenu.repository.get
 import com.oblania.wikimenu.repository.sync
 import com.oblania.wikimenu.repository.unpublish
+import com.oblania.wikimenu.repository.updateLocation
 import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.BaseViewModel
 import com.oblania.wikimenu.ui.InitData
@@ -402,7 +404,7 @@ abstract class ContentViewModel(
 
         }
 
-        val result = containerRepository.updateLocation(location, container)
+        val result = containerRepository.updateLocation(container, location)
         // The chosen location also becomes the current location in the location repository, so it
         // needs a non-null id.
         locationRepository.setCurrentLocation(location.id!!)

@@ -142,9 +142,9 @@ class ContentsFragment : BaseFragment() {
         contentAdapter.setOnClickAction(::onClickContainerAction)
 
         statusChanges.acction.setOnClickListener {
-            // Sends the adapter's current list, so the order and hidden state the user sees are
-            // what gets uploaded.
-            viewModel.update(contentAdapter.containers)
+            // Sends a copy of the adapter's current list, so the order and hidden state the user
+            // sees are what gets uploaded (the adapter's list is refilled when the pages reload).
+            viewModel.update(contentAdapter.containers.toList())
         }
     }
 

@@ -16,8 +16,11 @@ import com.oblania.wikimenu.repository.ActionHelpController
 import com.oblania.wikimenu.repository.ContainerRepository
 import com.oblania.wikimenu.repository.LocationRepository
 import com.oblania.wikimenu.repository.SubscriptionRepository
+import com.oblania.wikimenu.repository.delete
 import com.oblania.wikimenu.repository.exportToFile
+import com.oblania.wikimenu.repository.importFromAssets
 import com.oblania.wikimenu.repository.updateHide
+import com.oblania.wikimenu.repository.updatePositions
 import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.BaseViewModel
 import com.oblania.wikimenu.ui.InitData

@@ -67,7 +67,11 @@ class MenuEditViewModel @Inject constructor(
         return ContainerEntity(content = item, type = ContentType.Menu)
     }
 
+    // The store a new page is made for; the fresh container has none until the page is started.
+    private var newLocationId: String? = null
+
     override fun newContent(locationId: String?, initial: ContainerEntity?) {
+        newLocationId = locationId
         launchWithProgress {
 
             // A new menu is not created directly here. The user is first offered import options,
@@ -102,12 +106,12 @@ class MenuEditViewModel @Inject constructor(
                 val content = it as MenuEntity
                 // Nothing is launched when neither value changed. Inside the coroutine the menu
                 // row is only rewritten when the title differs, while the container is always
-                // updated with the name.
+                // updated with the name and that title, so its menu keeps the new title.
                 if (name != container.name || title != content.title) {
                     launchWithProgress {
                         if (title != content.title)
                             menuRepository.update(content.copy(title = title))
-                        val entity = containerRepository.update(container.copy(name = name))
+                        val entity = containerRepository.update(container.copy(name = name, content = content.copy(title = title)))
                         notify(entity)
                     }
                 }
@@ -299,7 +303,7 @@ class MenuEditViewModel @Inject constructor(
     }
 
     fun startFromScratch() {
-        super.newContent(locationId = container.location?.id, initial = null)
+        super.newContent(locationId = container.location?.id ?: newLocationId, initial = null)
     }
 
     fun imageSelected(uri: Uri?) {
@@ -333,7 +337,7 @@ class MenuEditViewModel @Inject constructor(
             // The loading event is sent before the call to iaController, which may take a while.
             // The catalogue it returns becomes the initial content of the new menu.
             onEditContentEvent.setValue(LoadingEvent(true))
-            val locationId = container.location?.id
+            val locationId = container.location?.id ?: newLocationId
             trackerEvents.page("crop_success")
             val catalogueEntity = iaController.getCatalogue(uri)
             log.debug("content $catalogueEntity")

@@ -29,6 +29,7 @@ import com.oblania.wikimenu.domine.MenuEntity
 import com.oblania.wikimenu.domine.crop.DimHorizontal
 import com.oblania.wikimenu.domine.crop.DimSquare
 import com.oblania.wikimenu.domine.item.ItemEntity
+import com.oblania.wikimenu.repository.delete
 import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.InitData
 import com.oblania.wikimenu.ui.permissions.CheckPermissions

@@ -24,6 +24,7 @@ import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.MenuEntity
 import com.oblania.wikimenu.domine.HelpActionHome
 import com.oblania.wikimenu.features.help.ShowCaseView
+import com.oblania.wikimenu.repository.get
 import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.InitData
 import kotlinx.coroutines.runBlocking
@@ -116,17 +117,22 @@ class HomeActivityTest {
         val stored = runBlocking { graph.containerRepository.list() }.sortedBy { it.position }
         assertEquals(listOf("Drinks", "Lunch"), stored.map { it.name })
         assertEquals(listOf(false, true), stored.map { it.hide })
+        val sent = runBlocking { stored.map { graph.containerRepository.get(it.id!!) } }
+        assertEquals(stored.map { it.position to it.hide }, sent.map { it.position to it.hide })
     }
 
     @Test
-    fun aDeletedPageLeavesTheStore() {
+    fun aDeletedPageLeavesTheStoreAndTheBackend() {
         store("J11 Delete", "Lunch", "Drinks")
+        val lunch = runBlocking { graph.containerRepository.list().first { it.name == "Lunch" }.let { graph.containerRepository.publish(it.uid) } }
         val home = home()
         await { home.pages().size == 2 }
         home.containerViewModel.removeContent(home.pages().first { it.name == "Lunch" })
 
         assertTrue(await { home.pages().map { it.name } == listOf("Drinks") })
         assertEquals(listOf("Drinks"), runBlocking { graph.containerRepository.list() }.map { it.name })
+        assertTrue(runCatching { runBlocking { graph.containerRepository.get(lunch.id!!) } }.isFailure)
+        assertEquals(null, runBlocking { graph.menuRepository.find((lunch.content as MenuEntity).uid) })
     }
 
     @Test
@@ -167,8 +173,9 @@ class HomeActivityTest {
     }
 
     @Test
-    fun aPageExportedToJsonIsImportedIntoAnotherStore() {
+    fun aPageExportedToJsonIsImportedIntoAnotherStoreAndPublishedAsANewPage() {
         store("J11 Export", "Lunch")
+        val original = runBlocking { graph.containerRepository.publish(graph.containerRepository.list().single().uid) }
         val home = home()
         await { home.pages().size == 1 }
         val file = Uri.parse("content://j11.files/lunch.json")
@@ -189,7 +196,15 @@ class HomeActivityTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.action)
         shadowOf(other).receiveResult(open, Activity.RESULT_OK, Intent().setData(file))
         assertTrue(await { other.pages().map { it.name } == listOf("Lunch") })
-        assertEquals(1, runBlocking { graph.containerRepository.list() }.count { it.location?.id == other.currentLocation?.id })
+        val copy = runBlocking { graph.containerRepository.list() }.single { it.location?.id == other.currentLocation?.id }
+        assertTrue(copy.id == null && !copy.published)
+        assertTrue(runBlocking { graph.containerRepository.publish(copy.uid) }.id !in listOf(null, original.id))
+
+        val broken = Uri.parse("content://j11.files/broken.json")
+        shadowOf(app.contentResolver).registerInputStream(broken, ByteArrayInputStream("{\"name\": [".toByteArray()))
+        other.sheet(R.id.actionImportContent)
+        shadowOf(other).receiveResult(settle()!!, Activity.RESULT_OK, Intent().setData(broken))
+        assertTrue(await { other.shows(app.getString(R.string.error_file_bad_format)) })
     }
 
     @Test

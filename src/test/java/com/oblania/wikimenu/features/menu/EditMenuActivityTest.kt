@@ -32,6 +32,7 @@ import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.MenuEntity
 import com.oblania.wikimenu.domine.crop.DimVerticalOcd
 import com.oblania.wikimenu.domine.item.ItemEntity
+import com.oblania.wikimenu.repository.get
 import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.InitData
 import kotlinx.coroutines.runBlocking
@@ -109,9 +110,9 @@ class EditMenuActivityTest {
     }
 
     @Test
-    fun aMenuFromAPhotoIsCroppedAndReadByTheAi() {
-        runBlocking { signIn(email("photo")) }
-        val editor = launch<EditMenuActivity>(InitData(Action.NEW)).also { settle(2) }
+    fun aMenuFromAPhotoIsCroppedAndReadByTheAiIntoTheStoreItWasStartedFor() {
+        val store = page().location!!
+        val editor = launch<EditMenuActivity>(InitData(Action.NEW, locationId = store.id)).also { settle(2) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionFromImage).findViewById<View>(R.id.actionParentCard)
             .performClick()
         val pick = checkNotNull(settle())
@@ -128,14 +129,22 @@ class EditMenuActivityTest {
         assertEquals(DimVerticalOcd().rateY / DimVerticalOcd().rateX, size.height.toFloat() / size.width, 0.02f)
         shadowOf(editor).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         assertTrue(await(20) { editor.viewModel.container.content.let { it is MenuEntity && it.categories.isNotEmpty() } })
+        assertEquals(store.id, stored(editor.viewModel.container).location?.id)
+
+        val item = (editor.viewModel.container.content as MenuEntity).categories.first().items!!.first()
+        val itemEditor = launch<EditItemActivity>(InitData(Action.EDIT, itemUid = item.uid))
+        assertTrue(await { itemEditor.findViewById<View>(R.id.additionsGroup).visibility == View.VISIBLE })
     }
 
     @Test
-    fun aPageIsPublishedThenUnpublished() {
+    fun aPageIsRetitledPublishedThenUnpublished() {
         val page = page()
         val editor = editor(page)
+        editor.viewModel.updateForm("Lunch", "Noche")
+        assertTrue(await { (stored(page).content as MenuEntity).title == "Noche" })
         editor.viewModel.publish()
         assertTrue(await { stored(page).let { it.published && !it.id.isNullOrEmpty() } })
+        assertEquals("Noche", (runBlocking { graph.containerRepository.get(stored(page).id!!) }.content as MenuEntity).title)
 
         editor.viewModel.unPublish()
         assertTrue(await { stored(page).let { !it.published && it.id == null } })
@@ -150,6 +159,7 @@ class EditMenuActivityTest {
         assertTrue(await { stored(page).published })
         editor.viewModel.updateForm("Dinner", "Lunch")
         assertTrue(await { stored(page).let { it.name == "Dinner" && it.edited } })
+        assertTrue(await { editor.shows(app.getString(R.string.help_requires_content_diff)) })
 
         editor.viewModel.sync()
         assertTrue(await { stored(page).let { it.name == "Lunch" && !it.edited && it.published } })
