@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import com.google.android.play.core.review.testing.FakeReviewManager
-import com.oblania.wikimenu.J14Session.waitFor
+import com.oblania.wikimenu.AppDriver.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

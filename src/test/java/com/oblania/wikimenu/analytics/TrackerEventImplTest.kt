@@ -3,9 +3,9 @@ package com.oblania.wikimenu.analytics
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.oblania.wikimenu.AppDriver
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J14Session
-import com.oblania.wikimenu.J14Session.waitFor
 import com.oblania.wikimenu.domine.user.AppView
 import com.oblania.wikimenu.features.bills.PurchasesWallActivity
 import kotlinx.coroutines.runBlocking
@@ -58,10 +58,10 @@ class TrackerEventImplTest {
 
     @Test
     fun aPurchaseOnTheWallIsSentToAnalytics() {
-        J14Session.signUp(AppView.ADMIN, "events")
+        AppDriver.signUp("events", AppView.ADMIN)
         val wall = Robolectric.buildActivity(PurchasesWallActivity::class.java).setup().get()
-        val plan = runBlocking { J14Session.graph().billsRepository.fetchAvailableProducts(listOf("catalogue")).single() }
-        BillingClient.setPurchasesForTest(Purchase(listOf("catalogue"), "j14-${System.nanoTime()}",
+        val plan = runBlocking { AppDriver.graph().billsRepository.fetchAvailableProducts(listOf("catalogue")).single() }
+        BillingClient.setPurchasesForTest(Purchase(listOf("catalogue"), "token-${System.nanoTime()}",
             Purchase.PurchaseState.PURCHASED, System.currentTimeMillis()))
 
         wall.viewModel.startPurchase(wall, plan, plan.basePlanOfferDetails.first())

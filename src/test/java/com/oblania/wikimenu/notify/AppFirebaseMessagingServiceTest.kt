@@ -4,7 +4,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
-import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.AppDriver.app
+import com.oblania.wikimenu.StoreAdmin
 import com.oblania.wikimenu.features.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,9 +18,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppFirebaseMessagingServiceTest {
 
-    private val s = J13Session()
+    private val s = StoreAdmin()
     private val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
-    private val manager = s.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     private fun push(vararg data: Pair<String, String>) = service.onMessageReceived(RemoteMessage(mapOf(*data)))
 
@@ -30,7 +31,7 @@ class AppFirebaseMessagingServiceTest {
 
     @Test
     fun aNewSelfOrderOfTheStoreIsNotified() {
-        s.signInAdminWithStore()
+        s.signIn()
         val order = s.order(client = "Table 3")
 
         push("typeMessage" to "NEW_SELF_ORDER", "order" to order.id, "locationId" to s.storeId,
@@ -45,13 +46,13 @@ class AppFirebaseMessagingServiceTest {
 
     @Test
     fun aMutedStoreGetsNoNewOrderPushesButItsOtherMessagesStillShow() {
-        s.graph.notifyRepository.setMuteNewSelfOrderNotify("j23-muted", true)
+        s.graph.notifyRepository.setMuteNewSelfOrderNotify("muted-store", true)
 
-        push("typeMessage" to "NEW_ORDER", "order" to "71", "locationId" to "j23-muted")
-        push("typeMessage" to "NEW_SELF_ORDER", "order" to "72", "locationId" to "j23-muted")
-        push("typeMessage" to "NEW_ORDER", "order" to "73", "locationId" to "j23-other")
-        push("typeMessage" to "INVITATION_COURIER", "locationId" to "j23-muted", "locationName" to "Casa Pepe", "timestamp" to "5")
-        push("typeMessage" to "ASSIGN_COURIER", "order" to "74", "locationId" to "j23-muted")
+        push("typeMessage" to "NEW_ORDER", "order" to "71", "locationId" to "muted-store")
+        push("typeMessage" to "NEW_SELF_ORDER", "order" to "72", "locationId" to "muted-store")
+        push("typeMessage" to "NEW_ORDER", "order" to "73", "locationId" to "other-store")
+        push("typeMessage" to "INVITATION_COURIER", "locationId" to "muted-store", "locationName" to "Casa Pepe", "timestamp" to "5")
+        push("typeMessage" to "ASSIGN_COURIER", "order" to "74", "locationId" to "muted-store")
 
         assertEquals(setOf(
             listOf("NEW_ORDER", "New order 73", "You have an order to prepare."),

@@ -2,8 +2,8 @@ package com.oblania.wikimenu.repository
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.oblania.wikimenu.AppDriver
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J14Session
 import com.oblania.wikimenu.data.local.map.toLocationInfo
 import com.oblania.wikimenu.domine.CategoryEntity
 import com.oblania.wikimenu.domine.ContainerEntity
@@ -52,8 +52,8 @@ class PlanLimitsTest {
     @Before
     fun freeAccount() {
         BillingClient.setPurchasesForTest()
-        J14Session.signUp(AppView.ADMIN, "limits")
-        bills = J14Session.graph().billsRepository
+        AppDriver.signUp("limits", AppView.ADMIN)
+        bills = AppDriver.graph().billsRepository
     }
 
     private fun menu(items: Int) = MenuEntity(categories = listOf(CategoryEntity(items = List(items) { ItemEntity(name = "i$it") })))
@@ -80,28 +80,28 @@ class PlanLimitsTest {
 
     @Test
     fun aSecondStoreIsPastWhatAnyPlanAllows() = runBlocking {
-        val graph = J14Session.graph()
+        val graph = AppDriver.graph()
         assertNull(bills.checkMaxLocations())
-        graph.locationRepository.create(graph.userRepository.localAppUser()!!.id, LocationEntity(name = "j14 store"))
+        graph.locationRepository.create(graph.userRepository.localAppUser()!!.id, LocationEntity(name = "Store"))
         // Every plan allows one store: the edition maximum is reached, so no upgrade is offered.
         assertEquals(10401, bills.checkMaxLocations()?.code)
     }
 
     @Test
     fun aPublishedPageFillsTheFreePlanButThePageBeingEditedIsNotCounted() = runBlocking {
-        val graph = J14Session.graph()
-        val store = graph.locationRepository.create(graph.userRepository.localAppUser()!!.id, LocationEntity(name = "j14 pages"))
+        val graph = AppDriver.graph()
+        val store = graph.locationRepository.create(graph.userRepository.localAppUser()!!.id, LocationEntity(name = "Pages"))
         withContext(Dispatchers.IO) {
-            graph.localContainer.insert(ContainerEntity(uid = 1, id = "j14-page", published = true, location = store.toLocationInfo()))
+            graph.localContainer.insert(ContainerEntity(uid = 1, id = "page-id", published = true, location = store.toLocationInfo()))
         }
 
         assertLimit(ErrorData.SUBSCRIPTION_LIMITS, ResourceType.PAGE, 1, 1, bills.checkMaxPages(store.uid, null))
-        assertNull(bills.checkMaxPages(store.uid, "j14-page"))
+        assertNull(bills.checkMaxPages(store.uid, "page-id"))
     }
 
     @Test
     fun aPurchaseInPlayRaisesTheLimitsToItsPlan() = runBlocking {
-        BillingClient.setPurchasesForTest(Purchase(listOf("catalogue"), "j14-${System.nanoTime()}",
+        BillingClient.setPurchasesForTest(Purchase(listOf("catalogue"), "token-${System.nanoTime()}",
             Purchase.PurchaseState.PURCHASED, System.currentTimeMillis()))
 
         assertEquals(ProductType.CATALOGUE, bills.getCurrentSubscription().id)
@@ -110,7 +110,7 @@ class PlanLimitsTest {
     }
 
     private fun saved(reviewedAgo: Long) = GooglePurchase(ProductType.CATALOGUE, PurchaseStatus.PURCHASED, true, true,
-        "j14-${System.nanoTime()}", "{}", System.currentTimeMillis() - reviewedAgo, System.currentTimeMillis())
+        "token-${System.nanoTime()}", "{}", System.currentTimeMillis() - reviewedAgo, System.currentTimeMillis())
 
     @Test
     fun aSavedPurchasePlayNoLongerHoldsCountsOnlyWithinTheReviewWindow() = runBlocking {

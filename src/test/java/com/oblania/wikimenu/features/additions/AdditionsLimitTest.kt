@@ -6,9 +6,9 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
+import com.oblania.wikimenu.AppDriver
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J14Session
-import com.oblania.wikimenu.J14Session.waitFor
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.additions.AdditionsItemEntity
@@ -46,10 +46,10 @@ class AdditionsLimitTest {
     @Test
     fun aSecondAddOnListOnTheFreePlanIsRefusedAndLeadsToThePlans() {
         BillingClient.setPurchasesForTest()
-        val graph = J14Session.graph()
-        val user = J14Session.signUp(AppView.ADMIN, "additions")
+        val graph = AppDriver.graph()
+        val user = AppDriver.signUp("additions", AppView.ADMIN)
         val store = runBlocking {
-            graph.locationRepository.create(user.id, LocationEntity(name = "J14 add-ons ${System.nanoTime()}")).id!!
+            graph.locationRepository.create(user.id, LocationEntity(name = "Add-ons store ${System.nanoTime()}")).id!!
         }
         runBlocking {
             graph.additionsRepository.insert(store, AdditionsItemEntity(null, "Sauces", 1, AdditionsType.values().first(), options = emptyList()))

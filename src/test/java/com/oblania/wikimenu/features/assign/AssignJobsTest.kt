@@ -3,8 +3,12 @@ package com.oblania.wikimenu.features.assign
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.AppDriver.idle
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.texts
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.StoreAdmin
 import com.oblania.wikimenu.domine.order.StatusOrder
 import com.oblania.wikimenu.domine.order.TypeOrder
 import com.oblania.wikimenu.ui.Action
@@ -20,22 +24,22 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AssignJobsTest {
 
-    private val s = J13Session().signInAdminWithStore()
+    private val s = StoreAdmin().signIn()
 
     @Test
     fun aCourierOfTheTeamIsAssignedToADelivery() {
         val courier = s.courierInTeam()
         val order = s.order(type = TypeOrder.DELIVERY, status = StatusOrder.DOING)
-        val screen = s.launch(SelectMemberActivity::class.java, InitData(action = Action.ASSIGN_COURIER, orderId = order.id))
+        val screen = launch(SelectMemberActivity::class.java, InitData(action = Action.ASSIGN_COURIER, orderId = order.id))
         val list = screen.findViewById<RecyclerView>(R.id.selectRecyclerView)
-        s.waitFor { list.childCount > 0 }
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Rider" in s.texts(it) }
+        waitFor { list.childCount > 0 }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Rider" in texts(it) }
 
         row.performClick()
-        s.idle()
+        idle()
         screen.findViewById<View>(R.id.selectAssignFab).performClick()
 
-        s.waitFor { screen.isFinishing }
+        waitFor { screen.isFinishing }
         val result = Gson().fromJson(shadowOf(screen).resultIntent.getStringExtra("results"), SelectMemberResult::class.java)
         assertEquals(ResultAction.ASSIGNED, result.result)
         assertEquals(courier, runBlocking { s.graph.orderRepository.fetch(order.id) }.courier?.user)

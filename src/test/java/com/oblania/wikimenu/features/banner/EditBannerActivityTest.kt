@@ -11,16 +11,16 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ListView
 import com.google.gson.Gson
+import com.oblania.wikimenu.AppDriver.app
+import com.oblania.wikimenu.AppDriver.awaitScreen
+import com.oblania.wikimenu.AppDriver.email
+import com.oblania.wikimenu.AppDriver.graph
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.shows
+import com.oblania.wikimenu.AppDriver.signIn
+import com.oblania.wikimenu.AppDriver.target
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J11Session.app
-import com.oblania.wikimenu.J11Session.await
-import com.oblania.wikimenu.J11Session.email
-import com.oblania.wikimenu.J11Session.graph
-import com.oblania.wikimenu.J11Session.launch
-import com.oblania.wikimenu.J11Session.settle
-import com.oblania.wikimenu.J11Session.shows
-import com.oblania.wikimenu.J11Session.signIn
-import com.oblania.wikimenu.J11Session.target
 import com.oblania.wikimenu.R
 import com.squareup.picasso.PicassoProvider
 import com.oblania.wikimenu.domine.Align
@@ -71,10 +71,10 @@ class EditBannerActivityTest {
         val store = runBlocking {
             signIn(email("banner"))
             val user = graph.userRepository.localAppUser()!!
-            graph.locationRepository.create(user.id, LocationEntity(name = "J21 Banner"))
+            graph.locationRepository.create(user.id, LocationEntity(name = "Banner store"))
         }
         val editor = launch<EditBannerActivity>(InitData(Action.NEW, locationId = store.id))
-        assertTrue(await { editor.viewModel.container.uid != 0L })
+        assertTrue(waitFor { editor.viewModel.container.uid != 0L })
         val uid = editor.viewModel.container.uid!!
         assertEquals(store.id, stored(uid).location?.id)
         return editor to uid
@@ -86,7 +86,7 @@ class EditBannerActivityTest {
 
     /** Waits until [done] holds in the database and the editor has shown the change. */
     private fun EditBannerActivity.saved(done: () -> Boolean) =
-        await { done() && findViewById<View>(R.id.editBannerProgress).visibility != View.VISIBLE }.also { settle(1) }
+        waitFor { done() && findViewById<View>(R.id.editBannerProgress).visibility != View.VISIBLE }.also { awaitScreen(1) }
 
     private fun EditBannerActivity.type(id: Int, text: String) = findViewById<EditText>(id).run {
         requestFocus()
@@ -124,10 +124,10 @@ class EditBannerActivityTest {
         editor.findViewById<View>(R.id.editBannerImageMoreFab).performClick()
         popupItem(editor, R.string.label_text_top_end)
         assertTrue(editor.saved { banner(uid).textAlign == Align.TOP_END.value })
-        assertTrue(await { editor.findViewById<ImageView>(R.id.editBannerFilter).shows(R.drawable.ic_image_feature_filter_top) })
+        assertTrue(waitFor { editor.findViewById<ImageView>(R.id.editBannerFilter).shows(R.drawable.ic_image_feature_filter_top) })
 
         editor.findViewById<View>(R.id.editBannerImageEditFab).performClick()
-        val gallery = checkNotNull(settle())
+        val gallery = checkNotNull(awaitScreen())
         assertEquals("GalleryActivity", gallery.target())
         val picture = GalleryItem("1", "beer.jpg", "http://localhost:1337/uploads/beer.jpg", ".jpg", 1200, 600, 80f)
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().putExtra("results", Gson().toJson(picture)))
@@ -145,16 +145,16 @@ class EditBannerActivityTest {
     fun theFilterFollowsTheTextAndItsCornerAndTheRemovedPictureIsCleared() {
         val (editor, uid) = editor()
         val filter = editor.findViewById<ImageView>(R.id.editBannerFilter)
-        assertTrue(await { filter.visibility != View.VISIBLE })
+        assertTrue(waitFor { filter.visibility != View.VISIBLE })
 
         editor.type(R.id.editBannerTitleText, "Soup of the day")
         editor.findViewById<View>(R.id.editBannerImageMoreFab).performClick()
         popupItem(editor, R.string.label_text_bottom_end)
         assertTrue(editor.saved { banner(uid).textAlign == Align.BOTTOM_END.value })
-        assertTrue(await { filter.shows(R.drawable.ic_image_feature_filter_bottom) })
+        assertTrue(waitFor { filter.shows(R.drawable.ic_image_feature_filter_bottom) })
 
         editor.findViewById<View>(R.id.editBannerImageEditFab).performClick()
-        val gallery = checkNotNull(settle())
+        val gallery = checkNotNull(awaitScreen())
         val picture = GalleryItem("2", "soup.jpg", "http://localhost:1337/uploads/soup.jpg", ".jpg", 1200, 600, 80f)
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, Intent().putExtra("results", Gson().toJson(picture)))
         assertTrue(editor.saved { banner(uid).image == picture.url })
@@ -167,9 +167,9 @@ class EditBannerActivityTest {
     fun aGalleryThatNeedsASignInIsToldAndTheBannerKeepsItsPicture() {
         val (editor, uid) = editor()
         editor.findViewById<View>(R.id.editBannerImageEditFab).performClick()
-        val gallery = checkNotNull(settle())
+        val gallery = checkNotNull(awaitScreen())
         shadowOf(editor).receiveResult(gallery, -3, Intent().putExtra("results", Gson().toJson(ErrorData(code = 2004, message = "auth"))))
-        assertTrue(await { editor.shows(app.getString(R.string.message_auth_require)) })
+        assertTrue(waitFor { editor.shows(app.getString(R.string.message_auth_require)) })
         assertNull(banner(uid).image)
         assertTrue(!editor.isFinishing)
     }
@@ -182,8 +182,8 @@ class EditBannerActivityTest {
                 content = BannerEntity(title = "Terrace open", subtitle = "", textAlign = Align.TOP_START.value))).uid
         }
         val editor = launch<EditBannerActivity>(InitData(Action.EDIT, containerUid = uid))
-        assertTrue(await { editor.findViewById<EditText>(R.id.editBannerTitleText).text.toString() == "Terrace open" })
-        assertTrue(await { editor.findViewById<ImageView>(R.id.editBannerFilter).shows(R.drawable.ic_image_feature_filter_top) })
+        assertTrue(waitFor { editor.findViewById<EditText>(R.id.editBannerTitleText).text.toString() == "Terrace open" })
+        assertTrue(waitFor { editor.findViewById<ImageView>(R.id.editBannerFilter).shows(R.drawable.ic_image_feature_filter_top) })
 
         editor.type(R.id.editBannerSubtitleText, "Until 11 pm")
         assertTrue(editor.saved { banner(uid).subtitle == "Until 11 pm" && banner(uid).textAlign == Align.TOP_START.value })

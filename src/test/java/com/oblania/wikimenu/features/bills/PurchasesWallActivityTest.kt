@@ -4,9 +4,9 @@ import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import com.oblania.wikimenu.AppDriver
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J14Session
-import com.oblania.wikimenu.J14Session.waitFor
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.bills.GooglePurchase
 import com.oblania.wikimenu.domine.bills.ProductType
@@ -42,7 +42,7 @@ class PurchasesWallActivityTest {
     fun noPurchases() = BillingClient.setPurchasesForTest()
 
     private fun openWall(signedIn: Boolean = true): PurchasesWallActivity {
-        if (signedIn) J14Session.signUp(AppView.ADMIN, "wall")
+        if (signedIn) AppDriver.signUp("wall", AppView.ADMIN)
         val wall = Robolectric.buildActivity(PurchasesWallActivity::class.java).setup().get()
         val list = wall.findViewById<RecyclerView>(R.id.listProducts).adapter as ProductAdapter
         assertTrue(waitFor { list.itemCount > 0 })
@@ -68,25 +68,25 @@ class PurchasesWallActivityTest {
         assertTrue(waitFor { error != null })
         assertEquals(BillsErrorCode.BILLING_UNAVAILABLE, error?.data)
         assertFalse(wall.isFinishing)
-        assertEquals(emptyList<Any>(), runBlocking { J14Session.graph().billsRepository.getServerPurchase() })
-        assertEquals(ProductType.FREE, runBlocking { J14Session.graph().billsRepository.getCurrentSubscription() }.id)
+        assertEquals(emptyList<Any>(), runBlocking { AppDriver.graph().billsRepository.getServerPurchase() })
+        assertEquals(ProductType.FREE, runBlocking { AppDriver.graph().billsRepository.getCurrentSubscription() }.id)
     }
 
     @Test
     fun aPurchaseSetInPlayIsAcknowledgedSavedAndSentBack() {
         val wall = openWall()
         val plan = wall.catalogue()
-        BillingClient.setPurchasesForTest(Purchase(listOf("catalogue"), "j14-${System.nanoTime()}",
+        BillingClient.setPurchasesForTest(Purchase(listOf("catalogue"), "token-${System.nanoTime()}",
             Purchase.PurchaseState.PURCHASED, System.currentTimeMillis()))
 
         wall.viewModel.startPurchase(wall, plan, plan.basePlanOfferDetails.first())
 
         assertTrue(waitFor { wall.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(wall).resultCode)
-        val saved = runBlocking { J14Session.graph().billsRepository.getServerPurchase() }.single() as GooglePurchase
+        val saved = runBlocking { AppDriver.graph().billsRepository.getServerPurchase() }.single() as GooglePurchase
         assertEquals(ProductType.CATALOGUE, saved.productId)
         assertTrue(saved.acknowledged)
-        assertEquals(ProductType.CATALOGUE, runBlocking { J14Session.graph().billsRepository.getCurrentSubscription() }.id)
+        assertEquals(ProductType.CATALOGUE, runBlocking { AppDriver.graph().billsRepository.getCurrentSubscription() }.id)
     }
 
     @Test

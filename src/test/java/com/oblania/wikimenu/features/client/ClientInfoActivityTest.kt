@@ -1,7 +1,7 @@
 package com.oblania.wikimenu.features.client
 
 import android.widget.CompoundButton
-import com.oblania.wikimenu.J12Session
+import com.oblania.wikimenu.AppDriver
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.ClientInfo
 import com.oblania.wikimenu.ui.Action
@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner
 class ClientInfoActivityTest {
 
     private fun open(action: Action): Pair<ClientInfoActivity, String> {
-        val store = J12Session.store(J12Session.signIn("client"), "J12 Client")
-        return J12Session.launch(ClientInfoActivity::class.java, InitData(action = action, locationId = store.id)) to store.id!!
+        val store = AppDriver.store(AppDriver.signUp("client"), "Client")
+        return AppDriver.launch(ClientInfoActivity::class.java, InitData(action = action, locationId = store.id)).also { AppDriver.settle() } to store.id!!
     }
 
-    private fun ClientInfoActivity.check(id: Int) { findViewById<CompoundButton>(id).isChecked = true; J12Session.settle() }
+    private fun ClientInfoActivity.check(id: Int) { findViewById<CompoundButton>(id).isChecked = true; AppDriver.settle() }
 
     @Test
     fun theClientDataAskedOnlineIsChosenAndPublished() {
@@ -31,15 +31,15 @@ class ClientInfoActivityTest {
         screen.check(R.id.clientNameInputRadio)
         screen.check(R.id.clientPhoneInputRadio)
         screen.findViewById<MaterialToolbar>(R.id.clientToolbar).menu.performIdentifierAction(R.id.actionPublish, 0)
-        J12Session.settle()
+        AppDriver.settle()
         assertEquals(ClientInfo(active = true, name = true, phone = true, message = false),
-            runBlocking { J12Session.graph().locationRepository.fetchRaw(id) }.takeOrder!!.clientInfo)
+            runBlocking { AppDriver.graph().locationRepository.fetchRaw(id) }.takeOrder!!.clientInfo)
     }
 
     @Test
     fun selfOrderAskingNoDataWarnsThatAnOptionIsNeeded() {
         val (screen, _) = open(Action.SELFORDER)
         screen.check(R.id.switchFeatureSwitch)
-        assertTrue(J12Session.texts(screen.window.decorView).contains(screen.getString(R.string.client_info_not_options)))
+        assertTrue(AppDriver.texts(screen.window.decorView).contains(screen.getString(R.string.client_info_not_options)))
     }
 }

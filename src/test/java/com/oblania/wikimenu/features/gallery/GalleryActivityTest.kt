@@ -9,17 +9,17 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.Gson
+import com.oblania.wikimenu.AppDriver.app
+import com.oblania.wikimenu.AppDriver.awaitScreen
+import com.oblania.wikimenu.AppDriver.email
+import com.oblania.wikimenu.AppDriver.graph
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.shows
+import com.oblania.wikimenu.AppDriver.signIn
+import com.oblania.wikimenu.AppDriver.target
+import com.oblania.wikimenu.AppDriver.texts
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J11Session.app
-import com.oblania.wikimenu.J11Session.await
-import com.oblania.wikimenu.J11Session.email
-import com.oblania.wikimenu.J11Session.graph
-import com.oblania.wikimenu.J11Session.launch
-import com.oblania.wikimenu.J11Session.settle
-import com.oblania.wikimenu.J11Session.shows
-import com.oblania.wikimenu.J11Session.signIn
-import com.oblania.wikimenu.J11Session.target
-import com.oblania.wikimenu.J11Session.texts
 import com.oblania.wikimenu.R
 import com.squareup.picasso.PicassoProvider
 import com.oblania.wikimenu.domine.CategoryEntity
@@ -74,7 +74,7 @@ class GalleryActivityTest {
         signIn(email("gallery"))
         shadowOf(app).grantPermissions(*CheckPermissions.PERMISSIONS_READ_WRITE)
         val gallery = launch<GalleryActivity>(InitData(action))
-        assertTrue(await { gallery.findViewById<View>(R.id.galleryFab).isEnabled })
+        assertTrue(waitFor { gallery.findViewById<View>(R.id.galleryFab).isEnabled })
         return gallery
     }
 
@@ -84,12 +84,12 @@ class GalleryActivityTest {
     /** Adds a 900x700 photo through the picker and the cropper; returns the crop request. */
     private fun GalleryActivity.upload(): Intent {
         findViewById<View>(R.id.galleryFab).performClick()
-        val pick = checkNotNull(settle())
+        val pick = checkNotNull(awaitScreen())
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         val photo = File(app.cacheDir, "photo-${System.nanoTime()}.jpg")
         photo.outputStream().use { Bitmap.createBitmap(900, 700, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(this).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        return checkNotNull(settle()).also { assertEquals("UCropActivity", it.target()) }
+        return checkNotNull(awaitScreen()).also { assertEquals("UCropActivity", it.target()) }
     }
 
     private fun GalleryActivity.crop(request: Intent) {
@@ -99,7 +99,7 @@ class GalleryActivityTest {
 
     private fun GalleryActivity.card(position: Int): View {
         val list = findViewById<RecyclerView>(R.id.galleryRecyclerView)
-        await { list.findViewHolderForAdapterPosition(position) != null }
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
@@ -110,7 +110,7 @@ class GalleryActivityTest {
     fun aPictureIsUploadedCroppedAndPickedForTheCaller() {
         val gallery = gallery(Action.GALLERY_BRAND)
         gallery.crop(gallery.upload())
-        assertTrue(await(20) { gallery.pictures().size == 1 })
+        assertTrue(waitFor(20) { gallery.pictures().size == 1 })
         val picture = gallery.pictures().single()
         assertEquals(DimHorizontal().width to DimHorizontal().height, picture.width to picture.height)
 
@@ -124,20 +124,20 @@ class GalleryActivityTest {
     fun aPictureIsDeletedUnlessAPageUsesIt() {
         val gallery = gallery(Action.EDIT)
         gallery.crop(gallery.upload())
-        assertTrue(await(20) { gallery.pictures().size == 1 })
+        assertTrue(waitFor(20) { gallery.pictures().size == 1 })
         val picture = gallery.pictures().single()
         assertEquals(DimSquare().width, picture.width)
 
-        val menu = MenuEntity(title = "J21", categories = listOf(CategoryEntity(name = "Drinks", position = 0, items = listOf(
+        val menu = MenuEntity(title = "Drinks", categories = listOf(CategoryEntity(name = "Drinks", position = 0, items = listOf(
             ItemEntity(name = "Lemonade", price = "2", position = 0, image = picture.url)))))
-        val page = runBlocking { graph().containerRepository.insertWithContent(ContainerEntity(name = "J21 gallery", content = menu)) }
+        val page = runBlocking { graph().containerRepository.insertWithContent(ContainerEntity(name = "Gallery page", content = menu)) }
         gallery.card(0).findViewById<MaterialToolbar>(R.id.galleryItemToolbar).menu.performIdentifierAction(R.id.actionDelete, 0)
-        assertTrue(await { dialogShows(app.getString(R.string.error_gallery_cannot_delete, 1)) })
+        assertTrue(waitFor { dialogShows(app.getString(R.string.error_gallery_cannot_delete, 1)) })
         assertEquals(listOf(picture), gallery.pictures())
 
         runBlocking { graph().containerRepository.delete(page) }
         gallery.card(0).findViewById<MaterialToolbar>(R.id.galleryItemToolbar).menu.performIdentifierAction(R.id.actionDelete, 0)
-        assertTrue(await(20) { gallery.pictures().isEmpty() })
+        assertTrue(waitFor(20) { gallery.pictures().isEmpty() })
     }
 
     @Test
@@ -145,13 +145,13 @@ class GalleryActivityTest {
         val gallery = gallery(Action.GALLERY_BRAND)
         val request = gallery.upload()
         shadowOf(gallery).receiveResult(request, UCrop.RESULT_ERROR, Intent().putExtra(UCrop.EXTRA_ERROR, IllegalStateException("no room")))
-        assertTrue(await { gallery.shows(app.getString(R.string.error_crop_image) + ": no room") })
+        assertTrue(waitFor { gallery.shows(app.getString(R.string.error_crop_image) + ": no room") })
         assertTrue(gallery.pictures().isEmpty())
 
         gallery.crop(gallery.upload())
-        assertTrue(await(20) { gallery.pictures().size == 1 })
+        assertTrue(waitFor(20) { gallery.pictures().size == 1 })
         gallery.findViewById<View>(R.id.galleryFab).performClick()
-        assertTrue(await { dialogShows(app.getString(R.string.subscription_limits_reached_title)) })
-        assertEquals(null, settle(1))
+        assertTrue(waitFor { dialogShows(app.getString(R.string.subscription_limits_reached_title)) })
+        assertEquals(null, awaitScreen(1))
     }
 }

@@ -6,17 +6,17 @@ import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
+import com.oblania.wikimenu.AppDriver.app
+import com.oblania.wikimenu.AppDriver.awaitScreen
+import com.oblania.wikimenu.AppDriver.email
+import com.oblania.wikimenu.AppDriver.graph
+import com.oblania.wikimenu.AppDriver.initData
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.shows
+import com.oblania.wikimenu.AppDriver.signIn
+import com.oblania.wikimenu.AppDriver.target
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J11Session.app
-import com.oblania.wikimenu.J11Session.await
-import com.oblania.wikimenu.J11Session.email
-import com.oblania.wikimenu.J11Session.graph
-import com.oblania.wikimenu.J11Session.initData
-import com.oblania.wikimenu.J11Session.launch
-import com.oblania.wikimenu.J11Session.settle
-import com.oblania.wikimenu.J11Session.shows
-import com.oblania.wikimenu.J11Session.signIn
-import com.oblania.wikimenu.J11Session.target
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.data.local.map.toLocationInfo
@@ -67,7 +67,7 @@ class HomeActivityTest {
         store
     }
 
-    private fun home(): HomeActivity = launch<HomeActivity>(InitData(Action.HOME_CONTAINERS)).also { settle(2) }
+    private fun home(): HomeActivity = launch<HomeActivity>(InitData(Action.HOME_CONTAINERS)).also { awaitScreen(2) }
 
     private fun HomeActivity.pages(): List<ContainerEntity> =
         (findViewById<RecyclerView>(R.id.listMenuRecyclerView).adapter as ContentAdapter).containers
@@ -80,39 +80,39 @@ class HomeActivityTest {
 
     @Test
     fun theCurrentStoresPagesAreListed() {
-        store("J11 Bistro", "Lunch", "Drinks")
+        store("Bistro cafe", "Lunch", "Drinks")
         val home = home()
 
-        assertTrue(await { home.pages().map { it.name } == listOf("Lunch", "Drinks") })
+        assertTrue(waitFor { home.pages().map { it.name } == listOf("Lunch", "Drinks") })
         assertTrue(home.shows("Lunch"))
     }
 
     @Test
     fun switchingStoreListsItsPages() {
-        store("J11 First", "Lunch")
-        val second = store("J11 Second", "Tapas")
-        val first = runBlocking { graph.locationRepository.listLocations().first { it.name == "J11 First" } }
+        store("First cafe", "Lunch")
+        val second = store("Second cafe", "Tapas")
+        val first = runBlocking { graph.locationRepository.listLocations().first { it.name == "First cafe" } }
         val home = home()
-        assertTrue(await { home.pages().map { it.name } == listOf("Tapas") })
+        assertTrue(waitFor { home.pages().map { it.name } == listOf("Tapas") })
 
         home.homeViewModel.updateLocation(first.id!!)
-        assertTrue(await { home.pages().map { it.name } == listOf("Lunch") })
+        assertTrue(waitFor { home.pages().map { it.name } == listOf("Lunch") })
         assertEquals(first.id, home.currentLocation?.id)
         assertTrue(second.id != first.id)
     }
 
     @Test
     fun publishedPagesReorderedHiddenAndSentAreStored() {
-        store("J11 Order", "Lunch", "Drinks")
+        store("Order cafe", "Lunch", "Drinks")
         runBlocking { graph.containerRepository.list().forEach { graph.containerRepository.publish(it.uid) } }
         val home = home()
-        await { home.pages().size == 2 }
+        waitFor { home.pages().size == 2 }
         home.containerViewModel.moveDown(home.pages()[0], home.pages())
-        await { home.pages()[0].name == "Drinks" }
+        waitFor { home.pages()[0].name == "Drinks" }
         home.containerViewModel.toggleHide(home.pages()[1], home.pages())
-        await { home.pages()[1].hide }
+        waitFor { home.pages()[1].hide }
         home.findViewById<View>(R.id.statusChanges).findViewById<View>(R.id.statusActionButton).performClick()
-        settle(3)
+        awaitScreen(3)
 
         val stored = runBlocking { graph.containerRepository.list() }.sortedBy { it.position }
         assertEquals(listOf("Drinks", "Lunch"), stored.map { it.name })
@@ -123,13 +123,13 @@ class HomeActivityTest {
 
     @Test
     fun aDeletedPageLeavesTheStoreAndTheBackend() {
-        store("J11 Delete", "Lunch", "Drinks")
+        store("Delete cafe", "Lunch", "Drinks")
         val lunch = runBlocking { graph.containerRepository.list().first { it.name == "Lunch" }.let { graph.containerRepository.publish(it.uid) } }
         val home = home()
-        await { home.pages().size == 2 }
+        waitFor { home.pages().size == 2 }
         home.containerViewModel.removeContent(home.pages().first { it.name == "Lunch" })
 
-        assertTrue(await { home.pages().map { it.name } == listOf("Drinks") })
+        assertTrue(waitFor { home.pages().map { it.name } == listOf("Drinks") })
         assertEquals(listOf("Drinks"), runBlocking { graph.containerRepository.list() }.map { it.name })
         assertTrue(runCatching { runBlocking { graph.containerRepository.get(lunch.id!!) } }.isFailure)
         assertEquals(null, runBlocking { graph.menuRepository.find((lunch.content as MenuEntity).uid) })
@@ -137,10 +137,10 @@ class HomeActivityTest {
 
     @Test
     fun aNewMenuPageOpensTheMenuEditorForTheStore() {
-        val store = store("J11 New")
+        val store = store("New cafe")
         home().sheet(R.id.actionNewMenu)
 
-        val editor = settle()
+        val editor = awaitScreen()
         assertEquals("EditMenuActivity", editor?.target())
         assertEquals(Action.NEW, editor?.initData()?.action)
         assertEquals(store.id, editor?.initData()?.locationId)
@@ -148,24 +148,24 @@ class HomeActivityTest {
 
     @Test
     fun theWebMenuOpensInTheBrowserAndIsSharedFromTheLinks() {
-        val store = store("J11 Web")
+        val store = store("Web cafe")
         val home = home()
         home.sheet(R.id.actionPreviewRemote)
-        val browser = settle()
+        val browser = awaitScreen()
         assertEquals(Intent.ACTION_VIEW, browser?.action)
         assertTrue(browser?.dataString!!.endsWith("/${store.id}"))
 
         home.sheet(R.id.actionShareWeb)
-        assertEquals("LinksActivity", settle()?.target())
+        assertEquals("LinksActivity", awaitScreen()?.target())
     }
 
     @Test
     fun aNewServicesPageComesFromTheTemplateOnce() {
-        val store = store("J11 Services")
+        val store = store("Services cafe")
         val home = home()
         home.sheet(R.id.actionNewServices)
 
-        assertTrue(await { home.pages().map { it.name } == listOf("Servicios") })
+        assertTrue(waitFor { home.pages().map { it.name } == listOf("Servicios") })
         val saved = runBlocking { graph.containerRepository.list() }.single()
         assertEquals(store.id, saved.location?.id)
         val page = runBlocking { graph.containerRepository.find(saved.uid) }
@@ -174,53 +174,53 @@ class HomeActivityTest {
 
     @Test
     fun aPageExportedToJsonIsImportedIntoAnotherStoreAndPublishedAsANewPage() {
-        store("J11 Export", "Lunch")
+        store("Export cafe", "Lunch")
         val original = runBlocking { graph.containerRepository.publish(graph.containerRepository.list().single().uid) }
         val home = home()
-        await { home.pages().size == 1 }
-        val file = Uri.parse("content://j11.files/lunch.json")
+        waitFor { home.pages().size == 1 }
+        val file = Uri.parse("content://test.files/lunch.json")
         val written = ByteArrayOutputStream()
         shadowOf(app.contentResolver).registerOutputStream(file, written)
         home.launchExportContent(home.pages().single())
-        val save = settle()!!
+        val save = awaitScreen()!!
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.action)
         shadowOf(home).receiveResult(save, Activity.RESULT_OK, Intent().setData(file))
-        assertTrue(await { written.size() > 0 })
+        assertTrue(waitFor { written.size() > 0 })
         assertTrue(written.toString().contains("\"name\":\"Lunch\""))
 
-        store("J11 Import")
+        store("Import cafe")
         val other = home()
         shadowOf(app.contentResolver).registerInputStream(file, ByteArrayInputStream(written.toByteArray()))
         other.sheet(R.id.actionImportContent)
-        val open = settle()!!
+        val open = awaitScreen()!!
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, open.action)
         shadowOf(other).receiveResult(open, Activity.RESULT_OK, Intent().setData(file))
-        assertTrue(await { other.pages().map { it.name } == listOf("Lunch") })
+        assertTrue(waitFor { other.pages().map { it.name } == listOf("Lunch") })
         val copy = runBlocking { graph.containerRepository.list() }.single { it.location?.id == other.currentLocation?.id }
         assertTrue(copy.id == null && !copy.published)
         assertTrue(runBlocking { graph.containerRepository.publish(copy.uid) }.id !in listOf(null, original.id))
 
-        val broken = Uri.parse("content://j11.files/broken.json")
+        val broken = Uri.parse("content://test.files/broken.json")
         shadowOf(app.contentResolver).registerInputStream(broken, ByteArrayInputStream("{\"name\": [".toByteArray()))
         other.sheet(R.id.actionImportContent)
-        shadowOf(other).receiveResult(settle()!!, Activity.RESULT_OK, Intent().setData(broken))
-        assertTrue(await { other.shows(app.getString(R.string.error_file_bad_format)) })
+        shadowOf(other).receiveResult(awaitScreen()!!, Activity.RESULT_OK, Intent().setData(broken))
+        assertTrue(waitFor { other.shows(app.getString(R.string.error_file_bad_format)) })
     }
 
     @Test
     fun theSettingsTipShowsOverAPublishedStoreUntilTurnedOff() {
-        store("J11 Tip", "Lunch")
+        store("Tip cafe", "Lunch")
         runBlocking { graph.containerRepository.list().forEach { graph.containerRepository.publish(it.uid) } }
         val home = home()
         val tip = home.findViewById<ShowCaseView>(R.id.homeShowcase)
-        assertTrue(await { tip.isShowed() })
+        assertTrue(waitFor { tip.isShowed() })
         assertTrue(home.shows(app.getString(R.string.home_help_title_home_settings)))
 
         tip.findViewById<CheckBox>(R.id.helpCheckbox).isChecked = false
         tip.findViewById<View>(R.id.helpAction).performClick()
         assertFalse(tip.isShowed())
         val again = home()
-        settle(2)
+        awaitScreen(2)
         assertFalse(again.findViewById<ShowCaseView>(R.id.homeShowcase).isShowed())
     }
 
@@ -228,7 +228,7 @@ class HomeActivityTest {
     fun theHelpButtonOpensTheSupportChat() {
         store("Help")
         val home = home()
-        assertTrue(await {
+        assertTrue(waitFor {
             home.findViewById<View>(R.id.helpFab).performClick()
             shadowOf(app).peekNextStartedActivity()?.data?.host == "wa.me"
         })

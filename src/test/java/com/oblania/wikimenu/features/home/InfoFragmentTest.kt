@@ -5,9 +5,9 @@ import android.widget.TextView
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.oblania.wikimenu.AppDriver
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J14Session
-import com.oblania.wikimenu.J14Session.waitFor
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.user.AppView
@@ -33,10 +33,10 @@ class InfoFragmentTest {
 
     @Test
     fun theHomeInfoTabShowsThePlanBoughtInPlay() {
-        BillingClient.setPurchasesForTest(Purchase(listOf("catalogue"), "j14-${System.nanoTime()}",
+        BillingClient.setPurchasesForTest(Purchase(listOf("catalogue"), "token-${System.nanoTime()}",
             Purchase.PurchaseState.PURCHASED, System.currentTimeMillis()))
-        val user = J14Session.signUp(AppView.ADMIN, "home")
-        runBlocking { J14Session.graph().locationRepository.create(user.id, LocationEntity(name = "J14 home ${System.nanoTime()}")) }
+        val user = AppDriver.signUp("home", AppView.ADMIN)
+        runBlocking { AppDriver.graph().locationRepository.create(user.id, LocationEntity(name = "Home store ${System.nanoTime()}")) }
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<BottomNavigationView>(R.id.homeBottomNavigatorView).selectedItemId = R.id.navigation_store

@@ -6,20 +6,20 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.android.billingclient.api.BillingClient
 import com.google.android.material.appbar.MaterialToolbar
+import com.oblania.wikimenu.AppDriver
+import com.oblania.wikimenu.AppDriver.adminStore
+import com.oblania.wikimenu.AppDriver.app
+import com.oblania.wikimenu.AppDriver.awaitScreen
+import com.oblania.wikimenu.AppDriver.group
+import com.oblania.wikimenu.AppDriver.initData
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.page
+import com.oblania.wikimenu.AppDriver.paidPlan
+import com.oblania.wikimenu.AppDriver.rows
+import com.oblania.wikimenu.AppDriver.shows
+import com.oblania.wikimenu.AppDriver.target
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J11Session.app
-import com.oblania.wikimenu.J11Session.initData
-import com.oblania.wikimenu.J11Session.launch
-import com.oblania.wikimenu.J11Session.settle
-import com.oblania.wikimenu.J11Session.shows
-import com.oblania.wikimenu.J11Session.target
-import com.oblania.wikimenu.J12Session
-import com.oblania.wikimenu.J22Session.await
-import com.oblania.wikimenu.J22Session.group
-import com.oblania.wikimenu.J22Session.page
-import com.oblania.wikimenu.J22Session.paidPlan
-import com.oblania.wikimenu.J22Session.rows
-import com.oblania.wikimenu.J22Session.store
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.item.ItemEntity
 import com.oblania.wikimenu.features.additions.AdditionsActivity
@@ -60,51 +60,51 @@ class EditItemActivityTest {
     private fun addGroup(editor: EditItemActivity) = editor.findViewById<View>(R.id.additionsTitle)
         .findViewById<MaterialToolbar>(R.id.infoToolbar).menu.performIdentifierAction(R.id.actionAdd, 0)
 
-    private fun stored(item: ItemEntity) = runBlocking { J12Session.graph().menuRepository.find(ItemEntity(item.uid)) }!!
+    private fun stored(item: ItemEntity) = runBlocking { AppDriver.graph().menuRepository.find(ItemEntity(item.uid)) }!!
 
     @Test
     fun aGroupIsPickedForAnItemThenRemoved() {
         paidPlan()
-        val shop = store("pick")
+        val shop = adminStore("pick")
         val sauces = group(shop.id!!, "Sauces", "Ketchup" to 0.5f)
         val fries = page(shop, ItemEntity(name = "Fries", price = "3", description = "Crisp", position = 0)).single()
         val controller = editor(fries)
         val editor = controller.get()
-        assertTrue(await { editor.findViewById<View>(R.id.additionsGroup).visibility == View.VISIBLE })
+        assertTrue(waitFor { editor.findViewById<View>(R.id.additionsGroup).visibility == View.VISIBLE })
 
         addGroup(editor)
-        val pick = checkNotNull(settle())
+        val pick = checkNotNull(awaitScreen())
         assertEquals("AdditionsActivity", pick.target())
         assertEquals(shop.id, pick.initData().locationId)
         val picker = launch<AdditionsActivity>(pick)
-        assertTrue(await { rows(picker, R.id.additionsRecyclerView).size == 1 })
+        assertTrue(waitFor { rows(picker, R.id.additionsRecyclerView).size == 1 })
         rows(picker, R.id.additionsRecyclerView)[0].findViewById<View>(R.id.additionsItemCard).performClick()
-        assertTrue(await { picker.isFinishing })
+        assertTrue(waitFor { picker.isFinishing })
 
         controller.pause().stop()
         shadowOf(editor).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         controller.restart().resume()
-        assertTrue(await { stored(fries).additions == setOf(sauces.uid) })
-        assertTrue(await { editor.shows("Sauces") })
+        assertTrue(waitFor { stored(fries).additions == setOf(sauces.uid) })
+        assertTrue(waitFor { editor.shows("Sauces") })
 
         rows(editor, R.id.additionsRecyclerView)[0].findViewById<MaterialToolbar>(R.id.additionsItemToolbar).menu
             .performIdentifierAction(R.id.actionRemove, 0)
-        assertTrue(await { stored(fries).additions.isNullOrEmpty() })
-        assertTrue(await { editor.findViewById<View>(R.id.additionsHelp).visibility == View.VISIBLE })
+        assertTrue(waitFor { stored(fries).additions.isNullOrEmpty() })
+        assertTrue(waitFor { editor.findViewById<View>(R.id.additionsHelp).visibility == View.VISIBLE })
     }
 
     @Test
     fun onTheFreePlanAddingAGroupExplainsAndLeadsToThePlans() {
         BillingClient.setPurchasesForTest()
-        val shop = store("help")
+        val shop = adminStore("help")
         val fries = page(shop, ItemEntity(name = "Fries", price = "3", position = 0)).single()
         val editor = editor(fries).get()
-        assertTrue(await { editor.findViewById<View>(R.id.additionsGroup).visibility == View.VISIBLE })
+        assertTrue(waitFor { editor.findViewById<View>(R.id.additionsGroup).visibility == View.VISIBLE })
 
         addGroup(editor)
-        assertTrue(await { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val wall = checkNotNull(settle())
+        val wall = checkNotNull(awaitScreen())
         assertEquals("PurchasesWallActivity", wall.target())
         assertEquals(ResourceType.ADDITIONS, wall.initData().resource)
     }

@@ -7,12 +7,12 @@ import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
+import com.oblania.wikimenu.AppDriver
+import com.oblania.wikimenu.AppDriver.adminStore
+import com.oblania.wikimenu.AppDriver.awaitScreen
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J11Session.launch
-import com.oblania.wikimenu.J11Session.settle
-import com.oblania.wikimenu.J12Session
-import com.oblania.wikimenu.J22Session.await
-import com.oblania.wikimenu.J22Session.store
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.TakeOrder
 import com.oblania.wikimenu.domine.Whatsapp
@@ -46,7 +46,7 @@ class LinksActivityTest {
         FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
-    private val endpoints by lazy { J12Session.graph().endpoints }
+    private val endpoints by lazy { AppDriver.graph().endpoints }
 
     /** The links screen as the home screen opens it. */
     private fun links(store: String) = launch<LinksActivity>(InitData(Action.EDIT, locationId = store))
@@ -54,13 +54,13 @@ class LinksActivityTest {
     private inline fun <reified F : Fragment> page(screen: LinksActivity): View? =
         screen.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.view
 
-    private fun shared(): Intent = checkNotNull(settle()).getParcelableExtra(Intent.EXTRA_INTENT)!!
+    private fun shared(): Intent = checkNotNull(awaitScreen()).getParcelableExtra(Intent.EXTRA_INTENT)!!
 
     @Test
     fun theTableQrIsSharedAsImageAndLinkAndPreviewed() {
-        val store = store("links").id!!
+        val store = adminStore("links").id!!
         val screen = links(store)
-        assertTrue(await { page<LinkTableFragment>(screen)?.findViewById<ImageView>(R.id.qrImage)?.drawable != null })
+        assertTrue(waitFor { page<LinkTableFragment>(screen)?.findViewById<ImageView>(R.id.qrImage)?.drawable != null })
         val table = page<LinkTableFragment>(screen)!!
         assertEquals(View.VISIBLE, table.findViewById<View>(R.id.qrTableCard).visibility)
 
@@ -73,32 +73,32 @@ class LinksActivityTest {
         table.findViewById<View>(R.id.qrLinkFab).performClick()
         val link = shared()
         assertEquals("${endpoints.qr}/$store", link.getStringExtra(Intent.EXTRA_TEXT))
-        assertEquals("Menu of J22 links", link.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("Menu of Store links", link.getStringExtra(Intent.EXTRA_SUBJECT))
 
         table.findViewById<View>(R.id.qrPreview).performClick()
-        val preview = checkNotNull(settle())
+        val preview = checkNotNull(awaitScreen())
         assertEquals(Intent.ACTION_VIEW, preview.action)
         assertEquals("${endpoints.qr}/$store", preview.dataString)
     }
 
     @Test
     fun theDeliveryPageOpensFirstWhenWhatsAppOrdersAreOnAndOtherwiseExplains() {
-        val off = store("off").id!!
+        val off = adminStore("off").id!!
         val screen = links(off)
         val pager = screen.findViewById<ViewPager2>(R.id.shareViewPager)
-        settle(2)
+        awaitScreen(2)
         assertEquals(0, pager.currentItem)
         pager.currentItem = 1
-        assertTrue(await { page<LinkDeliveryFragment>(screen)?.findViewById<View>(R.id.qrDeliveryHelp)?.visibility == View.VISIBLE })
+        assertTrue(waitFor { page<LinkDeliveryFragment>(screen)?.findViewById<View>(R.id.qrDeliveryHelp)?.visibility == View.VISIBLE })
         assertTrue(page<LinkDeliveryFragment>(screen)!!.findViewById<View>(R.id.qrDeliveryCard).visibility != View.VISIBLE)
 
-        val on = store("on").id!!
-        runBlocking { J12Session.graph().locationRepository.updateTakeOrder(on, TakeOrder(whatsapp = Whatsapp(LocalPhone("1", "5550123"), active = true))) }
+        val on = adminStore("on").id!!
+        runBlocking { AppDriver.graph().locationRepository.updateTakeOrder(on, TakeOrder(whatsapp = Whatsapp(LocalPhone("1", "5550123"), active = true))) }
         val delivery = links(on)
-        assertTrue(await { delivery.findViewById<ViewPager2>(R.id.shareViewPager).currentItem == 1 })
-        assertTrue(await { page<LinkDeliveryFragment>(delivery)?.findViewById<View>(R.id.qrDeliveryCard)?.visibility == View.VISIBLE })
+        assertTrue(waitFor { delivery.findViewById<ViewPager2>(R.id.shareViewPager).currentItem == 1 })
+        assertTrue(waitFor { page<LinkDeliveryFragment>(delivery)?.findViewById<View>(R.id.qrDeliveryCard)?.visibility == View.VISIBLE })
         // The card shows before the delivery code is drawn; until then sharing has no link.
-        assertTrue(await { runCatching { page<LinkDeliveryFragment>(delivery)!!.findViewById<View>(R.id.qrLinkFab).performClick() }.isSuccess })
+        assertTrue(waitFor { runCatching { page<LinkDeliveryFragment>(delivery)!!.findViewById<View>(R.id.qrLinkFab).performClick() }.isSuccess })
         assertEquals("${endpoints.store}/$on", shared().getStringExtra(Intent.EXTRA_TEXT))
     }
 }

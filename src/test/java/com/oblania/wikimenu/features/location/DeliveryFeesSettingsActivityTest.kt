@@ -3,7 +3,7 @@ package com.oblania.wikimenu.features.location
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import com.oblania.wikimenu.J12Session
+import com.oblania.wikimenu.AppDriver
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.DeliveryRates
 import com.oblania.wikimenu.ui.Action
@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner
 class DeliveryFeesSettingsActivityTest {
 
     private fun fees(place: Boolean): Pair<DeliveryFeesSettingsActivity, String> {
-        val store = J12Session.store(J12Session.signIn("fees"), "J12 Fees", place)
-        return J12Session.launch(DeliveryFeesSettingsActivity::class.java,
-            InitData(action = Action.EDIT, locationId = store.id)) to store.id!!
+        val store = AppDriver.store(AppDriver.signUp("fees"), "Fees", place)
+        return AppDriver.launch(DeliveryFeesSettingsActivity::class.java,
+            InitData(action = Action.EDIT, locationId = store.id)).also { AppDriver.settle() } to store.id!!
     }
 
     private fun DeliveryFeesSettingsActivity.type(id: Int, text: String) { findViewById<TextView>(id).text = text }
@@ -35,11 +35,11 @@ class DeliveryFeesSettingsActivityTest {
         screen.type(R.id.deliveryPriceEdit, "2.5")
         screen.type(R.id.deliveryExtendedRadioEdit, "6")
         screen.type(R.id.deliveryExtendedPriceEdit, "0.5")
-        J12Session.settle()
+        AppDriver.settle()
         screen.findViewById<View>(R.id.confirmButton).performClick()
-        J12Session.settle()
+        AppDriver.settle()
         assertEquals(DeliveryRates(true, 3f, 2.5f, 6f, 0.5f),
-            runBlocking { J12Session.graph().locationRepository.fetchRaw(id) }.takeOrder!!.deliveryRates)
+            runBlocking { AppDriver.graph().locationRepository.fetchRaw(id) }.takeOrder!!.deliveryRates)
     }
 
     @Test
@@ -49,7 +49,7 @@ class DeliveryFeesSettingsActivityTest {
         screen.type(R.id.deliveryRadioEdit, "3")
         screen.type(R.id.deliveryPriceEdit, "2")
         screen.type(R.id.deliveryExtendedRadioEdit, "2")
-        J12Session.settle()
+        AppDriver.settle()
         assertNotNull(screen.findViewById<TextView>(R.id.deliveryExtendedRadioEdit).error)
     }
 
@@ -58,8 +58,8 @@ class DeliveryFeesSettingsActivityTest {
         val (screen, id) = fees(place = false)
         assertTrue(screen.findViewById<View>(R.id.helpInfoCard).isShown)
         screen.findViewById<View>(R.id.helpInfoCard).findViewById<View>(R.id.actionButton).performClick()
-        J12Session.settle()
-        val next = J12Session.nextStarted()!!
+        AppDriver.settle()
+        val next = AppDriver.nextStarted()!!
         assertEquals(LocationActivity::class.java.name, next.component!!.className)
         assertEquals(id, com.oblania.wikimenu.ui.getInitData(next).locationId)
     }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.oblania.wikimenu.J12Session
+import com.oblania.wikimenu.AppDriver
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.locale.LocalCurrency
@@ -31,8 +31,8 @@ import java.util.Locale
 class LocationActivityTest {
 
     private fun start(data: InitData) = Robolectric.buildActivity(LocationActivity::class.java,
-        Intent(J12Session.app, LocationActivity::class.java).putExtras(data.toParams())).setup()
-        .also { J12Session.settle() }
+        Intent(AppDriver.app, LocationActivity::class.java).putExtras(data.toParams())).setup()
+        .also { AppDriver.settle() }
 
     private fun result(screen: Activity) = Gson().fromJson(
         shadowOf(screen).resultIntent.getStringExtra("results"), LocationEntity::class.java)
@@ -40,64 +40,64 @@ class LocationActivityTest {
     @Test
     fun aNewStoreTakesItsNameTheIpCurrencyAndAnAddressPickedBySearch() {
         Locale.setDefault(Locale.GERMANY)
-        J12Session.signIn("store")
-        shadowOf(J12Session.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        AppDriver.signUp("store")
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION)
         val controller = start(InitData(action = Action.NEW))
         val screen = controller.get()
         // The IP lookup of the backend answers US: dollars, not the euros of the device's locale.
         assertTrue(screen.findViewById<AutoCompleteTextView>(R.id.locationCurrencyAuto).text.contains("USD"))
-        screen.findViewById<TextView>(R.id.locationNameEditText).text = "J12 Bistro"
+        screen.findViewById<TextView>(R.id.locationNameEditText).text = "Bistro"
         screen.findViewById<android.view.View>(R.id.locationPlaceAddress)
             .findViewById<android.view.View>(R.id.placeEditAddressAction).performClick()
 
         val asked = shadowOf(screen).nextStartedActivityForResult
         val search = Robolectric.buildActivity(SearchAddressActivity::class.java, asked.intent).setup().get()
-        J12Session.settle()
+        AppDriver.settle()
         val searchView = search.findViewById<SearchPlaceView>(R.id.mapSearchView)
         searchView.searchText.requestFocus()
         searchView.searchText.setText("Calle Mayor 5")
         val list = search.findViewById<RecyclerView>(R.id.searchRecyclerView)
-        J12Session.settle { (list.adapter?.itemCount ?: 0) > 0 }
+        AppDriver.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        J12Session.settle { search.findViewById<TextView>(R.id.placeDetailsEditText).isShown }
+        AppDriver.waitFor { search.findViewById<TextView>(R.id.placeDetailsEditText).isShown }
         search.findViewById<TextView>(R.id.placeDetailsEditText).text = "2nd floor"
         search.findViewById<android.view.View>(R.id.placeDoneAction).performClick()
-        J12Session.settle { search.isFinishing }
+        AppDriver.waitFor { search.isFinishing }
         // The phone of the picked place starts with the code of the IP lookup's country.
         assertEquals("1", Gson().fromJson(shadowOf(search).resultIntent.getStringExtra("results"),
             com.oblania.wikimenu.domine.place.PlaceAddress::class.java).phone?.code)
         shadowOf(screen).receiveResult(asked.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         controller.pause().resume()
-        J12Session.settle()
+        AppDriver.settle()
         screen.findViewById<android.view.View>(R.id.placeCreateAction).performClick()
-        J12Session.settle { screen.isFinishing }
+        AppDriver.waitFor { screen.isFinishing }
 
-        val created = runBlocking { J12Session.graph().locationRepository.fetchRaw(result(screen).id!!) }
-        assertEquals("J12 Bistro", created.name)
+        val created = runBlocking { AppDriver.graph().locationRepository.fetchRaw(result(screen).id!!) }
+        assertEquals("Bistro", created.name)
         assertEquals(LocalCurrency.USD, created.currency)
         assertEquals("Calle Mayor 5", created.address)
     }
 
     @Test
     fun aStoreIsRenamedThenDeleted() {
-        val user = J12Session.signIn("edit")
-        val store = J12Session.store(user, "J12 Old")
+        val user = AppDriver.signUp("edit")
+        val store = AppDriver.store(user, "Bistro Old")
         val edit = start(InitData(action = Action.EDIT, locationId = store.id)).get()
-        edit.findViewById<TextView>(R.id.locationNameEditText).text = "J12 New"
-        J12Session.settle()
+        edit.findViewById<TextView>(R.id.locationNameEditText).text = "Bistro New"
+        AppDriver.settle()
         edit.findViewById<MaterialToolbar>(R.id.editLocationToolbar).menu.performIdentifierAction(R.id.actionPublish, 0)
-        J12Session.settle { edit.isFinishing }
-        assertEquals("J12 New", runBlocking { J12Session.graph().locationRepository.fetchRaw(store.id!!) }.name)
+        AppDriver.waitFor { edit.isFinishing }
+        assertEquals("Bistro New", runBlocking { AppDriver.graph().locationRepository.fetchRaw(store.id!!) }.name)
 
         val delete = start(InitData(action = Action.EDIT, locationId = store.id)).get()
         delete.findViewById<MaterialToolbar>(R.id.editLocationToolbar).menu.performIdentifierAction(R.id.actionDelete, 0)
-        J12Session.settle()
+        AppDriver.settle()
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        J12Session.settle { delete.isFinishing }
-        assertEquals("SplashActivity", J12Session.nextStarted()?.component?.shortClassName?.substringAfterLast('.'))
-        assertTrue(runBlocking { J12Session.graph().locationRepository.listLocations() }.none { it.id == store.id })
+        AppDriver.waitFor { delete.isFinishing }
+        assertEquals("SplashActivity", AppDriver.nextStarted()?.component?.shortClassName?.substringAfterLast('.'))
+        assertTrue(runBlocking { AppDriver.graph().locationRepository.listLocations() }.none { it.id == store.id })
     }
 }

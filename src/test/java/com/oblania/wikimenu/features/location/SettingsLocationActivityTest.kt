@@ -1,7 +1,7 @@
 package com.oblania.wikimenu.features.location
 
 import android.view.View
-import com.oblania.wikimenu.J12Session
+import com.oblania.wikimenu.AppDriver
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.TakeOrder
 import com.oblania.wikimenu.domine.Whatsapp
@@ -27,18 +27,18 @@ import org.robolectric.Shadows.shadowOf
 class SettingsLocationActivityTest {
 
     private fun hub(online: Boolean): SettingsLocationActivity {
-        val store = J12Session.store(J12Session.signIn("hub"), "J12 Hub")
+        val store = AppDriver.store(AppDriver.signUp("hub"), "Hub")
         if (online) runBlocking {
-            J12Session.graph().locationRepository.updateTakeOrder(store.id!!,
+            AppDriver.graph().locationRepository.updateTakeOrder(store.id!!,
                 TakeOrder(whatsapp = Whatsapp(active = true, open = true)))
         }
-        return J12Session.launch(SettingsLocationActivity::class.java,
-            InitData(action = Action.EDIT, locationId = store.id))
+        return AppDriver.launch(SettingsLocationActivity::class.java,
+            InitData(action = Action.EDIT, locationId = store.id)).also { AppDriver.settle() }
     }
 
     @Test
     fun eachEntryOfTheHubOpensItsScreen() {
-        shadowOf(J12Session.app).grantPermissions("android.permission.BLUETOOTH_SCAN",
+        shadowOf(AppDriver.app).grantPermissions("android.permission.BLUETOOTH_SCAN",
             "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN")
         val hub = hub(online = true)
         mapOf(
@@ -50,8 +50,8 @@ class SettingsLocationActivityTest {
             R.id.featureTodo to OrderTaskActivity::class.java
         ).forEach { (entry, screen) ->
             hub.findViewById<View>(entry).performClick()
-            J12Session.settle()
-            assertEquals(screen.name, J12Session.nextStarted()?.component?.className)
+            AppDriver.settle()
+            assertEquals(screen.name, AppDriver.nextStarted()?.component?.className)
         }
     }
 
@@ -62,22 +62,22 @@ class SettingsLocationActivityTest {
         toolbar.performLongClick()
         assertTrue(toolbar.menu.findItem(R.id.actionHelpFab).isVisible)
         toolbar.menu.performIdentifierAction(R.id.actionHelpFab, 0)
-        J12Session.settle()
-        assertTrue(runBlocking { J12Session.graph().configRepository.isMuteHelp() })
+        AppDriver.settle()
+        assertTrue(runBlocking { AppDriver.graph().configRepository.isMuteHelp() })
         assertTrue(toolbar.menu.findItem(R.id.actionHelpFab).isChecked)
 
         toolbar.menu.performIdentifierAction(R.id.actionSignOut, 0)
-        J12Session.settle { hub.isFinishing }
-        assertEquals(SplashActivity::class.java.name, J12Session.nextStarted()?.component?.className)
-        assertNull(runBlocking { J12Session.graph().userRepository.localAppUser() })
+        AppDriver.waitFor { hub.isFinishing }
+        assertEquals(SplashActivity::class.java.name, AppDriver.nextStarted()?.component?.className)
+        assertNull(runBlocking { AppDriver.graph().userRepository.localAppUser() })
     }
 
     @Test
     fun withoutOnlineOrdersTheTasksEntryExplainsInsteadOfOpening() {
         val hub = hub(online = false)
         hub.findViewById<View>(R.id.featureTodo).performClick()
-        J12Session.settle()
-        assertNull(J12Session.nextStarted())
+        AppDriver.settle()
+        assertNull(AppDriver.nextStarted())
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing)
     }
 }

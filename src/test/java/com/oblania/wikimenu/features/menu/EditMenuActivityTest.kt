@@ -11,17 +11,17 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.appbar.MaterialToolbar
+import com.oblania.wikimenu.AppDriver.app
+import com.oblania.wikimenu.AppDriver.awaitScreen
+import com.oblania.wikimenu.AppDriver.email
+import com.oblania.wikimenu.AppDriver.graph
+import com.oblania.wikimenu.AppDriver.initData
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.shows
+import com.oblania.wikimenu.AppDriver.signIn
+import com.oblania.wikimenu.AppDriver.target
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J11Session.app
-import com.oblania.wikimenu.J11Session.await
-import com.oblania.wikimenu.J11Session.email
-import com.oblania.wikimenu.J11Session.graph
-import com.oblania.wikimenu.J11Session.initData
-import com.oblania.wikimenu.J11Session.launch
-import com.oblania.wikimenu.J11Session.settle
-import com.oblania.wikimenu.J11Session.shows
-import com.oblania.wikimenu.J11Session.signIn
-import com.oblania.wikimenu.J11Session.target
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.CategoryEntity
 import com.oblania.wikimenu.features.category.EditCategoryActivity
@@ -68,7 +68,7 @@ class EditMenuActivityTest {
     private fun page(): ContainerEntity = runBlocking {
         signIn(email("menu"))
         val user = graph.userRepository.localAppUser()!!
-        val store = graph.locationRepository.create(user.id, LocationEntity(name = "J11 Menu"))
+        val store = graph.locationRepository.create(user.id, LocationEntity(name = "Menu"))
         graph.locationRepository.setCurrentLocation(store.id!!)
         val menu = MenuEntity(title = "Lunch", categories = listOf(
             CategoryEntity(name = "Starters", position = 0, items = listOf(
@@ -78,7 +78,7 @@ class EditMenuActivityTest {
     }
 
     private fun editor(page: ContainerEntity) =
-        launch<EditMenuActivity>(InitData(Action.EDIT, containerUid = page.uid)).also { settle(2) }
+        launch<EditMenuActivity>(InitData(Action.EDIT, containerUid = page.uid)).also { awaitScreen(2) }
 
     private fun categories(page: ContainerEntity) =
         runBlocking { graph.menuRepository.find((page.content as MenuEntity).uid) }!!.categories
@@ -88,14 +88,14 @@ class EditMenuActivityTest {
         val page = page()
         val editor = editor(page)
         editor.viewModel.moveDownCategory(categories(page).first { it.name == "Starters" })
-        assertTrue(await { categories(page).sortedBy { it.position }.map { it.name } == listOf("Mains", "Starters") })
+        assertTrue(waitFor { categories(page).sortedBy { it.position }.map { it.name } == listOf("Mains", "Starters") })
 
         editor.viewModel.deleteItem(categories(page).first { it.name == "Starters" }.items!!.first { it.name == "Soup" })
-        assertTrue(await { categories(page).first { it.name == "Starters" }.items!!.map { it.name } == listOf("Salad") })
+        assertTrue(waitFor { categories(page).first { it.name == "Starters" }.items!!.map { it.name } == listOf("Salad") })
 
         editor.viewModel.deleteCategory(categories(page).first { it.name == "Mains" })
-        assertTrue(await { categories(page).map { it.name } == listOf("Starters") })
-        assertTrue(await { !editor.shows("Mains") })
+        assertTrue(waitFor { categories(page).map { it.name } == listOf("Starters") })
+        assertTrue(waitFor { !editor.shows("Mains") })
     }
 
     @Test
@@ -104,7 +104,7 @@ class EditMenuActivityTest {
         val editor = editor(page)
         editor.viewModel.launchNewItem(categories(page)[0], com.oblania.wikimenu.domine.item.ItemType.STANDARD)
 
-        val item = settle()
+        val item = awaitScreen()
         assertEquals("EditItemActivity", item?.target())
         assertEquals(categories(page)[0].uid, item?.initData()?.categoryUid)
     }
@@ -112,15 +112,15 @@ class EditMenuActivityTest {
     @Test
     fun aMenuFromAPhotoIsCroppedAndReadByTheAiIntoTheStoreItWasStartedFor() {
         val store = page().location!!
-        val editor = launch<EditMenuActivity>(InitData(Action.NEW, locationId = store.id)).also { settle(2) }
+        val editor = launch<EditMenuActivity>(InitData(Action.NEW, locationId = store.id)).also { awaitScreen(2) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionFromImage).findViewById<View>(R.id.actionParentCard)
             .performClick()
-        val pick = checkNotNull(settle())
+        val pick = checkNotNull(awaitScreen())
 
         val photo = File(app.cacheDir, "menu.jpg")
         photo.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val crop = checkNotNull(settle())
+        val crop = checkNotNull(awaitScreen())
         assertEquals("UCropActivity", crop.target())
 
         val cropper = launch<Activity>(crop)
@@ -128,12 +128,12 @@ class EditMenuActivityTest {
         val size = BitmapFactory.decodeFile(cropped.path)
         assertEquals(DimVerticalOcd().rateY / DimVerticalOcd().rateX, size.height.toFloat() / size.width, 0.02f)
         shadowOf(editor).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        assertTrue(await(20) { editor.viewModel.container.content.let { it is MenuEntity && it.categories.isNotEmpty() } })
+        assertTrue(waitFor(20) { editor.viewModel.container.content.let { it is MenuEntity && it.categories.isNotEmpty() } })
         assertEquals(store.id, stored(editor.viewModel.container).location?.id)
 
         val item = (editor.viewModel.container.content as MenuEntity).categories.first().items!!.first()
         val itemEditor = launch<EditItemActivity>(InitData(Action.EDIT, itemUid = item.uid))
-        assertTrue(await { itemEditor.findViewById<View>(R.id.additionsGroup).visibility == View.VISIBLE })
+        assertTrue(waitFor { itemEditor.findViewById<View>(R.id.additionsGroup).visibility == View.VISIBLE })
     }
 
     @Test
@@ -141,14 +141,14 @@ class EditMenuActivityTest {
         val page = page()
         val editor = editor(page)
         editor.viewModel.updateForm("Lunch", "Noche")
-        assertTrue(await { (stored(page).content as MenuEntity).title == "Noche" })
+        assertTrue(waitFor { (stored(page).content as MenuEntity).title == "Noche" })
         editor.viewModel.publish()
-        assertTrue(await { stored(page).let { it.published && !it.id.isNullOrEmpty() } })
+        assertTrue(waitFor { stored(page).let { it.published && !it.id.isNullOrEmpty() } })
         assertEquals("Noche", (runBlocking { graph.containerRepository.get(stored(page).id!!) }.content as MenuEntity).title)
 
         editor.viewModel.unPublish()
-        assertTrue(await { stored(page).let { !it.published && it.id == null } })
-        assertTrue(await { editor.viewModel.container.published == false })
+        assertTrue(waitFor { stored(page).let { !it.published && it.id == null } })
+        assertTrue(waitFor { editor.viewModel.container.published == false })
     }
 
     @Test
@@ -156,23 +156,23 @@ class EditMenuActivityTest {
         val page = page()
         val editor = editor(page)
         editor.viewModel.publish()
-        assertTrue(await { stored(page).published })
+        assertTrue(waitFor { stored(page).published })
         editor.viewModel.updateForm("Dinner", "Lunch")
-        assertTrue(await { stored(page).let { it.name == "Dinner" && it.edited } })
-        assertTrue(await { editor.shows(app.getString(R.string.help_requires_content_diff)) })
+        assertTrue(waitFor { stored(page).let { it.name == "Dinner" && it.edited } })
+        assertTrue(waitFor { editor.shows(app.getString(R.string.help_requires_content_diff)) })
 
         editor.viewModel.sync()
-        assertTrue(await { stored(page).let { it.name == "Lunch" && !it.edited && it.published } })
+        assertTrue(waitFor { stored(page).let { it.name == "Lunch" && !it.edited && it.published } })
     }
 
     @Test
     fun thePreviewShowsThePageAsHtml() {
         val page = page()
         editor(page).findViewById<MaterialToolbar>(R.id.editMenuToolbar).menu.performIdentifierAction(R.id.actionPreview, 0)
-        val preview = launch<PreviewActivity>(checkNotNull(settle()))
+        val preview = launch<PreviewActivity>(checkNotNull(awaitScreen()))
         val web = preview.findViewById<WebView>(R.id.previewWebView)
 
-        assertTrue(await { shadowOf(web).lastLoadData?.data?.contains("Soup") == true })
+        assertTrue(waitFor { shadowOf(web).lastLoadData?.data?.contains("Soup") == true })
     }
 
     @Test
@@ -181,33 +181,33 @@ class EditMenuActivityTest {
         val category = launch<EditCategoryActivity>(InitData(Action.NEW, menuUid = (page.content as MenuEntity).uid))
         category.findViewById<TextView>(R.id.editCategoryNameText).text = "Desserts"
         category.findViewById<View>(R.id.editCategoryCreateButton).performClick()
-        assertTrue(await { category.isFinishing })
+        assertTrue(waitFor { category.isFinishing })
         val desserts = categories(page).single { it.name == "Desserts" }
 
-        val item = launch<EditItemActivity>(InitData(Action.NEW, categoryUid = desserts.uid)).also { settle(2) }
+        val item = launch<EditItemActivity>(InitData(Action.NEW, categoryUid = desserts.uid)).also { awaitScreen(2) }
         item.findViewById<TextView>(R.id.editItemNameText).text = "Flan"
         item.findViewById<TextView>(R.id.editItemPriceText).text = "3.5"
         item.findViewById<View>(R.id.editItemCreateButton).performClick()
-        assertTrue(await { items(page, "Desserts").any { it.name == "Flan" && it.price == "3.5" } })
+        assertTrue(waitFor { items(page, "Desserts").any { it.name == "Flan" && it.price == "3.5" } })
     }
 
     @Test
     fun anItemIsRenamedRepricedAndMovedToAnotherCategory() {
         val page = page()
         val soup = items(page, "Starters").first { it.name == "Soup" }
-        val editor = launch<EditItemActivity>(InitData(Action.EDIT, itemUid = soup.uid)).also { settle(2) }
+        val editor = launch<EditItemActivity>(InitData(Action.EDIT, itemUid = soup.uid)).also { awaitScreen(2) }
         val name = editor.findViewById<EditText>(R.id.editItemNameText)
         name.requestFocus()
         name.setText("Onion soup")
         editor.findViewById<EditText>(R.id.editItemPriceText).setText("5.25")
         name.clearFocus()
-        assertTrue(await { items(page, "Starters").any { it.name == "Onion soup" && it.price == "5.25" } })
-        settle(1)
+        assertTrue(waitFor { items(page, "Starters").any { it.name == "Onion soup" && it.price == "5.25" } })
+        awaitScreen(1)
 
         val category = editor.findViewById<AutoCompleteTextView>(R.id.editItemCategoryAuto)
         val mains = (0 until category.adapter.count).first { category.adapter.getItem(it).toString() == "Mains" }
         category.onItemClickListener.onItemClick(null, null, mains, 0)
-        await { items(page, "Mains").size == 2 }
+        waitFor { items(page, "Mains").size == 2 }
         assertEquals(listOf("Onion soup", "Steak"), items(page, "Mains").mapNotNull { it.name }.sorted())
         assertEquals(listOf("Salad"), items(page, "Starters").map { it.name })
     }

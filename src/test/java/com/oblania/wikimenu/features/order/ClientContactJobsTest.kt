@@ -3,8 +3,11 @@ package com.oblania.wikimenu.features.order
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.nextStarted
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.StoreAdmin
 import com.oblania.wikimenu.domine.locale.LocalPhone
 import com.oblania.wikimenu.domine.order.DetailsOrder
 import com.oblania.wikimenu.domine.order.FullAddressOrder
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ClientContactJobsTest {
 
-    private val s = J13Session().signInAdminWithStore()
+    private val s = StoreAdmin().signIn()
 
     @Test
     fun theClientOfADeliveryIsCalledMessagedAndMapped() {
@@ -37,13 +40,13 @@ class ClientContactJobsTest {
                 OrderEntity("", s.storeId, StatusOrder.REQUEST, "", TypeOrder.DELIVERY, "", "Ana", details = details), true
             )
         }
-        val screen = s.launch(OrderActivity::class.java, InitData(Action.EDIT, orderId = order.id))
-        s.waitFor { screen.findViewById<View>(R.id.orderDetails).visibility == View.VISIBLE }
+        val screen = launch(OrderActivity::class.java, InitData(Action.EDIT, orderId = order.id))
+        waitFor { screen.findViewById<View>(R.id.orderDetails).visibility == View.VISIBLE }
         val actions = screen.findViewById<View>(R.id.placeDestination).findViewById<Toolbar>(R.id.addressActions)
 
         fun open(item: Int): Intent {
             actions.menu.performIdentifierAction(item, 0)
-            return checkNotNull(s.nextStarted())
+            return checkNotNull(nextStarted())
         }
 
         assertEquals("tel:600111222", open(R.id.actionCall).dataString)

@@ -5,8 +5,12 @@ import android.content.Intent
 import android.view.View
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.gson.Gson
-import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.AppDriver.confirm
+import com.oblania.wikimenu.AppDriver.idle
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.StoreAdmin
 import com.oblania.wikimenu.domine.common.OptionItem
 import com.oblania.wikimenu.domine.common.VariantItem
 import com.oblania.wikimenu.domine.order.OrderEntity
@@ -27,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditOrderJobsTest {
 
-    private val s = J13Session().signInAdminWithStore()
+    private val s = StoreAdmin().signIn()
     private val pizza = ProductItem(
         uid = 11, count = 2, name = "Pizza", price = "8.0",
         variants = listOf(VariantItem("Size", listOf(OptionItem(1, 2, "Big", 1.5f, 1))))
@@ -35,10 +39,10 @@ class EditOrderJobsTest {
 
     /** The counter opens a new order for the store: the store takes table orders only, so it asks the table. */
     private fun newOrderAtTable(table: String): EditOrderActivity {
-        val screen = s.launch(EditOrderActivity::class.java, InitData(locationId = s.storeId))
-        s.waitFor { screen.tables }
+        val screen = launch(EditOrderActivity::class.java, InitData(locationId = s.storeId))
+        waitFor { screen.tables }
         screen.viewModel.notifyTable(table)
-        s.waitFor { screen.findViewById<View>(R.id.editOrderView).visibility == View.VISIBLE }
+        waitFor { screen.findViewById<View>(R.id.editOrderView).visibility == View.VISIBLE }
         return screen
     }
 
@@ -50,7 +54,7 @@ class EditOrderJobsTest {
         assertEquals(s.storeId, pos.intent.getInitData().locationId)
         val answer = Intent().putExtra("results", Gson().toJson(PosResults(items.toList())))
         shadowOf(screen).receiveResult(pos.intent, Activity.RESULT_OK, answer)
-        s.idle()
+        idle()
     }
 
     @Test
@@ -60,7 +64,7 @@ class EditOrderJobsTest {
 
         screen.findViewById<ExtendedFloatingActionButton>(R.id.actionCreate).performClick()
 
-        s.waitFor { screen.isFinishing }
+        waitFor { screen.isFinishing }
         val answer = Gson().fromJson(shadowOf(screen).resultIntent.getStringExtra("results"), OrderEntity::class.java)
         val stored = runBlocking { s.graph.orderRepository.fetch(answer.id) }
         assertEquals(StatusOrder.NEW, stored.status)
@@ -74,14 +78,14 @@ class EditOrderJobsTest {
     @Test
     fun editingAnOrderSavesTheNewItemsAfterConfirming() {
         val order = s.order(client = "Edit client", status = StatusOrder.NEW)
-        val screen = s.launch(EditOrderActivity::class.java, InitData(orderId = order.id))
-        s.waitFor { screen.findViewById<View>(R.id.editOrderView).visibility == View.VISIBLE }
+        val screen = launch(EditOrderActivity::class.java, InitData(orderId = order.id))
+        waitFor { screen.findViewById<View>(R.id.editOrderView).visibility == View.VISIBLE }
         addFromPos(screen, pizza, ProductItem(uid = 12, count = 1, name = "Water", price = "1.0"))
 
         screen.findViewById<View>(R.id.actionUpdate).performClick()
-        s.confirm()
+        confirm()
 
-        s.waitFor { screen.isFinishing }
+        waitFor { screen.isFinishing }
         val stored = runBlocking { s.graph.orderRepository.fetch(order.id) }
         assertEquals(listOf("Pizza", "Water"), stored.details!!.list.map { it.name })
     }

@@ -5,8 +5,12 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.google.gson.Gson
-import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.AppDriver.idle
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.texts
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.StoreAdmin
 import com.oblania.wikimenu.domine.Pickup
 import com.oblania.wikimenu.domine.TakeOrder
 import com.oblania.wikimenu.domine.Whatsapp
@@ -30,17 +34,17 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class EditOrderLaunchersTest {
 
-    private val s = J13Session().signInAdminWithStore()
+    private val s = StoreAdmin().signIn()
 
     /** Taps the edit icon of a section: the screen it opens is checked and answered with the value. */
     private fun editAndAnswer(screen: EditOrderActivity, section: Int, target: Class<*>, answer: Any): InitData {
         val menu = screen.findViewById<View>(section).findViewById<Toolbar>(R.id.infoToolbar).menu
-        s.waitFor { menu.findItem(R.id.actionEdit)?.isVisible }
+        waitFor { menu.findItem(R.id.actionEdit)?.isVisible }
         menu.performIdentifierAction(R.id.actionEdit, 0)
         val started = checkNotNull(shadowOf(screen).nextStartedActivityForResult)
         assertEquals(target.name, started.intent.component?.className)
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("results", Gson().toJson(answer)))
-        s.idle()
+        idle()
         return started.intent.getInitData()
     }
 
@@ -49,10 +53,10 @@ class EditOrderLaunchersTest {
         runBlocking {
             s.graph.locationRepository.updateTakeOrder(s.storeId, TakeOrder(whatsapp = Whatsapp(active = true), pickup = Pickup(true)))
         }
-        val screen = s.launch(EditOrderActivity::class.java, InitData(locationId = s.storeId))
-        s.idle()
+        val screen = launch(EditOrderActivity::class.java, InitData(locationId = s.storeId))
+        idle()
         screen.viewModel.notifyTypeOrder(TypeOrder.DELIVERY)
-        s.waitFor { screen.findViewById<View>(R.id.placeDestination).visibility == View.VISIBLE }
+        waitFor { screen.findViewById<View>(R.id.placeDestination).visibility == View.VISIBLE }
 
         editAndAnswer(screen, R.id.placeDestination, SearchAddressActivity::class.java, PlaceAddress(name = "Ana", address = "Main St 1"))
         val asked = editAndAnswer(
@@ -66,7 +70,7 @@ class EditOrderLaunchersTest {
             PlaceEntity("9", s.storeId, PlaceType.PICK_UP_POINT, "Kiosk", "Dock 3", 1.0, 2.0)
         )
 
-        val shown = s.texts(screen.findViewById<View>(R.id.editOrderView)).joinToString()
+        val shown = texts(screen.findViewById<View>(R.id.editOrderView)).joinToString()
         assertTrue(shown, "Main St 1" in shown && "Dock 3" in shown)
     }
 }

@@ -2,8 +2,12 @@ package com.oblania.wikimenu.features.order
 
 import android.view.View
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.AppDriver.confirm
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.texts
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.StoreAdmin
 import com.oblania.wikimenu.domine.order.StatusOrder
 import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.InitData
@@ -17,13 +21,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class OrderActivityTest {
 
-    private val s = J13Session().signInAdminWithStore()
+    private val s = StoreAdmin().signIn()
 
     private fun status(id: String) = runBlocking { s.graph.orderRepository.fetch(id) }.status
 
     private fun open(orderId: String): OrderActivity {
-        val screen = s.launch(OrderActivity::class.java, InitData(Action.EDIT, orderId = orderId))
-        s.waitFor { screen.findViewById<View>(R.id.orderDetails).visibility == View.VISIBLE }
+        val screen = launch(OrderActivity::class.java, InitData(Action.EDIT, orderId = orderId))
+        waitFor { screen.findViewById<View>(R.id.orderDetails).visibility == View.VISIBLE }
         return screen
     }
 
@@ -32,14 +36,14 @@ class OrderActivityTest {
         val order = s.order(client = "Details client")
         val screen = open(order.id)
         assertEquals(StatusOrder.NEW, status(order.id))
-        assertTrue(s.texts(screen).toString(), order.id in s.texts(screen))
+        assertTrue(texts(screen).toString(), order.id in texts(screen))
 
         val next = screen.findViewById<ExtendedFloatingActionButton>(R.id.statusFab)
         assertEquals(View.VISIBLE, next.visibility)
         next.performClick()
-        s.confirm()
+        confirm()
 
-        s.waitFor { status(order.id) == StatusOrder.DOING }
+        waitFor { status(order.id) == StatusOrder.DOING }
     }
 
     @Test
@@ -49,14 +53,14 @@ class OrderActivityTest {
 
         screen.viewModel.reject()
 
-        s.waitFor { screen.isFinishing }
+        waitFor { screen.isFinishing }
         assertEquals(StatusOrder.REJECTED, status(order.id))
     }
 
     @Test
     fun anIdThatIsNoNumberShowsTheError() {
-        val screen = s.launch(OrderActivity::class.java, InitData(Action.EDIT, orderId = "abc"))
-        s.waitFor { screen.findViewById<View>(R.id.errorOrders).visibility == View.VISIBLE }
-        assertTrue(screen.getString(R.string.order_error_bad_id) in s.texts(screen))
+        val screen = launch(OrderActivity::class.java, InitData(Action.EDIT, orderId = "abc"))
+        waitFor { screen.findViewById<View>(R.id.errorOrders).visibility == View.VISIBLE }
+        assertTrue(screen.getString(R.string.order_error_bad_id) in texts(screen))
     }
 }

@@ -5,8 +5,12 @@ import android.bluetooth.BluetoothAdapter
 import android.view.View
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection
 import com.google.android.material.appbar.MaterialToolbar
-import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.AppDriver.app
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.texts
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.StoreAdmin
 import com.oblania.wikimenu.domine.order.StatusOrder
 import com.oblania.wikimenu.features.order.model.ActionTask
 import com.oblania.wikimenu.features.printer.PrinterController
@@ -27,13 +31,13 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class PrintingJobsTest {
 
-    private val s = J13Session().signInAdminWithStore()
+    private val s = StoreAdmin().signIn()
     @Suppress("DEPRECATION")
     private val bluetooth = BluetoothAdapter.getDefaultAdapter()
 
     /** A paired ticket printer the app has chosen, with Bluetooth on or off. */
     private fun pairPrinter(on: Boolean) {
-        shadowOf(s.app).grantPermissions(
+        shadowOf(app).grantPermissions(
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN
         )
@@ -57,12 +61,12 @@ class PrintingJobsTest {
     fun theDetailsScreenPrintsTheOrderTicket() {
         pairPrinter(on = true)
         val order = s.order(status = StatusOrder.DOING)
-        val screen = s.launch(OrderActivity::class.java, InitData(Action.EDIT, orderId = order.id))
-        val menu = s.waitFor { screen.findViewById<MaterialToolbar>(R.id.orderDetailsToolbar).menu.takeIf { it.getItem(0).isVisible } }
+        val screen = launch(OrderActivity::class.java, InitData(Action.EDIT, orderId = order.id))
+        val menu = waitFor { screen.findViewById<MaterialToolbar>(R.id.orderDetailsToolbar).menu.takeIf { it.getItem(0).isVisible } }
 
         menu.performIdentifierAction(menu.getItem(0).itemId, 0)
 
-        val bytes = s.waitFor { runCatching { printed() }.getOrNull()?.takeIf { it.isNotEmpty() } }
+        val bytes = waitFor { runCatching { printed() }.getOrNull()?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf<Byte>(0x1B, '@'.code.toByte()), bytes.take(2))
         assertEquals(listOf<Byte>(0x1D, 'V'.code.toByte(), 1), bytes.takeLast(3))
         assertTrue(bytes.text().contains("Pizza"))
@@ -72,28 +76,28 @@ class PrintingJobsTest {
     fun aCounterOrderPrintsAfterCreationAndOnRetryWhenBluetoothWasOff() {
         pairPrinter(on = false)
         s.graph.appPreferencesDataSource.setAfterCreateTasks(setOf(ActionTask.PRINT))
-        val screen = s.launch(EditOrderActivity::class.java, InitData(locationId = s.storeId))
-        s.waitFor { screen.tables }
+        val screen = launch(EditOrderActivity::class.java, InitData(locationId = s.storeId))
+        waitFor { screen.tables }
         screen.viewModel.notifyTable("2")
         screen.viewModel.notifyResultsItemList(listOf(com.oblania.wikimenu.domine.order.ItemOrder(5, 1, "Soup", "4.0")))
-        s.waitFor { screen.findViewById<View>(R.id.actionCreate).isEnabled }
+        waitFor { screen.findViewById<View>(R.id.actionCreate).isEnabled }
         screen.findViewById<View>(R.id.actionCreate).performClick()
 
-        val tasks = s.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        val retry = s.waitFor { tasks.findViewById<View>(R.id.exitAction).takeIf { it.visibility == View.VISIBLE } }
+        val tasks = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val retry = waitFor { tasks.findViewById<View>(R.id.exitAction).takeIf { it.visibility == View.VISIBLE } }
         shadowOf(bluetooth).setEnabled(true)
         retry.performClick()
 
-        s.waitFor { screen.isFinishing }
+        waitFor { screen.isFinishing }
         assertTrue(printed().text().contains("Soup"))
     }
 
     @Test
     fun printerSettingsSayWhenBluetoothIsOff() {
         pairPrinter(on = false)
-        val screen = s.launch(PrinterSettingsActivity::class.java, InitData())
+        val screen = launch(PrinterSettingsActivity::class.java, InitData())
         val help = screen.findViewById<View>(R.id.printerInfo)
-        s.waitFor { help.isShown }
-        assertTrue(screen.getString(R.string.printer_info_bluetooth_off) in s.texts(help))
+        waitFor { help.isShown }
+        assertTrue(screen.getString(R.string.printer_info_bluetooth_off) in texts(help))
     }
 }

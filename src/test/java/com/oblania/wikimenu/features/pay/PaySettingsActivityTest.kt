@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.oblania.wikimenu.J12Session
+import com.oblania.wikimenu.AppDriver
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.InitData
@@ -32,22 +32,22 @@ class PaySettingsActivityTest {
 
     @Test
     fun aMethodIsChosenItsInstructionsEditedAndTheChoicePublished() {
-        val store = J12Session.store(J12Session.signIn("pay"), "J12 Pay")
+        val store = AppDriver.store(AppDriver.signUp("pay"), "Pay")
         val controller = Robolectric.buildActivity(PaySettingsActivity::class.java,
-            Intent(J12Session.app, PaySettingsActivity::class.java)
+            Intent(AppDriver.app, PaySettingsActivity::class.java)
                 .putExtras(InitData(action = Action.EDIT, locationId = store.id).toParams())).setup()
         val screen = controller.get()
-        J12Session.settle()
+        AppDriver.settle()
         screen.findViewById<CompoundButton>(R.id.switchFeatureSwitch).isChecked = true
-        J12Session.settle()
+        AppDriver.settle()
         // Payments on with no method chosen: the panel says a method is missing.
-        assertTrue(J12Session.texts(screen.window.decorView).contains(screen.getString(R.string.payment_info_payment_not_methods)))
+        assertTrue(AppDriver.texts(screen.window.decorView).contains(screen.getString(R.string.payment_info_payment_not_methods)))
 
         screen.findViewById<View>(R.id.addPayFab).performClick()
-        J12Session.settle()
+        AppDriver.settle()
         val sheet = ShadowDialog.getLatestDialog()
-        rows(sheet.findViewById(R.id.paymentRecyclerView)).single { J12Session.texts(it).contains("Bank transfer") }.performClick()
-        J12Session.settle()
+        rows(sheet.findViewById(R.id.paymentRecyclerView)).single { AppDriver.texts(it).contains("Bank transfer") }.performClick()
+        AppDriver.settle()
         rows(screen.findViewById(R.id.paymentRecyclerView)).single().performClick()
 
         val asked = shadowOf(screen).nextStartedActivityForResult
@@ -61,11 +61,11 @@ class PaySettingsActivityTest {
         done.performClick()
         shadowOf(screen).receiveResult(asked.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         controller.pause().resume()
-        J12Session.settle()
+        AppDriver.settle()
         screen.findViewById<MaterialToolbar>(R.id.paymentToolbar).menu.performIdentifierAction(R.id.actionPublish, 0)
-        J12Session.settle()
+        AppDriver.settle()
 
-        val options = runBlocking { J12Session.graph().locationRepository.fetchRaw(store.id!!) }.takeOrder!!.paymentOptions!!
+        val options = runBlocking { AppDriver.graph().locationRepository.fetchRaw(store.id!!) }.takeOrder!!.paymentOptions!!
         val method = options.payMethods!!.single()
         assertEquals(listOf(true, "BANK_TRANSFER", "ES91 2100 0418 4502 0005 1332", "Send the receipt"),
             listOf(options.active, method.id, method.paymentInfo?.key, method.paymentInfo?.message))

@@ -8,8 +8,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.Gson
-import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.AppDriver.app
+import com.oblania.wikimenu.AppDriver.idle
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.texts
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.StoreAdmin
 import com.oblania.wikimenu.domine.place.PlaceAddress
 import com.oblania.wikimenu.domine.place.PlaceEntity
 import com.oblania.wikimenu.ui.Action
@@ -26,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PlacesJobsTest {
 
-    private val s = J13Session().signInAdminWithStore()
+    private val s = StoreAdmin().signIn()
 
     private fun places() = runBlocking { s.graph.placeRepository.fetchByLocation(s.storeId) }
 
@@ -36,7 +41,7 @@ class PlacesJobsTest {
     /** The place editor the list started, run from the intent the list sent. */
     private fun editor(list: Activity): Activity =
         Robolectric.buildActivity(EditPlaceActivity::class.java, checkNotNull(shadowOf(list).nextStartedActivityForResult).intent)
-            .setup().get().also { s.idle() }
+            .setup().get().also { idle() }
 
     /** Hands the editor's answer back to the list that started it. */
     private fun answerEditor(list: Activity, edit: Activity) =
@@ -44,12 +49,12 @@ class PlacesJobsTest {
 
     @Test
     fun aPickupPointIsCreatedFromTheAddressSearchThenListedAndChosen() {
-        shadowOf(s.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val list = s.launch(PlacesActivity::class.java, InitData(locationId = s.storeId))
-        s.waitFor { list.findViewById<View>(R.id.newPlaceFab).isEnabled }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val list = launch(PlacesActivity::class.java, InitData(locationId = s.storeId))
+        waitFor { list.findViewById<View>(R.id.newPlaceFab).isEnabled }
         list.findViewById<View>(R.id.newPlaceFab).performClick()
         val edit = editor(list)
-        s.waitFor { edit.findViewById<View>(R.id.placeCreateFab).visibility == View.VISIBLE }
+        waitFor { edit.findViewById<View>(R.id.placeCreateFab).visibility == View.VISIBLE }
 
         edit.findViewById<View>(R.id.placeSearchInfo).findViewById<View>(R.id.statusActionButton).performClick()
         val search = checkNotNull(shadowOf(edit).nextStartedActivityForResult)
@@ -57,18 +62,18 @@ class PlacesJobsTest {
         val found = PlaceAddress(address = "Dock 1", latitude = 40.4, longitude = 3.7)
         shadowOf(edit).receiveResult(search.intent, Activity.RESULT_OK, Intent().putExtra("results", Gson().toJson(found)))
         edit.findViewById<EditText>(R.id.placeNameEdit).setText("Kiosk")
-        s.waitFor { edit.findViewById<View>(R.id.placeCreateFab).isEnabled }
+        waitFor { edit.findViewById<View>(R.id.placeCreateFab).isEnabled }
         edit.findViewById<View>(R.id.placeCreateFab).performClick()
 
-        s.waitFor { edit.isFinishing }
+        waitFor { edit.isFinishing }
         val created = answer(edit)
         assertEquals(listOf("Kiosk" to "Dock 1"), places().map { it.name to it.address })
 
         answerEditor(list, edit)
         val rows = list.findViewById<RecyclerView>(R.id.searchRecyclerView)
-        s.waitFor { rows.childCount == 1 }
+        waitFor { rows.childCount == 1 }
         rows.getChildAt(0).performClick()
-        s.waitFor { list.isFinishing }
+        waitFor { list.isFinishing }
         assertEquals(created.id, answer(list).id)
     }
 
@@ -79,24 +84,24 @@ class PlacesJobsTest {
                 PlaceEntity("", s.storeId, com.oblania.wikimenu.domine.place.PlaceType.PICK_UP_POINT, "Kiosk", "Dock 1", 40.4, 3.7).toPost()
             )
         }
-        val list = s.launch(PlacesActivity::class.java, InitData(locationId = s.storeId))
+        val list = launch(PlacesActivity::class.java, InitData(locationId = s.storeId))
         val rows = list.findViewById<RecyclerView>(R.id.searchRecyclerView)
-        s.waitFor { rows.childCount == 1 }
+        waitFor { rows.childCount == 1 }
         rows.getChildAt(0).findViewById<MaterialToolbar>(R.id.placeInfoToolbar).menu.performIdentifierAction(R.id.actionEdit, 0)
         val edit = editor(list)
-        s.waitFor { edit.findViewById<View>(R.id.placeCreateFab).visibility == View.VISIBLE }
+        waitFor { edit.findViewById<View>(R.id.placeCreateFab).visibility == View.VISIBLE }
         edit.findViewById<EditText>(R.id.placeNameEdit).setText("Kiosk North")
-        s.waitFor { edit.findViewById<View>(R.id.placeCreateFab).isEnabled }
+        waitFor { edit.findViewById<View>(R.id.placeCreateFab).isEnabled }
         edit.findViewById<View>(R.id.placeCreateFab).performClick()
-        s.waitFor { edit.isFinishing }
+        waitFor { edit.isFinishing }
         assertEquals(listOf("Kiosk North"), places().map { it.name })
         answerEditor(list, edit)
-        s.waitFor { "Kiosk North" in s.texts(list) }
+        waitFor { "Kiosk North" in texts(list) }
 
-        val again = s.launch(EditPlaceActivity::class.java, InitData(Action.EDIT, placeId = place.id))
-        s.waitFor { again.findViewById<View>(R.id.placeCreateFab).visibility == View.VISIBLE }
+        val again = launch(EditPlaceActivity::class.java, InitData(Action.EDIT, placeId = place.id))
+        waitFor { again.findViewById<View>(R.id.placeCreateFab).visibility == View.VISIBLE }
         again.findViewById<MaterialToolbar>(R.id.editPlaceToolbar).menu.performIdentifierAction(R.id.actionDelete, 0)
-        s.waitFor { again.isFinishing }
+        waitFor { again.isFinishing }
         assertTrue(places().isEmpty())
     }
 }

@@ -4,8 +4,10 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import com.oblania.wikimenu.J13Session
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.R
+import com.oblania.wikimenu.StoreAdmin
 import com.oblania.wikimenu.domine.common.QueryTime
 import com.oblania.wikimenu.domine.location.ReportEntity
 import com.oblania.wikimenu.domine.order.DeliveryData
@@ -25,13 +27,13 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ReportActivityTest {
 
-    private val s = J13Session().signInAdminWithStore()
+    private val s = StoreAdmin().signIn()
 
-    private fun open(store: String = s.storeId) = s.launch(ReportActivity::class.java, InitData(locationId = store))
+    private fun open(store: String = s.storeId) = launch(ReportActivity::class.java, InitData(locationId = store))
 
     /** Waits for the report the screen's next fetch brings. */
     private fun ReportActivity.report(): ReportEntity =
-        s.waitFor { (viewModel.status.value as? ReportMainScreen)?.content?.model }
+        waitFor { (viewModel.status.value as? ReportMainScreen)?.content?.model }
 
     @Test
     fun theWeeksReportSumsTheOrdersInProgressOrDone() {
@@ -72,7 +74,7 @@ class ReportActivityTest {
         screen.report()
 
         screen.viewModel.onApplyFilters(QueryTime.THIS_WEEK, listOf(StatusOrder.DELIVERED))
-        s.waitFor { screen.report().takeIf { it.filterStatus == listOf(StatusOrder.DELIVERED) } }
+        waitFor { screen.report().takeIf { it.filterStatus == listOf(StatusOrder.DELIVERED) } }
             .let { assertEquals(1 to 15.0, it.totalOrders to it.totalRevenue) }
 
     }
@@ -80,6 +82,6 @@ class ReportActivityTest {
     @Test
     fun aStoreTheBackendDoesNotKnowShowsTheError() {
         val screen = open(store = "999999999")
-        assertTrue(s.waitFor { screen.viewModel.status.value is ReportError })
+        assertTrue(waitFor { screen.viewModel.status.value is ReportError })
     }
 }

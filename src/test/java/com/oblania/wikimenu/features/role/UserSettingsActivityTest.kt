@@ -3,9 +3,9 @@ package com.oblania.wikimenu.features.role
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.oblania.wikimenu.AppDriver
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J14Session
-import com.oblania.wikimenu.J14Session.waitFor
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.data.remote.model.request.LoginRequest
 import com.oblania.wikimenu.domine.LocationEntity
@@ -40,12 +40,12 @@ class UserSettingsActivityTest {
 
     /** The owner of each of some new stores invites a new member by e-mail; the member is then the one signed in. */
     private fun invited(view: AppView, role: TeamRole, stores: Int = 1): List<String> = runBlocking {
-        val graph = J14Session.graph()
-        val member = J14Session.signUp(view, role.name.lowercase())
+        val graph = AppDriver.graph()
+        val member = AppDriver.signUp(role.name.lowercase(), view)
         graph.userRepository.logout()
         val names = List(stores) {
-            val owner = J14Session.signUp(AppView.ADMIN, "owner")
-            val store = graph.locationRepository.create(owner.id, LocationEntity(name = "J14 store ${System.nanoTime()}"))
+            val owner = AppDriver.signUp("owner", AppView.ADMIN)
+            val store = graph.locationRepository.create(owner.id, LocationEntity(name = "Store ${System.nanoTime()}"))
             val team = graph.teamRepository.create(store.id!!)
             graph.teamRepository.invite(InviteMember(team.id, email = member.email, role = role))
             graph.userRepository.logout()
@@ -84,7 +84,7 @@ class UserSettingsActivityTest {
         screen.findViewById<Toolbar>(R.id.teamToolbar).menu.performIdentifierAction(R.id.actionSignOut, 0)
         assertTrue(waitFor { shadowOf(screen).peekNextStartedActivity() != null })
         assertEquals(SplashActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
-        assertNull(runBlocking { J14Session.graph().userRepository.localAppUser() })
+        assertNull(runBlocking { AppDriver.graph().userRepository.localAppUser() })
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection
-import com.oblania.wikimenu.J12Session
+import com.oblania.wikimenu.AppDriver
 import com.oblania.wikimenu.features.printer.PrinterController
 import com.oblania.wikimenu.features.printer.PrinterSettings
 import com.oblania.wikimenu.features.printer.PrinterSize
@@ -21,52 +21,52 @@ import org.robolectric.Shadows.shadowOf
 class SelfOrderActivityTest {
 
     private fun selfOrder(id: String) =
-        runBlocking { J12Session.graph().locationRepository.fetchRaw(id) }.selfOrder!!.store!!
+        runBlocking { AppDriver.graph().locationRepository.fetchRaw(id) }.selfOrder!!.store!!
 
     /** The last share the screen started (a recomposition may start the same one again). */
-    private fun shared(): Intent = generateSequence { J12Session.nextStarted() }.last()
+    private fun shared(): Intent = generateSequence { AppDriver.nextStarted() }.last()
         .getParcelableExtra(Intent.EXTRA_INTENT)!!
 
     @Test
     fun selfOrderIsActivatedItsPointsSetTheirQrAndLinkSharedAndPushesMuted() {
-        val store = J12Session.store(J12Session.signIn("self"), "J12 Self")
-        val screen = J12Session.launch(SelfOrderActivity::class.java, InitData(locationId = store.id))
+        val store = AppDriver.store(AppDriver.signUp("self"), "Self")
+        val screen = AppDriver.launch(SelfOrderActivity::class.java, InitData(locationId = store.id)).also { AppDriver.settle() }
         screen.viewModel.onActive(true)
-        J12Session.settle()
+        AppDriver.settle()
         assertTrue(selfOrder(store.id!!).active)
 
         screen.viewModel.onShowScreenPoints()
         screen.viewModel.onUpdatePoints(5)
-        J12Session.settle()
+        AppDriver.settle()
         assertEquals(5, selfOrder(store.id!!).points)
 
         screen.viewModel.onShareLink(3)
-        J12Session.settle()
+        AppDriver.settle()
         assertTrue(shared().getStringExtra(Intent.EXTRA_TEXT)!!.contains(store.id!!))
         screen.viewModel.onShareImage(3, "Table 3")
-        J12Session.settle()
+        AppDriver.settle()
         assertEquals("image/png", shared().type)
 
         screen.viewModel.newOrderNotifyChange(false)
-        assertTrue(J12Session.graph().notifyRepository.isMuteNewSelfOrder(store.id!!))
+        assertTrue(AppDriver.graph().notifyRepository.isMuteNewSelfOrder(store.id!!))
     }
 
     @Test
     fun aPointQrIsPrintedOnThePairedPrinter() {
-        val store = J12Session.store(J12Session.signIn("qr"), "J12 Qr")
-        val graph = J12Session.graph()
-        shadowOf(J12Session.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val store = AppDriver.store(AppDriver.signUp("qr"), "Qr")
+        val graph = AppDriver.graph()
+        shadowOf(AppDriver.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         @Suppress("DEPRECATION") val bluetooth = BluetoothAdapter.getDefaultAdapter()
         shadowOf(bluetooth).setEnabled(true)
         val device = bluetooth.getRemoteDevice("00:11:22:AA:BB:12")
         shadowOf(bluetooth).setBondedDevices(setOf(device))
         runBlocking { graph.printerController.setPreferencesPrinters(listOf(PrinterSettings(device.address, true, PrinterSize()))) }
-        val screen = J12Session.launch(SelfOrderActivity::class.java, InitData(locationId = store.id))
+        val screen = AppDriver.launch(SelfOrderActivity::class.java, InitData(locationId = store.id)).also { AppDriver.settle() }
         screen.viewModel.onActive(true)
         screen.viewModel.onShowScreenPoints()
-        J12Session.settle()
+        AppDriver.settle()
         screen.viewModel.onPrint(1)
-        J12Session.settle()
+        AppDriver.settle()
 
         val field = PrinterController::class.java.getDeclaredField("connectedList").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import com.oblania.wikimenu.AppDriver
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J14Session
-import com.oblania.wikimenu.J14Session.waitFor
 import com.oblania.wikimenu.domine.team.TeamRole
 import com.oblania.wikimenu.domine.user.AppView
 import com.oblania.wikimenu.ui.InitData
@@ -40,10 +40,10 @@ class RoleSettingsActivityTest {
     }
 
     private fun open(role: TeamRole): RoleSettingsActivity {
-        J14Session.signUp(AppView.POS, "pos")
+        AppDriver.signUp("pos", AppView.POS)
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, RoleSettingsActivity::class.java)
-            .putExtras(InitData(locationId = "j14-${System.nanoTime()}", role = role).toParams())
+            .putExtras(InitData(locationId = "store-${System.nanoTime()}", role = role).toParams())
         return Robolectric.buildActivity(RoleSettingsActivity::class.java, intent).setup().get()
     }
 
@@ -74,11 +74,11 @@ class RoleSettingsActivityTest {
         assertTrue(waitFor { model.status.value.content?.hasSelfOrderNotify == true })
 
         model.onNewSelfOrderChange(false)
-        assertTrue(J14Session.graph().notifyRepository.isMuteNewSelfOrder(model.locationId))
+        assertTrue(AppDriver.graph().notifyRepository.isMuteNewSelfOrder(model.locationId))
         assertFalse(model.status.value.content!!.hasSelfOrderNotify)
 
         model.onNewSelfOrderChange(true)
-        assertFalse(J14Session.graph().notifyRepository.isMuteNewSelfOrder(model.locationId))
+        assertFalse(AppDriver.graph().notifyRepository.isMuteNewSelfOrder(model.locationId))
         assertTrue(model.status.value.content!!.hasSelfOrderNotify)
     }
 

@@ -2,14 +2,14 @@ package com.oblania.wikimenu.features.signin
 
 import android.view.View
 import android.widget.TextView
+import com.oblania.wikimenu.AppDriver.awaitScreen
+import com.oblania.wikimenu.AppDriver.email
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.register
+import com.oblania.wikimenu.AppDriver.shows
+import com.oblania.wikimenu.AppDriver.target
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J11Session.await
-import com.oblania.wikimenu.J11Session.email
-import com.oblania.wikimenu.J11Session.launch
-import com.oblania.wikimenu.J11Session.register
-import com.oblania.wikimenu.J11Session.settle
-import com.oblania.wikimenu.J11Session.shows
-import com.oblania.wikimenu.J11Session.target
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.user.AppView
 import com.oblania.wikimenu.ui.Action
@@ -57,7 +57,7 @@ class AuthLocalActivityTest {
         assertTrue(screen.findViewById<View>(R.id.authLocalSignInButton).isEnabled)
         screen.click(R.id.authLocalSignInButton)
 
-        assertEquals("SplashActivity", settle()?.target())
+        assertEquals("SplashActivity", awaitScreen()?.target())
     }
 
     @Test
@@ -67,7 +67,7 @@ class AuthLocalActivityTest {
         val screen = screen()
         screen.signIn(mail, "other-pass")
 
-        assertNull(settle(3))
+        assertNull(awaitScreen(3))
         assertTrue(screen.shows(screen.getString(R.string.error_bad_credentials)))
     }
 
@@ -77,7 +77,7 @@ class AuthLocalActivityTest {
         screen.signIn(email("empty"), "")
 
         assertFalse(screen.findViewById<View>(R.id.authLocalSignInButton).isEnabled)
-        assertNull(settle(1))
+        assertNull(awaitScreen(1))
     }
 
     @Test
@@ -90,10 +90,10 @@ class AuthLocalActivityTest {
         screen.type(R.id.authLocalSignUpPasswordConfirm, "new-secret")
         assertTrue(screen.findViewById<View>(R.id.authLocalSignUpButton).isEnabled)
         screen.click(R.id.authLocalSignUpButton)
-        assertEquals("SplashActivity", settle()?.target())
+        assertEquals("SplashActivity", awaitScreen()?.target())
 
         screen().signIn(mail, "new-secret")
-        assertEquals("SplashActivity", settle()?.target())
+        assertEquals("SplashActivity", awaitScreen()?.target())
     }
 
     @Test
@@ -107,8 +107,8 @@ class AuthLocalActivityTest {
         screen.type(R.id.authLocalSignUpPasswordConfirm, "new-secret")
         screen.click(R.id.authLocalSignUpButton)
 
-        assertTrue(await { screen.shows(screen.getString(R.string.error_email_is_taken)) })
-        assertNull(settle(1))
+        assertTrue(waitFor { screen.shows(screen.getString(R.string.error_email_is_taken)) })
+        assertNull(awaitScreen(1))
     }
 
     @Test
@@ -120,17 +120,17 @@ class AuthLocalActivityTest {
         screen.findViewById<View>(R.id.authLocalForgotEmail).requestFocus()
         screen.type(R.id.authLocalForgotEmail, mail)
         screen.click(R.id.authLocalForgotButton)
-        assertTrue(await { screen.findViewById<View>(R.id.authLocalResetCard).visibility == View.VISIBLE })
+        assertTrue(waitFor { screen.findViewById<View>(R.id.authLocalResetCard).visibility == View.VISIBLE })
         assertEquals(View.GONE, screen.findViewById<View>(R.id.authLocalForgotCard).visibility)
 
         screen.type(R.id.authLocalResetCode, Backend.resetCode(mail))
         screen.type(R.id.authLocalResetPassword, "new-secret")
         screen.type(R.id.authLocalResetPasswordConfirm, "new-secret")
         screen.click(R.id.authLocalResetButton)
-        assertEquals("SplashActivity", settle()?.target())
+        assertEquals("SplashActivity", awaitScreen()?.target())
 
         screen().signIn(mail, "new-secret")
-        assertEquals("SplashActivity", settle()?.target())
+        assertEquals("SplashActivity", awaitScreen()?.target())
     }
 
     @Test
@@ -140,7 +140,7 @@ class AuthLocalActivityTest {
         screen.type(R.id.authLocalForgotEmail, email("nobody"))
         screen.click(R.id.authLocalForgotButton)
 
-        assertNull(settle(3))
+        assertNull(awaitScreen(3))
         assertTrue(screen.shows(screen.getString(R.string.error_email_not_fond)))
     }
 
@@ -153,7 +153,7 @@ class AuthLocalActivityTest {
         screen.type(R.id.authLocalResetPasswordConfirm, "new-secret")
         screen.click(R.id.authLocalResetButton)
 
-        assertNull(settle(3))
+        assertNull(awaitScreen(3))
         assertTrue(screen.shows(screen.getString(R.string.error_bad_reset_code)))
     }
 }

@@ -4,12 +4,12 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import com.oblania.wikimenu.AppDriver.awaitScreen
+import com.oblania.wikimenu.AppDriver.email
+import com.oblania.wikimenu.AppDriver.initData
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.target
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J11Session.email
-import com.oblania.wikimenu.J11Session.initData
-import com.oblania.wikimenu.J11Session.launch
-import com.oblania.wikimenu.J11Session.settle
-import com.oblania.wikimenu.J11Session.target
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.user.AppView
 import com.oblania.wikimenu.ui.Action
@@ -34,24 +34,24 @@ class AuthProviderActivityTest {
     }
 
     private fun screen() = launch<AuthProviderActivity>(InitData(Action.AUTH_AND_SPLASH, view = AppView.ADMIN))
-        .also { settle(1) }
+        .also { awaitScreen(1) }
 
     @Test
     fun signInWithTheGoogleAccountChosenGoesBackToTheSplash() {
         val screen = screen()
         screen.findViewById<View>(R.id.signInGoogleRequestButton).performClick()
-        val chooser = checkNotNull(settle())
+        val chooser = checkNotNull(awaitScreen())
 
         val account = Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, email("google"))
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, account)
-        assertEquals("SplashActivity", settle()?.target())
+        assertEquals("SplashActivity", awaitScreen()?.target())
     }
 
     @Test
     fun theEmailButtonOpensTheEmailScreenForTheRole() {
         screen().findViewById<View>(R.id.signInEmailRequestButton).performClick()
 
-        val local = settle()
+        val local = awaitScreen()
         assertEquals("AuthLocalActivity", local?.target())
         assertEquals(AppView.ADMIN, local?.initData()?.view)
     }
@@ -60,6 +60,6 @@ class AuthProviderActivityTest {
     fun withNoRoleTheRoleChoiceOpensFirst() {
         launch<AuthProviderActivity>(InitData(Action.AUTH_AND_SPLASH))
 
-        assertEquals("SelectRoleActivity", settle()?.target())
+        assertEquals("SelectRoleActivity", awaitScreen()?.target())
     }
 }

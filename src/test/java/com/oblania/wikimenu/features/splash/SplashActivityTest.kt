@@ -2,16 +2,16 @@ package com.oblania.wikimenu.features.splash
 
 import android.content.Intent
 import android.net.Uri
+import com.oblania.wikimenu.AppDriver.app
+import com.oblania.wikimenu.AppDriver.awaitScreen
+import com.oblania.wikimenu.AppDriver.email
+import com.oblania.wikimenu.AppDriver.graph
+import com.oblania.wikimenu.AppDriver.initData
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.signIn
+import com.oblania.wikimenu.AppDriver.target
+import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J11Session.app
-import com.oblania.wikimenu.J11Session.await
-import com.oblania.wikimenu.J11Session.email
-import com.oblania.wikimenu.J11Session.graph
-import com.oblania.wikimenu.J11Session.initData
-import com.oblania.wikimenu.J11Session.launch
-import com.oblania.wikimenu.J11Session.settle
-import com.oblania.wikimenu.J11Session.signIn
-import com.oblania.wikimenu.J11Session.target
 import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.team.TeamRole
 import com.oblania.wikimenu.domine.user.AppView
@@ -44,7 +44,7 @@ class SplashActivityTest {
         val intent = Intent(app, SplashActivity::class.java)
         link?.let { intent.setDataAndType(Uri.parse(it), type) }
         launch<SplashActivity>(intent)
-        return settle()
+        return awaitScreen()
     }
 
     @Test
@@ -63,7 +63,7 @@ class SplashActivityTest {
         val graph = graph()
         runBlocking {
             val user = graph.userRepository.localAppUser()!!
-            graph.locationRepository.create(user.id, LocationEntity(name = "J11 Bistro"))
+            graph.locationRepository.create(user.id, LocationEntity(name = "Bistro"))
         }
 
         val home = splash()
@@ -104,7 +104,7 @@ class SplashActivityTest {
         val graph = graph()
         val store = runBlocking {
             val user = graph.userRepository.localAppUser()!!
-            graph.locationRepository.create(user.id, LocationEntity(name = "J11 Settings"))
+            graph.locationRepository.create(user.id, LocationEntity(name = "Settings"))
                 .also { graph.locationRepository.setCurrentLocation(it.id!!) }
         }
 
@@ -115,11 +115,11 @@ class SplashActivityTest {
 
     @Test
     fun aJsonMenuFileOpenedWithTheAppIsImportedIntoTheStore() {
-        val file = Uri.parse("content://j11.files/menu.json")
+        val file = Uri.parse("content://test.files/menu.json")
         shadowOf(app.contentResolver).registerInputStream(file, app.assets.open("services_es.json"))
 
         splash(file.toString(), "application/json")
-        assertTrue(await { runBlocking { graph().containerRepository.list() }.map { it.name } == listOf("Servicios") })
+        assertTrue(waitFor { runBlocking { graph().containerRepository.list() }.map { it.name } == listOf("Servicios") })
     }
 
     @Test

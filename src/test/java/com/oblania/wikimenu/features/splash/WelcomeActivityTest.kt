@@ -2,12 +2,12 @@ package com.oblania.wikimenu.features.splash
 
 import android.view.View
 import android.widget.CheckBox
+import com.oblania.wikimenu.AppDriver.awaitScreen
+import com.oblania.wikimenu.AppDriver.initData
+import com.oblania.wikimenu.AppDriver.launch
+import com.oblania.wikimenu.AppDriver.shows
+import com.oblania.wikimenu.AppDriver.target
 import com.oblania.wikimenu.Backend
-import com.oblania.wikimenu.J11Session.initData
-import com.oblania.wikimenu.J11Session.launch
-import com.oblania.wikimenu.J11Session.settle
-import com.oblania.wikimenu.J11Session.shows
-import com.oblania.wikimenu.J11Session.target
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.user.AppView
 import com.oblania.wikimenu.ui.Action
@@ -37,7 +37,7 @@ class WelcomeActivityTest {
     fun aTeamMemberChoosesTheRoleAndIsSentToSignInAsThatRole() {
         val welcome = launch<WelcomeActivity>(InitData(Action.AUTH_AND_SPLASH))
         welcome.findViewById<View>(R.id.startTeamMember).performClick()
-        val toRole = checkNotNull(settle())
+        val toRole = checkNotNull(awaitScreen())
         assertEquals("SelectRoleActivity", toRole.target())
 
         val select = launch<SelectRoleActivity>(toRole)
@@ -45,7 +45,7 @@ class WelcomeActivityTest {
         assertTrue(select.isFinishing)
         shadowOf(welcome).receiveResult(toRole, shadowOf(select).resultCode, shadowOf(select).resultIntent)
 
-        val toSignIn = checkNotNull(settle())
+        val toSignIn = checkNotNull(awaitScreen())
         assertEquals("AuthProviderActivity", toSignIn.target())
         assertEquals(AppView.COURIER, toSignIn.initData().view)
         assertEquals(Action.AUTH_AND_SPLASH, toSignIn.initData().action)
@@ -56,7 +56,7 @@ class WelcomeActivityTest {
         val welcome = launch<WelcomeActivity>(InitData(Action.AUTH_AND_SPLASH))
         welcome.findViewById<View>(R.id.welcomeStart).performClick()
 
-        val next = checkNotNull(settle())
+        val next = checkNotNull(awaitScreen())
         assertEquals("HomeActivity", next.target())
         assertEquals(Action.HOME_CONTAINERS, next.initData().action)
         assertTrue(welcome.isFinishing)
@@ -68,7 +68,7 @@ class WelcomeActivityTest {
         welcome.findViewById<CheckBox>(R.id.policyCheck).isChecked = false
         welcome.findViewById<View>(R.id.welcomeSignIn).performClick()
 
-        assertNull(settle(1))
+        assertNull(awaitScreen(1))
         assertTrue(welcome.shows(welcome.getString(R.string.message_need_accept_terms)))
     }
 

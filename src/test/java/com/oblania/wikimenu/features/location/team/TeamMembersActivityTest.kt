@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.oblania.wikimenu.J12Session
+import com.oblania.wikimenu.AppDriver
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.TakeOrder
 import com.oblania.wikimenu.domine.Whatsapp
@@ -27,51 +27,52 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class TeamMembersActivityTest {
 
-    private fun team(locationId: String) = runBlocking { J12Session.graph().teamRepository.fetchByLocation(locationId) }
+    private fun team(locationId: String) = runBlocking { AppDriver.graph().teamRepository.fetchByLocation(locationId) }
 
     private fun invite(team: TeamMembersActivity, text: String): InviteMemberActivity {
         team.findViewById<View>(R.id.inviteFab).performClick()
-        J12Session.settle()
+        AppDriver.settle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.actionPos).performClick()
-        J12Session.settle()
-        val screen = Robolectric.buildActivity(InviteMemberActivity::class.java, J12Session.nextStarted()).setup().get()
-        J12Session.settle()
+        AppDriver.settle()
+        val screen = Robolectric.buildActivity(InviteMemberActivity::class.java, AppDriver.nextStarted()).setup().get()
+        AppDriver.settle()
         screen.findViewById<TextView>(R.id.inviteEdit).text = text
         screen.findViewById<View>(R.id.inviteSendButton).performClick()
-        J12Session.settle { screen.isFinishing }
+        // The screen closes on success and shows its inline message on any failure.
+        AppDriver.waitFor { screen.isFinishing || screen.findViewById<View>(R.id.inviteInfo).isShown }
         return screen
     }
 
     @Test
     fun anAdminInvitesAPosByEmailSeesItListedAndRemovesIt() {
-        val member = J12Session.signIn("member")
-        val store = J12Session.store(J12Session.signIn("team"), "J12 Team")
+        val member = AppDriver.signUp("member")
+        val store = AppDriver.store(AppDriver.signUp("team"), "Team")
         val controller = Robolectric.buildActivity(TeamMembersActivity::class.java,
-            Intent(J12Session.app, TeamMembersActivity::class.java).putExtras(
+            Intent(AppDriver.app, TeamMembersActivity::class.java).putExtras(
                 com.oblania.wikimenu.ui.InitData(locationId = store.id).toParams())).setup()
-        J12Session.settle()
+        AppDriver.settle()
         assertTrue(invite(controller.get(), member.email).isFinishing)
         controller.pause().resume()
-        J12Session.settle()
+        AppDriver.settle()
         val invited = team(store.id!!).members!!.single { it.user == member.id }
         assertEquals(TeamRole.POS to StatusMember.INVITED, invited.role to invited.status)
 
         val list = controller.get().findViewById<RecyclerView>(R.id.teamRecyclerView)
         list.measure(0, 0); list.layout(0, 0, 1000, 3000)
         val row = (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .single { J12Session.texts(it).contains(invited.id) }
+            .single { AppDriver.texts(it).contains(invited.id) }
         row.findViewById<MaterialToolbar>(R.id.teamToolbar).menu.performIdentifierAction(R.id.actionRemove, 0)
-        J12Session.settle()
+        AppDriver.settle()
         assertTrue(team(store.id!!).members!!.none { it.user == member.id })
     }
 
     @Test
     fun aMalformedEmailIsRefusedBeforeReachingTheBackend() {
-        val store = J12Session.store(J12Session.signIn("bad"), "J12 Bad")
+        val store = AppDriver.store(AppDriver.signUp("bad"), "Bad cafe")
         val team = Robolectric.buildActivity(TeamMembersActivity::class.java,
-            Intent(J12Session.app, TeamMembersActivity::class.java).putExtras(
+            Intent(AppDriver.app, TeamMembersActivity::class.java).putExtras(
                 InitData(locationId = store.id).toParams())).setup().get()
-        J12Session.settle()
+        AppDriver.settle()
         val screen = invite(team, "someone@nowhere")
         assertTrue(!screen.isFinishing)
         assertTrue(screen.findViewById<View>(R.id.inviteInfo).isShown)
@@ -80,33 +81,33 @@ class TeamMembersActivityTest {
 
     @Test
     fun anUnknownUserIdIsReportedAsNotFound() {
-        val store = J12Session.store(J12Session.signIn("id"), "J12 Id")
+        val store = AppDriver.store(AppDriver.signUp("id"), "Id cafe")
         val team = Robolectric.buildActivity(TeamMembersActivity::class.java,
-            Intent(J12Session.app, TeamMembersActivity::class.java).putExtras(
+            Intent(AppDriver.app, TeamMembersActivity::class.java).putExtras(
                 InitData(locationId = store.id).toParams())).setup().get()
-        J12Session.settle()
+        AppDriver.settle()
         val screen = invite(team, "999999999")
-        assertTrue(J12Session.texts(screen.window.decorView)
+        assertTrue(AppDriver.texts(screen.window.decorView)
             .contains(screen.getString(R.string.invite_error_user_not_found, "999999999")))
     }
 
     @Test
     fun aWhatsappLinkInvitesItsCodeToTheSingleOnlineStore() {
-        val user = J12Session.signIn("link")
-        val store = J12Session.store(user, "J12 Link")
+        val user = AppDriver.signUp("link")
+        val store = AppDriver.store(user, "Link")
         runBlocking {
-            J12Session.graph().locationRepository.updateTakeOrder(store.id!!, TakeOrder(whatsapp = Whatsapp(active = true)))
+            AppDriver.graph().locationRepository.updateTakeOrder(store.id!!, TakeOrder(whatsapp = Whatsapp(active = true)))
         }
         val code = "j12code${System.nanoTime()}"
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://wikimenu.test/invite-whatsapp?code=$code"))
-            .setClass(J12Session.app, SplashActivity::class.java)
+            .setClass(AppDriver.app, SplashActivity::class.java)
         Robolectric.buildActivity(SplashActivity::class.java, link).setup()
         var next: Intent? = null
-        J12Session.settle { J12Session.nextStarted()?.also { next = it } != null }
+        AppDriver.waitFor { AppDriver.nextStarted()?.also { next = it } != null }
         val screen = Robolectric.buildActivity(InviteWhatsappWebActivity::class.java, next).setup().get()
-        J12Session.settle { screen.findViewById<View>(R.id.inviteSendButton).isEnabled }
+        AppDriver.waitFor { screen.findViewById<View>(R.id.inviteSendButton).isEnabled }
         screen.findViewById<View>(R.id.inviteSendButton).performClick()
-        J12Session.settle { screen.isFinishing }
+        AppDriver.waitFor { screen.isFinishing }
         val invited = team(store.id!!).members!!.single { it.user.isEmpty() }
         assertEquals(TeamRole.POS to StatusMember.INVITED, invited.role to invited.status)
     }
