@@ -45,8 +45,8 @@ fun DropdownTextMenu(
 ) {
     var expanded by remember { mutableStateOf(false) }
     // Computed only on first composition: a later change to selected or options does not update
-    // selectedItem. The !! throws if no option has id == selected, so an empty list always fails.
-    var selectedItem by remember { mutableStateOf(options.firstOrNull { it.id == selected }!!) }
+    // selectedItem. It stays null if no option has id == selected, and label is shown instead.
+    var selectedItem by remember { mutableStateOf(options.firstOrNull { it.id == selected }) }
 
     // The state above is remembered before this early return, so hiding and showing again keeps
     // the last selection and expanded flag.
@@ -60,13 +60,13 @@ fun DropdownTextMenu(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(id = selectedItem.labelRes),
+                text = selectedItem?.let { stringResource(id = it.labelRes) } ?: label,
                 modifier = Modifier.width(IntrinsicSize.Min),
                 style = MaterialTheme.typography.bodyMedium
             )
             Icon(
                 imageVector = if (expanded) Icons.Filled.ArrowDropUp else Icons.Filled.ArrowDropDown,
-                contentDescription = stringResource(id = selectedItem.labelRes)
+                contentDescription = selectedItem?.let { stringResource(id = it.labelRes) } ?: label
             )
         }
     }
