@@ -73,7 +73,7 @@ fun RadioGroupMenu(
             filterName?.takeIf{it.isNotEmpty()}?.also {
                 // Title
                 Text(
-                    text = "Select a Date",
+                    text = it,
                     modifier = Modifier.padding(start = 16.dp, bottom = 8.dp),
                     style = MaterialTheme.typography.titleMedium
                 )
