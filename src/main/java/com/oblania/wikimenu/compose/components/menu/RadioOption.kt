@@ -36,7 +36,7 @@ fun RadioOption(
         modifier = modifier
             .fillMaxWidth()
             .clickable(
-                enabled = true,
+                enabled = enabled,
                 onClick = onClick,
             ),
         verticalAlignment = Alignment.CenterVertically,
