@@ -32,6 +32,8 @@ import kotlinx.coroutines.withContext
 import kotlin.math.PI
 import kotlin.math.cos
 
+import java.io.IOException
+
 fun Place.toPlaceInfo(): PlaceAddress {
     // Short name of the address component typed "country", if any
     val country = addressComponents?.asList().orEmpty()
@@ -153,11 +155,16 @@ class PlacesHelper(
             val geocoder = Geocoder(appContext)
             // Asks for at most one address. A null or empty result gives no CurrentPlace even when
             // coordinates are known.
-            val address = geocoder.getFromLocation(
-                location.latitude,
-                location.longitude,
-                1
-            )?.firstOrNull() ?: return@withContext null
+            val address = try {
+                geocoder.getFromLocation(
+                    location.latitude,
+                    location.longitude,
+                    1
+                )
+            } catch (e: IOException) {
+                e.printStackTrace()
+                null
+            }?.firstOrNull() ?: return@withContext null
             val countryCode = address.countryCode
 
             return@withContext CurrentPlace(
