@@ -1,6 +1,7 @@
 package com.oblania.wikimenu.domine
 
 import kotlin.math.floor
+import kotlin.math.round
 
 /**
  * Returns an empty string when valueStr does not parse as a Float; otherwise builds pre + grouped
@@ -15,8 +16,9 @@ fun priceFormat(style: CurrencyStyle, valueStr: String, showSymbol: Boolean = tr
     }
     // For 1234.5 this gives decimal 0.5 and integer 1234, which render as "1,234" and ".50" with
     // comma grouping.
-    val decimal = (valueFl - valueFl.toInt()).toFloat()
-    val integer = (floor(valueFl.toDouble())).toFloat()
+    val rounded = if (style.showDecimal) round(valueFl * 100) / 100 else valueFl
+    val decimal = (rounded - rounded.toInt()).toFloat()
+    val integer = (floor(rounded.toDouble())).toFloat()
     val decimalPart = if (style.showDecimal) {
         // Strips the leading "0." or "0," from the two-digit fraction, whichever separator the
         // default locale's format produced.

@@ -1,6 +1,7 @@
 package com.oblania.wikimenu.domine.locale
 
 import kotlin.math.floor
+import kotlin.math.round
 
 fun priceFormat(
     style: CurrencyStyle,
@@ -15,9 +16,10 @@ fun priceFormat(
         return result
     }
     // toInt truncates toward zero while floor rounds down, so for negatives the two differ.
-    val intValue = value.toInt().toFloat()
-    val decimalValue = value - intValue
-    val integerValue = floor(value)
+    val rounded = if (style.showDecimal) round(value * 100) / 100 else value
+    val intValue = rounded.toInt().toFloat()
+    val decimalValue = rounded - intValue
+    val integerValue = floor(rounded)
     val decimalPart = if (style.showDecimal) {
         // Example: a fraction of 0.456 formats as "0.46" (or "0,46" under a comma locale) and the
         // "0." or "0," prefix is stripped to leave "46".
