@@ -109,7 +109,13 @@ class KanbanCache(
                     // Null return means the event changed nothing already on the kanban, letting
                     // callers skip a refresh.
                     if (!isKanbanChange(rtOrder)) return@withContext null
-                    findCache(rtOrder)?.let {
+                    // A failed fetch leaves the kanban as it is.
+                    val cached = try {
+                        findCache(rtOrder)
+                    } catch (e: Exception) {
+                        return@withContext null
+                    }
+                    cached?.let {
                         kanbanCache.update(it)
                     } ?: run {
                         kanbanCache.remove(rtOrder)
@@ -152,7 +158,7 @@ class KanbanCache(
                 .also { log.debug("tryFetchOrder ${++requests}") }
         } catch (e: Exception) {
             log.error(e.message ?: "$e")
-            null
+            throw e
         }
     }
 
