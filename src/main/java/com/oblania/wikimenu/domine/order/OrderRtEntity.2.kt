@@ -13,5 +13,6 @@ fun OrderEntity.toRtEntity() : OrderRtEntity {
         status = status,
         courier = courier?.user,
         kitchen = kitchen?.user,
+        fleet = fleet?.user,
     )
 }
