@@ -217,9 +217,10 @@ class EditAdditionsActivity : BaseActivity() , AfterTextChanged{
 
     private fun onPopulateForm(event: UpdateFormAddition){
         with(event.addition){
+            this@EditAdditionsActivity.name.removeTextChangedListener(this@EditAdditionsActivity)
             this@EditAdditionsActivity.name.setText(this.name)
             // The listener is attached after setText so filling the field does not itself report a
-            // form change; each populate event adds another listener to the same field.
+            // form change; it is removed first so the field keeps a single listener.
             this@EditAdditionsActivity.name.addTextChangedListener(this@EditAdditionsActivity)
             optionsAdapter.update(this.options)
             optionEmptyHelp.setVisible(this.options.isEmpty())
