@@ -83,7 +83,7 @@ class EditAdditionsViewModel @Inject constructor(
                 val itemJson: String? = it.getString("Addition")
                 editingAddition = itemJson?.let { json ->
                     Gson().fromJson(json, AdditionsItemEntity::class.java)
-                }
+                } ?: buildNewAddition()
                 // For a new addition the restored copy is also the baseline, so restored edits do
                 // not count as changes.
                 fetchAddition = editingAddition
@@ -111,7 +111,7 @@ class EditAdditionsViewModel @Inject constructor(
                 val itemJson: String? = it.getString("Addition")
                 editingAddition = itemJson?.let { json ->
                     Gson().fromJson(json, AdditionsItemEntity::class.java)
-                }
+                } ?: fetchAddition
             } ?: run {
                 if (editingAddition == null) {
                     editingAddition = fetchAddition
