@@ -29,6 +29,7 @@ class MemberHolder(view: View) : ItemHolder<MemberInfoEntity>(view) {
                 onClickItemListener.invoke(position)
             }
         } else if (member.status == StatusMember.INVITED) {
+            view.setOnClickListener(null)
             // Invited rows get no row click; only the sync chip reports back, passing the menu
             // item with this row's position.
             memberView.setOnClickAction {
