@@ -158,7 +158,7 @@ class SelectMemberViewModel @Inject constructor(
                     orderRepository.assignRole(orderId, "", TeamRole.COURIER)
                 }
                 (userMember.isFleet() && user.isEmpty()
-                        && role == TeamRole.COURIER)                     -> {
+                        && role == userMember.role)                      -> {
                     orderRepository.assignRole(orderId, "", TeamRole.COURIER)
                 }
                 (userMember.isFleet() && user.isNotEmpty()
