@@ -42,11 +42,11 @@ fun MaterialAlertDialogBuilder.showFilterTime(filter : List<FilterTime>,function
     val filters = filter.toMutableList()
     val items = filters.map { context.getString(it.id.toLabel()) }.toTypedArray()
     // The selection is -1 when no filter is checked, and pressing Done before choosing then
-    // indexes out of range.
+    // returns nothing.
     var selected = filters.indexOfFirst { it.isChecked }
     setTitle(R.string.board_label_filter_by_time)
     setPositiveButton(R.string.action_done){_,_ ->
-        function.invoke(filters[selected])
+        filters.getOrNull(selected)?.let { function.invoke(it) }
     }
     setSingleChoiceItems(items,selected){_,index ->
         selected = index
