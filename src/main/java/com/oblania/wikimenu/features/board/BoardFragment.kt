@@ -73,6 +73,7 @@ sealed class BoardFragment : Fragment() {
         } else {
             log.debug("adapter null")
         }
+        pendingData?.let { update(it) }
     }
 
     fun setOrderAdapter(adapter: BoardAdapter) {
