@@ -158,7 +158,7 @@ class BoardViewModel @Inject constructor(
     log.debug(" startRtObserver: $locationIds")
     orderRepository.startObserveLocations(locationIds, viewModelScope) { orders, _, event ->
       log.debug("startRtObserver onRtEvent: $event")
-      notifyKanban(orders, locations, filter, event.toBoardEvent())
+      notifyKanban(orders, locations, editingFilterLocations ?: filter, event.toBoardEvent())
     }
   }
 
