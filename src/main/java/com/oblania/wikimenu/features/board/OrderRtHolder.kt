@@ -15,8 +15,8 @@ open class OrderRtHolder(view: View) : ItemHolder<ItemOrderClean>(view) {
         val clean = list[position] as ItemOrderClean
         orderCardView.showInfo(clean.order)
         orderCardView.onAttachTime(clean.order)
-        // Set only when it differs, because the listener from the previous bind is still attached
-        // at this point.
+        // Detach the listener from the previous bind before setting the state.
+        orderCardView.checkView.setOnCheckedChangeListener(null)
         if (orderCardView.checkView.isChecked != clean.checked) {
             orderCardView.checkView.isChecked = clean.checked
         }
