@@ -87,14 +87,18 @@ class OrdersListViewModel  @Inject constructor(
                 else -> teamRepository.fetchLocationsByRole(user.id, role)
             }
             //filter location checked
-            filterByLocation = if(locationId.isNullOrEmpty())
+            filterByLocation = if (::filterByLocation.isInitialized) {
+                val checkedIds = filterByLocation.filter { it.isChecked }.map { it.location.id }
+                teamLocations.map { FilterLocation(it, it.id in checkedIds) }
+            } else if(locationId.isNullOrEmpty())
                 teamLocations.map { FilterLocation(it, true) }
             else
                 teamLocations.map { FilterLocation(it, it.id == locationId) }
 
 
-            // The first fetch uses page 0, set in onCreateView together with clearing
-            // fetchDelivered.
+            // Each fetch starts again from page 0 with fetchDelivered cleared.
+            page = 0
+            fetchDelivered.clear()
             fetchOrders(status,teamLocations,filterByTime,filterByLocation, page)
         }
     }
