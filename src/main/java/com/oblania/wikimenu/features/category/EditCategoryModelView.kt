@@ -9,6 +9,7 @@ import com.oblania.wikimenu.analytics.TrackerEvents
 import com.oblania.wikimenu.domine.CategoryEntity
 import com.oblania.wikimenu.domine.checkEmptyAndSize
 import com.oblania.wikimenu.domine.checkUid
+import com.oblania.wikimenu.domine.error.EntityNull
 import com.oblania.wikimenu.domine.error.ErrorDataException
 import com.oblania.wikimenu.repository.MenuRepository
 import com.oblania.wikimenu.ui.Action
@@ -70,9 +71,9 @@ class EditCategoryModelView @Inject constructor(
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Serializes the current category so a NEW form survives process recreation; this throws
-        // if category was never initialised, as in EDIT before fetch completes.
-        outState.putString("status", Gson().toJson(category))
+        // Serializes the current category so a NEW form survives process recreation; nothing is
+        // saved if category was never initialised, as in EDIT before fetch completes.
+        if (::category.isInitialized) outState.putString("status", Gson().toJson(category))
     }
 
     private fun getInitialCategory(menuUid: Long, savedInstance: Bundle?): CategoryEntity {
@@ -154,9 +155,9 @@ class EditCategoryModelView @Inject constructor(
             inProgress.value = true
 
             try {
-                // A null result from find throws a NullPointerException here, which the catch
-                // below does not handle; only ErrorDataException reaches onError.
-                val category = repository.find(CategoryEntity(uid = categoryUid))!!
+                // A null result from find is reported as EntityNull, so onError closes the screen.
+                val category = repository.find(CategoryEntity(uid = categoryUid))
+                    ?: throw EntityNull("CategoryEntity")
                 notifyCategory(category)
             } catch (e: ErrorDataException) {
                 onError.value = e.error
@@ -172,12 +173,12 @@ class EditCategoryModelView @Inject constructor(
         val isValid = validateForm(categoryEntity)
 
         // While creating, edits stay in memory and only toggle the create button; while editing,
-        // each change is written to the repository at once.
+        // each valid change is written to the repository at once.
         if (!isEditing()) {
             category = categoryEntity
             categoryCache = categoryEntity
             onActiveNew.value = isValid
-        } else {
+        } else if (isValid) {
             launchWithProgress {
                 category = repository.update(categoryEntity)
                 onUpdated.value = category
