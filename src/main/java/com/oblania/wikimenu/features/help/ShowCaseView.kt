@@ -226,7 +226,7 @@ class ShowCaseView @JvmOverloads constructor(
     }
 
     /**
-     * Pulses between 1.1x and 1.5x around the absolute focus point, reversing forever with a 1 s
+     * Pulses between 1.1x and 1.5x around the ring's own centre, reversing forever with a 1 s
      * half-cycle.
      */
     private fun getScaleAnimation(cX: Float, cY: Float): ScaleAnimation {
@@ -238,10 +238,10 @@ class ShowCaseView @JvmOverloads constructor(
                 maxScale,
                 scale,
                 maxScale,
-                Animation.ABSOLUTE,
-                cX,
-                Animation.ABSOLUTE,
-                cY
+                Animation.RELATIVE_TO_SELF,
+                0.5f,
+                Animation.RELATIVE_TO_SELF,
+                0.5f
             ).apply {
                 repeatMode = Animation.REVERSE
                 repeatCount = Animation.INFINITE
