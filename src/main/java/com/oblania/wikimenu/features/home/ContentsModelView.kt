@@ -153,9 +153,8 @@ class ContentsModelView (
             val data = moveDown(list, container)
             onContainers.value = data
 
-            // Checks the incoming list, not the reordered data, so the flag reflects that list
-            // against the snapshot.
-            val changed = checkPositionChanges(list)
+            // Checks the reordered data, so the flag reflects the new order against the snapshot.
+            val changed = checkPositionChanges(data)
             onHasChanges.value = changed.isNotEmpty()
         }
     }
@@ -165,7 +164,7 @@ class ContentsModelView (
 
             onContainers.value = data
 
-            val changed = checkPositionChanges(list)
+            val changed = checkPositionChanges(data)
             onHasChanges.value = changed.isNotEmpty()
         }
     }
@@ -182,9 +181,8 @@ class ContentsModelView (
 
         onContainers.value = containers
 
-        // Checks the list passed in, not the toggled copy, so the flag shows whether that list
-        // already differed from the snapshot before this toggle.
-        val changed = checkVisibilityChanges(list)
+        // Checks the toggled copy, so the flag shows whether it differs from the snapshot.
+        val changed = checkVisibilityChanges(containers)
         onHasChanges.value = changed.isNotEmpty()
     }
 
@@ -196,9 +194,8 @@ class ContentsModelView (
         launchWithProgress {
             containerRepository.delete(menuEntity)
 
-            // Reloads every container regardless of location, not just the current filter.
-            val containers = containerRepository.list()
-            onContainers.value = containers
+            // Reloads the containers of the current filter and refreshes the snapshot.
+            fetchContainers(locationInfo ?: notLocation)
         }
     }
 
