@@ -174,9 +174,9 @@ class ContentsViewModel @Inject constructor(
         launchWithProgress {
             val dataPositions = list.moveDown(container)
             onContainers.value = dataPositions
-            // Compares the list as it was before the move, not dataPositions, so the flag shows
-            // whether that earlier list already differed from the stored order.
-            onHasChanges.value = checkPositionChanges(list).isNotEmpty()
+            // Compares the list after the move, so the flag shows whether the new order differs
+            // from the stored order.
+            onHasChanges.value = checkPositionChanges(dataPositions).isNotEmpty()
         }
     }
 
@@ -184,13 +184,13 @@ class ContentsViewModel @Inject constructor(
         launchWithProgress {
             val dataPositions = list.moveUp(container)
             onContainers.value = dataPositions
-            onHasChanges.value = checkPositionChanges(list).isNotEmpty()
+            onHasChanges.value = checkPositionChanges(dataPositions).isNotEmpty()
         }
     }
 
     /**
      * Works on a copy, so the caller's list stays unchanged. The changes flag is computed from
-     * that unchanged list, before the toggle is applied.
+     * the toggled copy.
      */
     fun toggleHide(entity: ContainerEntity, list: List<ContainerEntity>) {
         val index = list.indexOf(entity)
@@ -200,7 +200,7 @@ class ContentsViewModel @Inject constructor(
         items.addAll(list)
         items[index] = list[index].copy(hide = hide);
         onContainers.value = items
-        onHasChanges.value = checkVisibilityChanges(list).isNotEmpty()
+        onHasChanges.value = checkVisibilityChanges(items).isNotEmpty()
     }
 
 
@@ -209,14 +209,13 @@ class ContentsViewModel @Inject constructor(
     }
 
     /**
-     * The reload lists every container, with no location filter and no reordering, and
-     * listContainers is not refreshed.
+     * The reload uses the stored locationInfo, so the location filter and ordering are kept, and
+     * listContainers is refreshed.
      */
     fun delete(menuEntity: ContainerEntity) {
         launchWithProgress{
             containerRepository.delete(menuEntity)
-            val containers = containerRepository.list()
-            onContainers.value = containers
+            fetchContainers(locationInfo)
         }
     }
 
