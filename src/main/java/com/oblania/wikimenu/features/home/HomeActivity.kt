@@ -201,13 +201,14 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
                     // was showing before.
                     navigateView.setSelectedItemId(currentTapFragment)
                 }
-
+                return false
             }
             R.id.navigation_orders -> {
                 // The selection is reset before the order request, so the orders item never stays
                 // highlighted while the page under it is unchanged.
                 navigateView.setSelectedItemId(currentTapFragment)
                 homeViewModel.showOrder()
+                return false
             }
             R.id.navigation_create -> {
                 runCheckingChangesDialog {
