@@ -60,12 +60,17 @@ class LocationHolder(view: View, private val qrCodeRender: QRCodeRender) :
         // Destructuring takes only the first component of the row item; containers are read again
         // from the same item further down.
         val (location) = list[position] as LocationWithContainers
-        // A null or empty id takes this branch, which sets no click listeners on the buttons, so
+        // A null or empty id takes this branch, which clears the click listeners on the buttons, so
         // taps on them never reach onMoreListener.
         if (location.id in arrayOf("", null)) {
             locationSettingsFab.isActivated = true
             locationHtmlFab.isActivated = true
+            locationSettingsFab.setOnClickListener(null)
+            locationHtmlFab.setOnClickListener(null)
+            locationQrFab.setOnClickListener(null)
         } else {
+            locationSettingsFab.isActivated = false
+            locationHtmlFab.isActivated = false
             locationSettingsFab.setOnClickListener {
                 onMoreListener(FabMenuItem(locationSettingsFab.id), position)
             }
