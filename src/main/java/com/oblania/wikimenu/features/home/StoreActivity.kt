@@ -44,13 +44,13 @@ class StoreActivity : BaseActivity(), ActivityProvider {
 
         // A missing extra falls back to an empty string, so the Gson call never receives null.
         val params = intent?.extras?.getString("params") ?: ""
-        initData = Gson().fromJson(params, InitData::class.java)
+        initData = Gson().fromJson(params, InitData::class.java) ?: InitData()
 
         // Views are bound only after initData is parsed, because setupDialog reads it.
         binViews()
         setObservers()
 
-        viewModel.onCreateView(InitData(), savedInstanceState)
+        viewModel.onCreateView(initData, savedInstanceState)
     }
 
     override fun onRequestOrientation() {
