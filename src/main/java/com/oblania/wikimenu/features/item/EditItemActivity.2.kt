@@ -270,9 +270,11 @@ class EditItemActivity : BaseActivity() {
 
         itemCategoryAuto.setOnItemClickListener { _, _, i, _ ->
             editItemToolbar.setTitleTextColor(getColor(R.color.colorIcon))
-            // The click position i indexes menuOptions.options. This holds because the adapter is
-            // built from toListTitle of the same list, in the same order.
-            viewModel.updateCategory(menuOptions.options[i] as CategoryEntity)
+            // The click position i indexes the adapter's current (possibly filtered) list, so the
+            // chosen title is looked up in toListTitle of menuOptions.options to find the option.
+            val title = adapterCategories.getItem(i)
+            val index = menuOptions.options.toListTitle().indexOf(title)
+            viewModel.updateCategory(menuOptions.options[index] as CategoryEntity)
         }
 
         buttonCreate.setOnClickListener {
