@@ -122,6 +122,7 @@ class DeliveryFeesViewModel @Inject constructor(
     fun publish(rates: DeliveryRates) {
         launchWithProgress {
             isListenChanges = false
+            try {
             val orderUdated = currentLocation.safeTakeOrder().copy(
                 deliveryRates = rates
             )
@@ -136,7 +137,9 @@ class DeliveryFeesViewModel @Inject constructor(
             // Cleared after publishing so a later refetch shows the saved fees, not the published
             // draft.
             formStatus = null
-            isListenChanges = true
+            } finally {
+                isListenChanges = true
+            }
         }
     }
 }
