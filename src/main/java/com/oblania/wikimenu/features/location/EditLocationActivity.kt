@@ -186,6 +186,7 @@ class EditLocationActivity : BaseActivity(), EditObserver<LocationEntity> {
             launchGeoPointSelector()
         }
         storePlace.setOnFormChange {
+            hasChanges = true
             // The cast assumes the store place form only ever emits PlaceLocation.
             viewModel.notifyPlaceStoreFormChanged(it as PlaceLocation)
         }
@@ -288,6 +289,7 @@ class EditLocationActivity : BaseActivity(), EditObserver<LocationEntity> {
     override fun onUpdatedEntity(entity: LocationEntity) {
         this.log.info("onUpdate: ${entity.name}")
         storePlace.setEditForm(entity.placeStore)
+        hasChanges = false
     }
 
     /**
@@ -317,6 +319,7 @@ class EditLocationActivity : BaseActivity(), EditObserver<LocationEntity> {
     }
 
     private fun onLocationChange(location: LocationEntity) {
+        current = location
         orderWhatsapp.setForm(location)
         deliveryRates.setForm(location)
         paymentOptions.setForm(location)
@@ -391,7 +394,8 @@ class EditLocationActivity : BaseActivity(), EditObserver<LocationEntity> {
     }
 
     private fun launchInBrowser() {
-        // current is a lateinit and nothing shown assigns it, so this throws if it was never set.
+        // current is set once a location arrives; before that there is nothing to open.
+        if (!::current.isInitialized) return
         val uri = Uri.parse("${endpoints.qr}/${current.id}")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // The view intent is started only when some app can handle it, which avoids
