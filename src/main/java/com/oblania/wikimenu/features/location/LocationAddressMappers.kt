@@ -8,7 +8,7 @@ import com.oblania.wikimenu.domine.PlaceInfo
 import com.oblania.wikimenu.domine.locale.LocalCurrency
 
 /**
- * placeId and type are not copied here, so the entity gets whatever its own defaults are.
+ * placeId and type are copied from the form, so the entity keeps them.
  */
 fun FormLocation.toLocationEntity(): LocationEntity {
     // Local copy lets the property be read once for all the null-safe accesses below.
@@ -16,6 +16,8 @@ fun FormLocation.toLocationEntity(): LocationEntity {
     return LocationEntity(
             name = name,
             currency = currency,
+            type = type,
+            placeId = place?.placeId,
             address = place?.address,
             details = place?.details,
             latitude = place?.latitude,
