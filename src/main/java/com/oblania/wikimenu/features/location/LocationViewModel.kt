@@ -61,8 +61,8 @@ class LocationViewModel @Inject constructor(
     }
 
     /**
-     * While a saved Bundle is held, every resume rebuilds the form from its JSON instead of the
-     * initial data or the repository, so edits made before recreation are kept.
+     * After recreation the first resume rebuilds the form from the saved Bundle's JSON, so edits
+     * made before recreation are kept; the Bundle is then dropped so later resumes keep newer edits.
      */
     private fun fetch() = launchWithProgress {
         log.debug("fetch")
@@ -109,6 +109,7 @@ class LocationViewModel @Inject constructor(
                 log.debug("fetch with RECOVERY fetchLocation $fetchLocation")
 
             }
+            status = null
         }
         notifyForm(editingLocation!!)
         notifyPlace(editingLocation?.place)
