@@ -115,6 +115,7 @@ open class NewLocationModelView(
     open fun newLocation(place: PlaceStore) {
         if (newPlace.uid != 0L) {
             onError.value = ErrorData(message = "Already create")
+            return
         }
         newPlace = toLocationEntity(place)
         launchWithProgress {
