@@ -28,6 +28,7 @@ import com.google.android.libraries.places.api.net.FindCurrentPlaceResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -82,7 +83,14 @@ class PlacesHelper(appContext: Context, apiKey: AppApiKey) {
         val token = AutocompleteSessionToken.newInstance()
 
         // Get current device location
-        val currentLocation = getCurrentLocation()
+        val currentLocation = try {
+            getCurrentLocation()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            log.info("Location unavailable for search: ${e.message}")
+            null
+        }
 
         // Use only establishment filter type when no filter is provided
         // Use only address filter type when filter is provided
@@ -92,8 +100,7 @@ class PlacesHelper(appContext: Context, apiKey: AppApiKey) {
             TypeFilter.ADDRESS
         }
 
-        // A failure reading the last location throws out of this search rather than falling back
-        // to the origin-free request.
+        // A failure reading the last location falls back to the origin-free request.
         val request = if (currentLocation != null) {
             val origin = LatLng(currentLocation.latitude, currentLocation.longitude)
             FindAutocompletePredictionsRequest.builder()
