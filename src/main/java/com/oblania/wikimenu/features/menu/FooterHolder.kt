@@ -19,6 +19,7 @@ class FooterHolder(val view: View) : RecyclerView.ViewHolder(view) {
     private val spacer: View = view.findViewById(R.id.footerSpacer)
 
     private lateinit var listenerButton: (item: CategoryEntity, type: ItemType) -> Unit
+    private var layoutListener: View.OnLayoutChangeListener? = null
 
     fun bindItem(menu: MenuEntity, list: List<MenuObject>, position: Int, listenerClickItem: (item: CategoryEntity, type: ItemType) -> Unit, helpCallback: ((view: View) -> Unit)?) {
         listenerButton = listenerClickItem
@@ -32,12 +33,21 @@ class FooterHolder(val view: View) : RecyclerView.ViewHolder(view) {
         setGone(help, !firstItem)
         // The listener fires after the first layout with nonzero width, so the help callback gets
         // a measured anchor view.
+        layoutListener?.let { button.removeOnLayoutChangeListener(it) }
+        layoutListener = null
         if (firstItem && helpCallback != null) {
-            // Listeners are added on every bind and never removed, so a recycled holder can call
-            // the help callback more than once.
-            button.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
-                if (v.width > 0) helpCallback(v)
+            // The listener removes itself once it has fired, and any earlier one is removed on rebind.
+            val listener = object : View.OnLayoutChangeListener {
+                override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                    if (v.width > 0) {
+                        v.removeOnLayoutChangeListener(this)
+                        layoutListener = null
+                        helpCallback(v)
+                    }
+                }
             }
+            layoutListener = listener
+            button.addOnLayoutChangeListener(listener)
         }
 
         // The spacer is hidden only for the last row in the list.
