@@ -100,11 +100,12 @@ class MenuEditModelView(
 
             // The menu row is written only when the title changed; the container is always
             // updated, since the name may be the only change.
+            val newMenu = menu.copy(title = title)
             if (title != menu.title) {
-                menuRepository.update(menu.copy(title = title))
+                menuRepository.update(newMenu)
             }
 
-            val container = containerRepository.update(container.copy(name = name))
+            val container = containerRepository.update(container.copy(name = name, content = newMenu))
             notify(container)
 
         }
