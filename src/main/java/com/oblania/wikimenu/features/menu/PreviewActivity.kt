@@ -42,7 +42,7 @@ class PreviewActivity : BaseActivity() {
         viewModel.onHtmlMenu(this) { menuHtml ->
             val fileData = menuHtml.fileData
             log.debug(fileData.file.toString())
-            webView.loadData(menuHtml.strHtml, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, menuHtml.strHtml, "text/html", "UTF-8", null)
         }
     }
 

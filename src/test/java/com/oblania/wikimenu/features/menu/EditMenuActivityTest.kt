@@ -172,7 +172,7 @@ class EditMenuActivityTest {
         val preview = launch<PreviewActivity>(checkNotNull(awaitScreen()))
         val web = preview.findViewById<WebView>(R.id.previewWebView)
 
-        assertTrue(waitFor { shadowOf(web).lastLoadData?.data?.contains("Soup") == true })
+        assertTrue(waitFor { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("Soup") == true })
     }
 
     @Test
