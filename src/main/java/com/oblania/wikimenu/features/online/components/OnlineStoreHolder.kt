@@ -1,6 +1,7 @@
 package com.oblania.wikimenu.features.online.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
@@ -71,9 +72,11 @@ fun OnlineStoreHolder(
         }
 
         is LaunchDemoStore -> {
-            // Runs on every recomposition while the status stays LaunchDemoStore, not once per
-            // status change, so the demo can be launched more than once.
-            demoLauncher.launchDemo(status.url)
+            // Runs once per status change, not on every recomposition while the status stays
+            // LaunchDemoStore.
+            LaunchedEffect(status) {
+                demoLauncher.launchDemo(status.url)
+            }
             val demo = status.demo
             DemoScreen(
                 onCancel = viewModel::onBackMainScreen,
