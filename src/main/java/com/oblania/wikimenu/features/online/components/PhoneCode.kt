@@ -43,16 +43,16 @@ fun PhoneCode(
     containerColor: Color = MaterialTheme.colorScheme.surfaceContainer,
     textStyle: TextStyle = MaterialTheme.typography.titleMedium,
     textColor: Color = TextFieldDefaults.colors().focusedTextColor,
-    disableTextColor: Color = MaterialTheme.colorScheme.surfaceContainer,
+    disableTextColor: Color = TextFieldDefaults.colors().disabledTextColor,
     onChangeCountry: (LocalCountry) -> Unit = {},
 ) {
     val isExpanded = remember { mutableStateOf(false) }
     // The option list is built from the first `country` only; because of remember with no key,
     // later changes to `country` do not rebuild it.
     val menuOptions = remember { mutableStateOf(LocalCountry.enumValuesAsOptions(country)) }
-    // Also keyed to the first `country`: after that, only a menu pick updates the shown selection,
-    // so a caller that changes `country` will not see it here.
-    val selectedOption = remember { mutableStateOf(country) }
+    // Keyed to `country`: a menu pick updates the shown selection, and a new `country` from the
+    // caller resets it.
+    val selectedOption = remember(country) { mutableStateOf(country) }
     // When disabled, no click handler is attached, so the menu can never open and the arrow icon
     // is hidden too.
     val modifier = if (enabled) modifier.clickable(
