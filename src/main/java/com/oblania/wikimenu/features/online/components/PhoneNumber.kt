@@ -52,6 +52,7 @@ fun PhoneNumber(
                 textFieldValue = newText
                     .replace(".", "")
                     .replace("-", "")
+                onChangeNumber(textFieldValue)
             },
             enabled = enabled,
             readOnly = !enabled,
