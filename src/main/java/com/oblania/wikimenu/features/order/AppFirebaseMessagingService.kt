@@ -78,7 +78,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         // notification reuses the same request code.
         val pendingIntent = PendingIntent.getActivity(
             this, 0 /* Request code */, intent,
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         // The same string serves as both the channel id and its visible name.
         val chanelId = getString(R.string.chanel_delivery)
