@@ -70,19 +70,19 @@ class EditOrderViewModel @Inject constructor(
   }
 
   /**
-   * fetchOrder is lateinit, so this throws UninitializedPropertyAccessException if state is saved
-   * before fetchEdit or fetchNew has assigned it.
+   * fetchOrder is lateinit, so it is saved only once fetchEdit or fetchNew has assigned it.
    */
   override fun onSaveInstanceState(outState: Bundle) {
     editingOrder?.let { outState.putString("editingOrder", Gson().toJson(it)) }
-    outState.putString("fetchOrder", Gson().toJson(fetchOrder))
+    if (::fetchOrder.isInitialized)
+      outState.putString("fetchOrder", Gson().toJson(fetchOrder))
     log.info("onSaveInstanceState")
   }
 
   override fun onCreateView(initData: InitData, savedInstance: Bundle?) {
     log.info("onCreateView")
     inProgress.value = true
-    editOrderSavedInstance = savedInstance
+    editOrderSavedInstance = savedInstance?.takeIf { it.containsKey("fetchOrder") }
 
     // An order id takes priority over a location id, so input carrying both opens an existing
     // order for editing rather than creating one.
@@ -148,8 +148,7 @@ class EditOrderViewModel @Inject constructor(
       }
     } else {
       editingOrder = editOrderSavedInstance!!.getString("editingOrder")?.let { Gson().fromJson(it, OrderEntity::class.java) }
-      // The "fetchOrder" key is required here; a Bundle saved without it fails on the non-null
-      // assertion.
+      // onCreateView keeps the Bundle only when it holds "fetchOrder", so the assertion holds.
       fetchOrder = Gson().fromJson(editOrderSavedInstance!!.getString("fetchOrder")!!, OrderEntity::class.java)
       if (location == null)
         location = locationRepository.findById(fetchOrder.location)
@@ -157,6 +156,7 @@ class EditOrderViewModel @Inject constructor(
       display = getDisplay(editingOrder!!, location!!)
       listTypeOrder = getOrderTypes(location!!)
       log.info("EDIT recovery status: $editingOrder")
+      editOrderSavedInstance = null
     }
 
     // Results that arrived before the order and location were ready were parked in the result
@@ -213,6 +213,7 @@ class EditOrderViewModel @Inject constructor(
       display = getDisplay(editingOrder!!, location!!)
       listTypeOrder = getOrderTypes(location!!)
       log.info("NEW recovery status from editOrderSavedInstance")
+      editOrderSavedInstance = null
     }
     // addResults already notifies for each replayed result, so updateAndNotify runs here only when
     // nothing was replayed, which avoids a duplicate UpdateEditForm.
