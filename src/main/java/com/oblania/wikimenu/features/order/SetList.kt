@@ -52,7 +52,7 @@ abstract class SetList<T : OrderKey>() : ArrayList<T>(), ChildEventListener {
     }
 
     override fun onCancelled(error: DatabaseError) {
-        error(ErrorData(code = 4000, data = error))
+        this.error?.invoke(ErrorData(code = 4000, data = error))
     }
 
     override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {
