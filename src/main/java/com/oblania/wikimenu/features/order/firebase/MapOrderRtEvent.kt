@@ -30,9 +30,8 @@ class MapOrderRtEvent(val key: String) : ChildEventListener {
     }
 
     override fun onCancelled(error: DatabaseError) {
-        // A cancelled listener throws instead of reaching the error callback, which is stored but
-        // never invoked here.
-        throw IllegalStateException(ErrorOrder(4000, error).toString())
+        // A cancelled listener forwards the failure to the error callback, if one is set.
+        this.error?.invoke(ErrorOrder(4000, error))
     }
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
