@@ -25,8 +25,8 @@ class OrderObserver : ChildEventListener {
     }
 
     override fun onCancelled(error: DatabaseError) {
-        // Cancellation throws rather than calling the stored error callback.
-        throw IllegalStateException(ErrorOrder(4000, error).toString())
+        // Cancellation is forwarded to the stored error callback.
+        this.error?.invoke(ErrorOrder(4000, error))
     }
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
