@@ -19,9 +19,12 @@ class OrderStatusListener(private val callback: (StatusOrder) -> Unit) : ChildEv
     }
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
-        // Status changes after the first add are only logged, so callback fires only on
-        // onChildAdded.
+        // Status changes after the first add are passed to the callback as well.
         Log.d("WikiMenuDebug", "onChildChanged: $snapshot")
+        if (snapshot.key == "status") {
+            val status = snapshot.value as String
+            callback.invoke(StatusOrder.valueOf(status))
+        }
     }
 
     override fun onChildRemoved(snapshot: DataSnapshot) {
