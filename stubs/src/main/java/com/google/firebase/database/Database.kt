@@ -178,6 +178,12 @@ open class Query internal constructor(
     fun get(): Task<DataSnapshot> = Tasks.forResult(DataSnapshot(path.lastOrNull(), result()))
 
     fun addValueEventListener(listener: ValueEventListener): ValueEventListener = listener.also { db.listen(this, it) }
+    fun addListenerForSingleValueEvent(listener: ValueEventListener) {
+        addValueEventListener(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) = removeEventListener(this).also { listener.onDataChange(snapshot) }
+            override fun onCancelled(error: DatabaseError) = removeEventListener(this).also { listener.onCancelled(error) }
+        })
+    }
     fun addChildEventListener(listener: ChildEventListener): ChildEventListener = listener.also { db.listen(this, it) }
     fun removeEventListener(listener: ValueEventListener) { db.unlisten(path, listener) }
     fun removeEventListener(listener: ChildEventListener) { db.unlisten(path, listener) }

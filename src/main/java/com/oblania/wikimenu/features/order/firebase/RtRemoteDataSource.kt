@@ -101,9 +101,8 @@ class RtRemoteDataSource @Inject constructor() {
     }
 
     fun queryByLocation(locationId: String, callback: (List<OrderRtEntity>) -> Unit) {
-        // This listener is never returned, so it cannot be removed and keeps delivering the full
-        // list on every change.
-        database.child(locationId).child(KANBAN).addValueEventListener(object : ValueEventListener {
+        // Reads the full list once; the listener is detached after the first delivery.
+        database.child(locationId).child(KANBAN).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
                 errorObserver.invoke(ErrorOrder(4000, error))
             }
