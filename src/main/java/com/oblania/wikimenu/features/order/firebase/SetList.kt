@@ -47,8 +47,8 @@ abstract class SetList<T : OrderKey> : ArrayList<T>(), ChildEventListener {
     abstract fun mapToEntity(snapshot: DataSnapshot): T
 
     override fun onCancelled(error: DatabaseError) {
-        // Cancellation throws; the error callback is not used.
-        throw IllegalStateException(ErrorOrder(4000, error).toString())
+        // Cancellation is reported through the error callback.
+        this.error?.invoke(ErrorOrder(4000, error))
     }
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
