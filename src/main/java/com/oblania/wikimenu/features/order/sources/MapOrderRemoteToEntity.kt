@@ -44,7 +44,7 @@ fun OrderRemote.toOrderEntity(): OrderEntity {
     // An empty or null role yields no role instead of failing in valueOf.
     val teamRole = if (role.isNullOrEmpty()) null else TeamRole.valueOf(role)
     // Falls back to the type inside the details, then to a local order
-    val type = if (type.isNullOrEmpty()) data?.type?.uppercase(Locale.getDefault())
+    val type = if (type.isNullOrEmpty()) data?.type?.uppercase(Locale.ROOT)
         ?: "LOCAL" else type.uppercase(Locale.ROOT)
     // A null status maps to REQUEST, and a null created_at gives a timestamp of 0L while createdAt
     // stays null.
