@@ -116,15 +116,18 @@ open class OrderCleanItemView @JvmOverloads constructor(
       val string = context.getString(type.toLabel())
       typeOrder.text = string
       typeOrder.setChipBackgroundColorResource(type.toColor())
-      // The order id chip depends on a type being present: with a null type neither chip's
-      // visibility is changed here.
+      // The order id chip depends on a type being present: with a null type both chips are
+      // hidden here.
       if (current.id.isNotEmpty()) {
         orderId.text = current.id
         orderId.setVisible(true)
       } else {
         orderId.setVisible(false)
       }
-    } ?: typeOrder.setVisible(false)
+    } ?: run {
+      typeOrder.setVisible(false)
+      orderId.setVisible(false)
+    }
   }
 
   private fun setStatus(status: StatusOrder) {
