@@ -41,6 +41,7 @@ class OrderEditHeaderView @JvmOverloads constructor(
         }
 
         setVisible(true)
+        orderPayment.setVisible(true)
 
         // The fallback label only applies when payment is empty, which the early return already
         // excludes.
