@@ -40,6 +40,7 @@ class PaySettingsViewModel @Inject constructor(
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
+        if (!::editOptions.isInitialized) return
         log.debug("set savedInstances $editOptions")
         fetchOptions?.let {
             val jsonOptions = Gson().toJson(it)
@@ -61,11 +62,11 @@ class PaySettingsViewModel @Inject constructor(
             fetchOptions = savedInstance.getString("fetchOptions")?.let {
                 Gson().fromJson(it, PaySettings::class.java)
             }
-            // Throws if a saved bundle lacks "editOptions"; onSaveInstanceState always writes it,
-            // so a restored bundle carries both keys unless fetchOptions was never loaded.
-            editOptions = savedInstance.getString("editOptions")?.let {
-                Gson().fromJson(it, PaySettings::class.java)
-            }!!
+            // Restored only when the saved bundle carries "editOptions"; onSaveInstanceState writes it
+            // once options were loaded, otherwise fetch loads both fields.
+            savedInstance.getString("editOptions")?.let {
+                editOptions = Gson().fromJson(it, PaySettings::class.java)
+            }
         }
     }
 
