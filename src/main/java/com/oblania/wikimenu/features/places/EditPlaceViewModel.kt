@@ -60,8 +60,10 @@ class EditPlaceViewModel @Inject constructor(
         editingPlace?.let {
             outState.putString("editingPlace", Gson().toJson(it))
         }
-        // fetchPlace is lateinit, so saving state before fetch has assigned it throws.
-        outState.putString("fetchPlace", Gson().toJson(fetchPlace))
+        // fetchPlace is lateinit, so it is only saved once fetch has assigned it.
+        if(::fetchPlace.isInitialized){
+            outState.putString("fetchPlace", Gson().toJson(fetchPlace))
+        }
         log.debug("onSaveInstanceState")
     }
 
@@ -128,6 +130,7 @@ class EditPlaceViewModel @Inject constructor(
             savedPlace != null && savedFetchPlace != null ->{
                 fetchPlace = savedFetchPlace
                 editingPlace = savedPlace
+                editStatusSaved = null
                 log.debug("savedPlaces loaded")
             }
             editingPlace == null && action == Action.EDIT -> {
