@@ -84,10 +84,10 @@ fun PlaceEntity.compareForm(update: PlaceEntity): Boolean {
 }
 
 /**
- * Compares this address with the other entity's name, not its address.
+ * Compares this address with the other entity's address.
  */
 fun PlaceEntity.compareGeo(update: PlaceEntity): Boolean {
-    return this.address == update.name &&
+    return this.address == update.address &&
         this.latitude!! == update.latitude!! &&
         this.longitude!! == update.longitude!!
 }
