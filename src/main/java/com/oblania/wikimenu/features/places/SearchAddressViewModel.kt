@@ -142,17 +142,22 @@ class SearchAddressViewModel @Inject constructor(
             currentLocation?.copy(countryCode = null)
         }
         launchTry {
-            do {
-                val ads =
-                    placesHelper.queryPlaces(queryCurrent!!, filterAddressType!!, loc)
-                onSearchPlaceEvent.value = SearchResult(queryCurrent!!, ads)
+            try {
+                do {
+                    val ads =
+                        placesHelper.queryPlaces(queryCurrent!!, filterAddressType!!, loc)
+                    onSearchPlaceEvent.value = SearchResult(queryCurrent!!, ads)
 
-                // Only the latest buffered query survives; earlier ones typed during a run are
-                // overwritten. When nothing is buffered, queryCurrent returns to null and the next
-                // searchAddress call starts a new run.
-                queryCurrent = queryBuffer
+                    // Only the latest buffered query survives; earlier ones typed during a run are
+                    // overwritten. When nothing is buffered, queryCurrent returns to null and the next
+                    // searchAddress call starts a new run.
+                    queryCurrent = queryBuffer
+                    queryBuffer = null
+                } while (queryCurrent != null)
+            } finally {
+                queryCurrent = null
                 queryBuffer = null
-            } while (queryCurrent != null)
+            }
 
         }
     }
