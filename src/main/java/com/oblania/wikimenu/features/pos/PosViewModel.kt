@@ -99,14 +99,15 @@ class PosViewModel @Inject constructor(
   }
 
   /**
-   * Saved state from the bundle is applied on every resume, so each fetch resets indexPage and
-   * currentListItems to the saved values, including edits made since.
+   * Saved state from the bundle is applied once, on the first fetch after it is set, restoring
+   * indexPage and currentListItems to the saved values.
    */
   private fun fetch() {
     launchWithProgress {
       log.debug("fetch")
       status?.let {
         log.debug("fetch recovery status")
+        status = null
 
         indexPage = it.getString("indexPage")?.let {
           Gson().fromJson(it, Int::class.javaObjectType)
