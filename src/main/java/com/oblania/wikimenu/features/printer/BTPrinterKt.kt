@@ -9,7 +9,7 @@ import com.dantsu.escposprinter.connection.bluetooth.BluetoothConnection
  */
 fun BluetoothConnection.toBLPrinter(): BTPrinter =
     BTPrinter(
-        name = device.name,
+        name = device.name ?: "",
         address = device.address,
         bond = parseBond(device.bondState) ?: Bond.BOND_NONE,
         majorDeviceClass = device.bluetoothClass.majorDeviceClass,
