@@ -31,6 +31,7 @@ open class PrinterItemHolder(
         icon.setBgResourcesTint(item.toResColor())
         // A null status prints as an empty suffix after the colon.
         infoView.text = "${deviceInfo.majorDeviceClass}-${deviceInfo.minorDeviceClass}: ${item.statusPrinter ?: ""}"
+        switchView.setOnCheckedChangeListener(null)
         // Only writes the switch when it differs, so binding does not toggle a checked state that
         // already matches.
         if (switchView.isChecked != item.settings.selected) {
