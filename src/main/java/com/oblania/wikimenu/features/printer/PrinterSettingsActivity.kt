@@ -172,14 +172,14 @@ class PrinterSettingsActivity : BaseActivity() {
         val sizeOptions = getSizeOptions()
         val txtSuffix = getString(R.string.printer_label_paper)
         // If the current size is not among the options, indexOf(null) gives -1, so the dialog
-        // opens with nothing selected and Continue would index out of range.
+        // opens with nothing selected and Continue applies nothing until a size is chosen.
         var dialogIndex = sizeOptions.indexOf(sizeOptions.firstOrNull { it == item.settings.size })
 
         val optionsStr = sizeOptions.map { it.toDisplayWidthMm(txtSuffix) }.toTypedArray()
         val dialog = MaterialAlertDialogBuilder(this)
         dialog.setTitle(R.string.printer_size_paper)
         dialog.setPositiveButton(R.string.action_continue) { _, _ ->
-            function.invoke(sizeOptions[dialogIndex])
+            sizeOptions.getOrNull(dialogIndex)?.let { function.invoke(it) }
         }
         // Only records the choice; the size is applied when Continue is pressed, so cancelling
         // leaves the item unchanged.
