@@ -50,6 +50,7 @@ class SelfOrderViewModel @Inject constructor(
         // The whole status is stored as JSON under "status"; onCreateView reads back the same key.
         onSelfOrderStatus.value?.let {
             outState.putString("status", Gson().toJson(it))
+            outState.putString("statusType", it.javaClass.name)
         }
         log.debug("save status")
     }
@@ -63,9 +64,11 @@ class SelfOrderViewModel @Inject constructor(
 
         hasNotifyPermissions = checkPermissions.hasNotificationPermissions()
         savedInstance?.let {
-            // Deserializing to the base type SelfOrderStatus keeps only its base-class shape, so
-            // the type check in fetch matches only when that check passes on the base class.
-            savedStatus = it.getString("status")?.let { Gson().fromJson(it, SelfOrderStatus::class.java) }
+            // Only a saved points status is read back, as its concrete class, since that is the
+            // only type the check in fetch looks for.
+            savedStatus = if (it.getString("statusType") == SelforderPointsStatus::class.java.name) {
+                it.getString("status")?.let { json -> Gson().fromJson(json, SelforderPointsStatus::class.java) }
+            } else null
             log.debug("recover  savedStatus $savedStatus")
         }
     }
