@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.QrCode
+import androidx.compose.material.icons.filled.Remove
 import androidx.compose.material.icons.filled.TableRestaurant
 import androidx.compose.material.icons.outlined.TableRestaurant
 import androidx.compose.material3.Button
@@ -96,6 +98,7 @@ fun TableEditor(
                 // 3 with count = 3 or count = 0 cannot be submitted; the callback receives the
                 // edited count, not tables.
                 Button(onClick = { onClickDone(count) }, enabled = tables != count && count > 0) {
+                    Icon(icon, contentDescription = "Done")
                 }
                 ControlItem(
                     onClickAdd = { count += 1 },
@@ -128,6 +131,7 @@ fun ControlItem(
                 defaultElevation = 0.dp
             ),
         ) {
+            Icon(Icons.Filled.Remove, contentDescription = "Remove")
         }
         // The icon sits between the two buttons and only marks the control; its clicks do nothing.
         Icon(
@@ -145,6 +149,7 @@ fun ControlItem(
                 defaultElevation = 0.dp
             ),
         ) {
+            Icon(Icons.Filled.Add, contentDescription = "Add")
         }
     }
 }
