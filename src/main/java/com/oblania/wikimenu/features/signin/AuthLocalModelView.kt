@@ -24,8 +24,8 @@ class AuthLocalModelView @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Set only when onCreateView gets a null savedInstance; any update or submit call before that
-     * throws because params is uninitialized.
+     * Set when onCreateView gets a null savedInstance or when it is not yet set; any update or
+     * submit call before that throws because params is uninitialized.
      */
     lateinit var params: InitData
     private val onSignIn = MutableLiveData<AuthResult>()
@@ -52,8 +52,8 @@ class AuthLocalModelView @Inject constructor(
     override fun onCreateView(initData: InitData, savedInstance: Bundle?) {
         inProgress.value = false
         // On a restore the previous params are kept, and no fresh initial sign-in result is
-        // pushed.
-        if (savedInstance == null) {
+        // pushed, unless this ViewModel has no params yet.
+        if (savedInstance == null || !this::params.isInitialized) {
             this.params = initData
             // Fails fast with a RuntimeException when no view is given, before any form state is
             // published.
