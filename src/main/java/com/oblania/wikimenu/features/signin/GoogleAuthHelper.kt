@@ -170,9 +170,8 @@ class GoogleAuthHelper(clientId: String, private val activity: Activity) {
 
             // get the oauth2 token
             val token: String = try {
-                // When getting the token fails, onError is called and then onSuccess is still
-                // called with the placeholder token, so callers can receive both callbacks for one
-                // sign-in.
+                // When getting the token fails, onError is called and request returns without
+                // calling onSuccess.
                 GoogleAuthUtil.getToken(
                     activity,
                     signInAccount.account!!,
@@ -188,7 +187,7 @@ class GoogleAuthHelper(clientId: String, private val activity: Activity) {
                     )
                 )
 
-                "No token"
+                return@withContext
             }
 
             notifySuccess(AuthDataServer(email, token))
