@@ -42,10 +42,10 @@ fun NameFeatureHolder(
         is NameFeatureProgress,
         is NameFeatureMainScreen,
         -> {
-            // Progress and main states must carry content here, or this throws.
-            val content = status.content!!
+            // Content may still be null while the first progress state is shown.
+            val content = status.content
             // Model is read but not yet shown by the screen
-            content.model
+            content?.model
             // Progress reuses the main screen so the layout stays put while loading.
             NameFeatureScreen(
                 progress = status is NameFeatureProgress,
