@@ -46,9 +46,9 @@ class EditAdditionCounterView @JvmOverloads constructor(
 
         val maxOptions = addition.maxOptions
 
-        // Clears previous rows before rebuilding; list is not cleared, so calling this twice keeps
-        // stale entries that still count toward the sum.
+        // Clears previous rows and entries before rebuilding.
         group.removeAllViews()
+        list.clear()
         name.text = addition.name
         this.maxOptions.text = context.getString(R.string.variant_max_options, addition.maxOptions)
         addition.options.forEach { option ->
