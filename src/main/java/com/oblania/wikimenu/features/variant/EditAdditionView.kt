@@ -47,6 +47,7 @@ class EditAdditionView @JvmOverloads constructor(
         checkedOptions = options.filter { it.additionUid == addition.uid }
         // A reused view must drop the rows of its previous binding before new ones are added.
         group.removeAllViews()
+        list.clear()
         name.text = addition.name
         maxOptions.text = context.getString(R.string.variant_max_options, addition.maxOptions)
         for (optionEntity in addition.options) {
