@@ -14,6 +14,7 @@ import com.oblania.wikimenu.ui.custom.BaseItemCardAdapter
 class VariantAdapter() : BaseItemCardAdapter<AdditionsItemEntity, OptionsHolder>(), VariantObserver {
 
     private lateinit var options: List<OptionItem>
+    private val holderOptions = mutableListOf<OptionItem>()
     var onChangeCheckedOptions: ((List<OptionItem>) -> Unit)? = null
 
     /**
@@ -22,15 +23,17 @@ class VariantAdapter() : BaseItemCardAdapter<AdditionsItemEntity, OptionsHolder>
      */
     fun update(additions: List<AdditionsItemEntity>, optionsVariant: VariantItem) {
         this.options = optionsVariant.options
+        holderOptions.clear()
+        holderOptions.addAll(this.options)
         update(additions)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionsHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_variant, parent, false)
-        // Holders get the list as it is now; later replacements of options do not reach holders
+        // Holders share one list that is kept in step with options, so later changes reach holders
         // already made.
-        return OptionsHolder(view, this.options)
+        return OptionsHolder(view, holderOptions)
     }
 
     /**
@@ -44,6 +47,8 @@ class VariantAdapter() : BaseItemCardAdapter<AdditionsItemEntity, OptionsHolder>
         }.toMutableList().also {
             it.addAll(list)
         }
+        holderOptions.clear()
+        holderOptions.addAll(options)
         onChangeCheckedOptions?.invoke(options)
     }
 
