@@ -78,9 +78,9 @@ class VariantViewModel @Inject constructor(
 
             listAdditionsItemEntity = getAdditions(entity ,additionsEntity)
             log.info("fetch listAdditionsItemEntity: $listAdditionsItemEntity")
-            onVariantEvent.value = ShowVariant(entity, listAdditionsItemEntity,entity.toDisplay(editingVariant) , isEditing , hasOptionsChanges()  )
+            onVariantEvent.value = ShowVariant(entity, listAdditionsItemEntity,entity.toDisplay(editingVariant) , isEditing , hasOptionsChanges() && checkFormRequires(editingVariant.options)  )
 
-            onVariantEvent.value = UpdateActionsVariant(entity.toDisplay(editingVariant), isEditing , hasOptionsChanges())
+            onVariantEvent.value = UpdateActionsVariant(entity.toDisplay(editingVariant), isEditing , hasOptionsChanges() && checkFormRequires(editingVariant.options))
             log.info("fetch end")
         }
     }
@@ -112,7 +112,7 @@ class VariantViewModel @Inject constructor(
         val updatedVariant = editingVariant.copy(options = list)
         editingVariant = updatedVariant
         // Saving is enabled only when options changed and every required addition has a checked
-        // option; fetch omits the required check.
+        // option; fetch applies the same check.
         onVariantEvent.value = UpdateActionsVariant( entity.toDisplay(editingVariant), isEditing , hasOptionsChanges()&& checkFormRequires(editingVariant.options))
     }
 
