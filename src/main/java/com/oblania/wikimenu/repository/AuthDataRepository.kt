@@ -125,7 +125,7 @@ class AuthDataRepository(
                 throw ex
         }
         localAppUser.update(result.user)
-        localCredentials.update(result.credentials)
+        localCredentials.update(result.credentials.copy(password = newPass))
         result.user
     }
 
