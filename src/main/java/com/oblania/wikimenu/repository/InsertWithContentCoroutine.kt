@@ -16,10 +16,10 @@ internal class InsertWithContentCoroutine(
         // A zero position places the container after the existing ones
         val position = if (container.position == 0)
             // With three stored containers the new one gets position 4; any nonzero incoming
-            // position is reset to 0.
+            // position is kept.
             repository.containerLocal.list().size + 1
         else
-            0
+            container.position
         val content = repository.insertContent(
             container,
             override = override
