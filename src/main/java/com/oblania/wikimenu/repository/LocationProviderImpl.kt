@@ -58,7 +58,9 @@ class LocationProviderImpl(
     }
 
     override suspend fun getCurrency(countryCode: String?): LocalCurrency? =
-        getCurrentPlace()?.let { place ->
+        countryCode?.let { code ->
+            getLocalCurrencyByDefault(getLocalCountryByCountryCode(code).currency)
+        } ?: getCurrentPlace()?.let { place ->
             getLocalCurrencyByDefault(getLocalCountryByCountryCode(place.countryCode).currency)
         } ?: getLocalCurrencyByDefault()
 
