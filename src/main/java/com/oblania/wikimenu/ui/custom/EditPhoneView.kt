@@ -174,10 +174,10 @@ class EditPhoneView @JvmOverloads constructor(
 
         val adapter = ArrayAdapter(context, R.layout.item_currency, values)
         codeAuto.setAdapter(adapter)
-        // Position indexes the filtered, sorted items list, which matches the adapter's values one
-        // to one.
+        // Position indexes the adapter's currently shown list, so the picked label is mapped back
+        // to its entry in the sorted items list.
         codeAuto.setOnItemClickListener { parent, view, position, id ->
-            setCode(items[position])
+            setCode(items[values.indexOf(parent.getItemAtPosition(position) as String)])
         }
         codeAuto.setDropDownHorizontalOffset(100)
         codeAuto.setDropDownWidth(toPixel(context, 250).toInt())
