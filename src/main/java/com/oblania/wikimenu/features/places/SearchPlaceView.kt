@@ -133,8 +133,7 @@ class SearchPlaceView @JvmOverloads constructor(
     }
 
     fun open() {
-        // Each call adds this watcher again; repeated opens without a close would report every
-        // edit more than once.
+        searchText.removeTextChangedListener(this)
         searchText.addTextChangedListener(this)
     }
 

@@ -99,8 +99,7 @@ class MapSearchView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun open() {
-        // Each focus gain calls this again; TextWatcher registration does not deduplicate, so
-        // repeated opens without close can deliver one edit to onQuery more than once.
+        searchText.removeTextChangedListener(this)
         searchText.addTextChangedListener(this)
 
         buttonClose.setGone(false)

@@ -67,6 +67,7 @@ class SearchLocationView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun open() {
+        searchText.removeTextChangedListener(this)
         searchText.addTextChangedListener(this)
 
         buttonClose.setGone(false)

@@ -142,6 +142,7 @@ class ListSearchView @JvmOverloads constructor(
     }
 
     fun open() {
+        searchText.removeTextChangedListener(this)
         searchText.addTextChangedListener(this)
         buttonClose.setGone(false)
         buttonBack.setGone(true)
