@@ -12,6 +12,7 @@ class CurrencyParserTest {
 
         assertEquals(CurrencyStyle("EUR", "es-ES", ",", true, "€", " ", true, "."), style)
         assertEquals("1.234,50 €", priceFormat(style, "1234.5"))
+        assertEquals("1.000,00 €", priceFormat(style, "999.999"))
     }
 
     @Test

@@ -18,6 +18,7 @@ class LocalCurrencyJoinTest {
         assertEquals(LocalCurrency.EUR, currency)
         val style = CurrencyParser.toCurrencyStyle(currency, currency.format("1000"))
         assertEquals("1.000,50\u00A0€", priceFormat(style, "1000.5"))
+        assertEquals("2,00\u00A0€", priceFormat(style, "1.999"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.oblania.wikimenu.AppDriver.awaitScreen
 import com.oblania.wikimenu.AppDriver.email
+import com.oblania.wikimenu.AppDriver.graph
 import com.oblania.wikimenu.AppDriver.launch
 import com.oblania.wikimenu.AppDriver.register
 import com.oblania.wikimenu.AppDriver.shows
@@ -14,6 +15,7 @@ import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.user.AppView
 import com.oblania.wikimenu.ui.Action
 import com.oblania.wikimenu.ui.InitData
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Sign in with email and password, register, forgot and reset the password, on the email screen. */
@@ -56,6 +59,16 @@ class AuthLocalActivityTest {
         screen.type(R.id.authLocalSignInPassword, "secret-pass")
         assertTrue(screen.findViewById<View>(R.id.authLocalSignInButton).isEnabled)
         screen.click(R.id.authLocalSignInButton)
+
+        assertEquals("SplashActivity", awaitScreen()?.target())
+    }
+
+    @Test
+    fun aRecreatedScreenStillTakesTheTypedCredentialsAndSignsIn() {
+        val mail = email("recreated")
+        register(mail, "secret-pass")
+        val screen = Robolectric.buildActivity(AuthLocalActivity::class.java, screen().intent).setup().recreate().get()
+        screen.signIn(mail, "secret-pass")
 
         assertEquals("SplashActivity", awaitScreen()?.target())
     }
@@ -128,6 +141,8 @@ class AuthLocalActivityTest {
         screen.type(R.id.authLocalResetPasswordConfirm, "new-secret")
         screen.click(R.id.authLocalResetButton)
         assertEquals("SplashActivity", awaitScreen()?.target())
+        // The session signs in again on its own with the new password.
+        runBlocking { graph().userRepository.refreshToken() }
 
         screen().signIn(mail, "new-secret")
         assertEquals("SplashActivity", awaitScreen()?.target())
