@@ -1,10 +1,13 @@
 package com.oblania.wikimenu.features.board
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.oblania.wikimenu.AppDriver.app
 import com.oblania.wikimenu.AppDriver.idle
 import com.oblania.wikimenu.AppDriver.launch
 import com.oblania.wikimenu.AppDriver.offMain
+import com.oblania.wikimenu.AppDriver.settle
 import com.oblania.wikimenu.AppDriver.texts
 import com.oblania.wikimenu.AppDriver.waitFor
 import com.oblania.wikimenu.R
@@ -12,12 +15,14 @@ import com.oblania.wikimenu.StoreAdmin
 import com.oblania.wikimenu.domine.order.StatusOrder
 import com.oblania.wikimenu.domine.team.TeamRole
 import com.oblania.wikimenu.ui.InitData
+import com.oblania.wikimenu.ui.toParams
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +35,21 @@ class OrderHistoryJobsTest {
         val delivered = s.order(status = StatusOrder.DELIVERED)
         val rejected = s.order(status = StatusOrder.REJECTED)
 
-        val screen = launch(OrderListActivity::class.java, InitData(locationId = s.storeId, role = TeamRole.ADMIN))
+        val controller = Robolectric.buildActivity(OrderListActivity::class.java, Intent(app, OrderListActivity::class.java)
+            .putExtras(InitData(locationId = s.storeId, role = TeamRole.ADMIN).toParams())).setup()
+        val screen = controller.get()
 
         val shown = waitFor { texts(screen.findViewById<View>(R.id.orderListRecyclerView)).takeIf { it.isNotEmpty() } }
         assertTrue(shown.toString(), delivered.id in shown)
         assertFalse(rejected.id in shown)
+
+        // Leaving the history and coming back to it lists the same orders, each once.
+        val list = screen.findViewById<RecyclerView>(R.id.orderListRecyclerView)
+        val listed = list.adapter!!.itemCount
+        controller.pause().stop()
+        controller.restart().resume()
+        settle()
+        assertEquals(listed, list.adapter!!.itemCount)
     }
 
     @Test
