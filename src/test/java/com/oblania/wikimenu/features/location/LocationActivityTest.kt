@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oblania.wikimenu.AppDriver
 import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.LocationEntity
+import com.oblania.wikimenu.domine.LocationType
 import com.oblania.wikimenu.domine.locale.LocalCurrency
 import com.oblania.wikimenu.features.places.SearchAddressActivity
 import com.oblania.wikimenu.features.places.SearchPlaceView
@@ -84,12 +85,15 @@ class LocationActivityTest {
     fun aStoreIsRenamedThenDeleted() {
         val user = AppDriver.signUp("edit")
         val store = AppDriver.store(user, "Bistro Old")
+        runBlocking { AppDriver.graph().locationRepository.update(store.copy(type = LocationType.DELIVERY)) }
         val edit = start(InitData(action = Action.EDIT, locationId = store.id)).get()
         edit.findViewById<TextView>(R.id.locationNameEditText).text = "Bistro New"
         AppDriver.settle()
         edit.findViewById<MaterialToolbar>(R.id.editLocationToolbar).menu.performIdentifierAction(R.id.actionPublish, 0)
         AppDriver.waitFor { edit.isFinishing }
-        assertEquals("Bistro New", runBlocking { AppDriver.graph().locationRepository.fetchRaw(store.id!!) }.name)
+        val renamed = runBlocking { AppDriver.graph().locationRepository.fetchRaw(store.id!!) }
+        assertEquals("Bistro New", renamed.name)
+        assertEquals(LocationType.DELIVERY, renamed.type)
 
         val delete = start(InitData(action = Action.EDIT, locationId = store.id)).get()
         delete.findViewById<MaterialToolbar>(R.id.editLocationToolbar).menu.performIdentifierAction(R.id.actionDelete, 0)

@@ -18,6 +18,7 @@ import com.oblania.wikimenu.AppDriver.graph
 import com.oblania.wikimenu.AppDriver.initData
 import com.oblania.wikimenu.AppDriver.launch
 import com.oblania.wikimenu.AppDriver.shows
+import com.oblania.wikimenu.AppDriver.settle
 import com.oblania.wikimenu.AppDriver.signIn
 import com.oblania.wikimenu.AppDriver.target
 import com.oblania.wikimenu.AppDriver.waitFor
@@ -194,6 +195,7 @@ class EditMenuActivityTest {
     @Test
     fun anItemIsRenamedRepricedAndMovedToAnotherCategory() {
         val page = page()
+        runBlocking { graph.menuRepository.insert(CategoryEntity(menuUid = (page.content as MenuEntity).uid, name = "Desserts", position = 2)) }
         val soup = items(page, "Starters").first { it.name == "Soup" }
         val editor = launch<EditItemActivity>(InitData(Action.EDIT, itemUid = soup.uid)).also { awaitScreen(2) }
         val name = editor.findViewById<EditText>(R.id.editItemNameText)
@@ -210,6 +212,29 @@ class EditMenuActivityTest {
         waitFor { items(page, "Mains").size == 2 }
         assertEquals(listOf("Onion soup", "Steak"), items(page, "Mains").mapNotNull { it.name }.sorted())
         assertEquals(listOf("Salad"), items(page, "Starters").map { it.name })
+
+        // Typing part of a name filters the dropdown; the first filtered title is the one picked.
+        waitFor { category.text.toString() == "Mains" }
+        category.requestFocus()
+        category.setText("Des")
+        waitFor { category.adapter.count == 1 }
+        category.onItemClickListener.onItemClick(null, null, 0, 0)
+        assertTrue(waitFor { items(page, "Desserts").map { it.name } == listOf("Onion soup") })
+        assertEquals(listOf("Steak"), items(page, "Mains").map { it.name })
+    }
+
+    @Test
+    fun anEmptyNameLeavesTheEditedCategoryAsItWas() {
+        val page = page()
+        val starters = categories(page).first { it.name == "Starters" }
+        val editor = launch<EditCategoryActivity>(InitData(Action.EDIT, categoryUid = starters.uid))
+        val name = editor.findViewById<EditText>(R.id.editCategoryNameText)
+        assertTrue(waitFor { name.text.toString() == "Starters" })
+        name.requestFocus()
+        name.setText("")
+        name.clearFocus()
+        settle()
+        assertEquals("Starters", categories(page).first { it.uid == starters.uid }.name)
     }
 
     private fun stored(page: ContainerEntity) = runBlocking { graph.containerRepository.find(page.uid) }

@@ -94,12 +94,19 @@ class VariantActivityTest {
         val extras = group(store, "Extras", "Cheese" to 1f, max = 3, optionType = AdditionsOptionType.COUNTER)
         val paella = ItemEntity(uid = 7, name = "Paella", price = "12.5", additions = setOf(size.uid!!, extras.uid!!))
         // As the POS starts it for a new line of the order.
-        val screen = launch<VariantActivity>(InitData(Action.NEW, locationId = store, data = ParamsVariant(paella, null)))
+        val controller = Robolectric.buildActivity(VariantActivity::class.java, Intent(app, VariantActivity::class.java)
+            .putExtras(InitData(Action.NEW, locationId = store, data = ParamsVariant(paella, null)).toParams())).setup()
+        val screen = controller.get()
         assertTrue(waitFor { rows(screen, R.id.variantRecyclerView).size == 2 })
         val update = screen.findViewById<View>(R.id.actionUpdate)
 
         option<CounterOptionView>(screen).first { it.optionText.text.startsWith("Cheese") }.add.performClick()
         assertTrue(waitFor { update.visibility == View.VISIBLE })
+        assertFalse(update.isEnabled)
+        // Leaving the screen and coming back still asks for the required size.
+        controller.pause().stop()
+        controller.restart().resume()
+        AppDriver.settle()
         assertFalse(update.isEnabled)
 
         option<RadioOptionView>(screen).first { it.radio.text.startsWith("Big") }.radio.performClick()
