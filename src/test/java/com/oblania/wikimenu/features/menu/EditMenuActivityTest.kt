@@ -157,7 +157,7 @@ class EditMenuActivityTest {
         val page = page()
         val editor = editor(page)
         editor.viewModel.publish()
-        assertTrue(waitFor { stored(page).published })
+        assertTrue(waitFor { stored(page).published && editor.viewModel.container.published })
         editor.viewModel.updateForm("Dinner", "Lunch")
         assertTrue(waitFor { stored(page).let { it.name == "Dinner" && it.edited } })
         assertTrue(waitFor { editor.shows(app.getString(R.string.help_requires_content_diff)) })
