@@ -89,7 +89,7 @@ class AuthDataRepository(
                 if (ex.error.message.checkIsCredential()) {
                     throw ErrorService(
                         error = ex.error.copy(
-                            code = 1400,
+                            code = ErrorData.AUTH_LOCAL_BAD_CREDENTIALS,
                             message = "Identifier or password invalid."
                         )
                     )
@@ -101,7 +101,7 @@ class AuthDataRepository(
         return if (ex.error.message.checkIsAlreadyTake()) {
             ErrorService(
                 error = ex.error.copy(
-                    code = 1409,
+                    code = ErrorData.AUTH_LOCAL_EMAIL_IS_ALREADY_TAKEN,
                     message = "Email is already taken."
                 )
             )
@@ -117,7 +117,7 @@ class AuthDataRepository(
             if (ex.error.message.checkBadCode())
                 throw ErrorService(
                     error = ex.error.copy(
-                        code = 1405,
+                        code = ErrorData.AUTH_LOCAL_INCORRECT_CODE,
                         message = "Incorrect code provided."
                     )
                 )
@@ -136,7 +136,7 @@ class AuthDataRepository(
             if (ex.error.message.checkUserDoesNoExist())
                 throw ErrorService(
                     error = ex.error.copy(
-                        code = 1404,
+                        code = ErrorData.AUTH_LOCAL_FORGOT_EMAIL_NOT_FOND,
                         message = "This email does not exist."
                     )
                 )

@@ -236,7 +236,7 @@ class  ContainerRepository(
             // surface as ErrorDataException with code 10001.
             fileDataSource.readTextFile(toUri)!!
         }catch (e: Exception){
-            throw ErrorDataException( ErrorData( e, 10001, e.message?: "") )
+            throw ErrorDataException( ErrorData( e, ErrorData.FILE_READ, e.message?: "") )
         }
         importFromJson(locationId, json)
     }

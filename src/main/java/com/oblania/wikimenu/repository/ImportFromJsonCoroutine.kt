@@ -31,7 +31,7 @@ internal class ImportFromJsonCoroutine(
             throw ErrorDataException(
                 ErrorData(
                     throwable = e,
-                    code = 10002,
+                    code = ErrorData.FILE_BAD_FORMAT,
                     message = e.message ?: ""
                 )
             )

@@ -3,6 +3,7 @@ package com.oblania.wikimenu.repository
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.domine.checkUid
 import com.oblania.wikimenu.domine.error.EntityNull
+import com.oblania.wikimenu.domine.error.ErrorData
 import com.oblania.wikimenu.domine.error.ErrorService
 
 internal class PublishCoroutine(
@@ -27,7 +28,7 @@ internal class PublishCoroutine(
                     repository.containerRemote.update(this)
                 } catch (e: ErrorService) {
                     // A container missing on the remote side is published again
-                    if (e.error.code == 404) {
+                    if (e.error.code == ErrorData.NOT_FOND) {
                         repository.containerRemote.publish(this)
                     } else {
                         throw EntityNull("ContainerEntity, not found")

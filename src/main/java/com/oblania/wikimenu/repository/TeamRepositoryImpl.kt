@@ -4,6 +4,7 @@ import com.oblania.wikimenu.data.remote.RemoteLocationDataSource
 import com.oblania.wikimenu.data.remote.TeamRemoteDataSource
 import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.checkId
+import com.oblania.wikimenu.domine.error.ErrorData
 import com.oblania.wikimenu.domine.error.ErrorService
 import com.oblania.wikimenu.domine.team.AcceptMember
 import com.oblania.wikimenu.domine.team.InviteMember
@@ -147,7 +148,7 @@ class TeamRepositoryImpl(
                 remoteDataSource.findByLocation(locationId)
             } catch (service: ErrorService) {
                 // No team yet for this location: create one
-                if (service.error.code == 404) {
+                if (service.error.code == ErrorData.NOT_FOND) {
                     return@withContext remoteDataSource.create(locationId)
                 }
                 throw service

@@ -21,13 +21,13 @@ suspend fun ContainerRepository.importFromAssets(
     val json = try {
         fileDataSource.readAssetsFile(fileName)
     } catch (ioe: Exception) {
-        throw ErrorDataException(ErrorData(ioe, 10001, ioe.message ?: ""))
+        throw ErrorDataException(ErrorData(ioe, ErrorData.FILE_READ, ioe.message ?: ""))
     }
 
     val container = try {
         gson.fromJson(json, ContainerEntity::class.java)
     } catch (e: Exception) {
-        throw ErrorDataException(ErrorData(e, 10002, e.message ?: ""))
+        throw ErrorDataException(ErrorData(e, ErrorData.FILE_BAD_FORMAT, e.message ?: ""))
     }
     val content = container.content?.purgeContentMenuUIDs()
     // Uid and remote id are reset and menu UIDs purged, so nothing from the asset's ids

@@ -124,7 +124,7 @@ class CallService<R, M> {
             throw errorMapper(
                 ErrorService(
                     ErrorData(
-                        code = 1300,
+                        code = ErrorData.SERVER_BODY_NULL,
                     )
                 )
             )

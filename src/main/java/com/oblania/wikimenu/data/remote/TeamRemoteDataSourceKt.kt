@@ -11,7 +11,7 @@ import com.google.gson.Gson
 // Turns a 400 response into a specific invite error code taken from the JSON message body
 fun ErrorDataException.toErrorInvite(gson: Gson): ErrorDataException {
     // Any code other than 400 returns this exception unchanged.
-    return if (this.error.code == 400) {
+    return if (this.error.code == ErrorData.BAD_REQUEST) {
         // The message carries a "Bad Request " prefix that is removed before parsing the rest as
         // JSON.
         val json = gson.fromJson(
@@ -23,13 +23,13 @@ fun ErrorDataException.toErrorInvite(gson: Gson): ErrorDataException {
         ErrorService(
             error.copy(
                 code = when (json.messageCode) {
-                    1 -> 400001
-                    2 -> 400002
-                    3 -> 400003
-                    4 -> 400004
-                    5 -> 400005
-                    6 -> 400006
-                    else -> 400
+                    1 -> ErrorData.BAD_REQUEST_PARAMS
+                    2 -> ErrorData.BAD_REQUEST_USER_NOT_ADMIN
+                    3 -> ErrorData.BAD_REQUEST_ID_USER_NOT_FOUND
+                    4 -> ErrorData.BAD_REQUEST_EMAIL_USER_NOT_FOUND
+                    5 -> ErrorData.BAD_REQUEST_USER_EXISTS
+                    6 -> ErrorData.BAD_REQUEST_IS_NOT_FLEET
+                    else -> ErrorData.BAD_REQUEST
                 },
                 message = json.messageText
             )

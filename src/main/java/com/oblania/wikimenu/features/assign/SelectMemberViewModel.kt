@@ -48,7 +48,7 @@ class SelectMemberViewModel @Inject constructor(
     private suspend fun getAppUser(): UserApp {
         // Fails with code 10404 when no local user is stored.
         return authDataRepository.localAppUser()
-                ?: throw ErrorDataException(ErrorData(code = 10404, message = "This operation needs a userId, login before"))
+                ?: throw ErrorDataException(ErrorData(code = ErrorData.NOT_APP_USER, message = "This operation needs a userId, login before"))
     }
 
     // ############## LIVE DATA

@@ -351,7 +351,7 @@ class EditBannerActivity : EditContentActivity() {
         val bundle = Bundle()
         bundle.putString("params", ppString)
         intent.putExtras(bundle)
-        startActivityForResult(intent, 10007)
+        startActivityForResult(intent, InitData.EDIT_IMAGE)
     }
 
     private fun setImage(image: ImageView, url: String?) {
@@ -393,7 +393,7 @@ class EditBannerActivity : EditContentActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 10007 must match the request code passed in onClickEditImage, or gallery results are
         // ignored.
-        if (resultCode == RESULT_OK && requestCode == 10007) {
+        if (resultCode == RESULT_OK && requestCode == InitData.EDIT_IMAGE) {
             val gson = Gson()
             val result = data?.extras?.getString("results")
             // A missing extra makes result null and Gson returns null, so galleryItem can be null
@@ -401,12 +401,12 @@ class EditBannerActivity : EditContentActivity() {
             val galleryItem = gson.fromJson(result, GalleryItem::class.java)
             image.tag = galleryItem?.url
             onFormChange()
-        } else if (resultCode == -3 && requestCode == 10007) {
+        } else if (resultCode == InitData.RESULT_ERROR && requestCode == InitData.EDIT_IMAGE) {
             // The gallery reports a failure with result code -3
             val gson = Gson()
             val result = data?.extras?.getString("results")
             val error = gson.fromJson(result, ErrorData::class.java)
-            if (error?.code == 2004)
+            if (error?.code == ErrorData.THE_ACTIVITY_WAS_CANCELED)
                 Dialog.snackbar(
                     getRootView(),
                     getString(R.string.message_auth_require),

@@ -160,7 +160,7 @@ abstract class ContentViewModel(
             getLog().debug("fetch")
             // should create a new location
             if (taskNewLocation()) {
-                onLaunch.value = InitData(Action.NEW, launch = 10005)
+                onLaunch.value = InitData(Action.NEW, launch = InitData.NEW_LOCATION)
                 return@launchWithProgress
             }
 
@@ -208,7 +208,7 @@ abstract class ContentViewModel(
         } catch (e: ErrorDataException) {
             // Only a 404 means the remote container is gone; any other error is rethrown and ends
             // the fetch.
-            if (e.error.code == 404)
+            if (e.error.code == ErrorData.NOT_FOND)
                 null
             else {
                 throw e

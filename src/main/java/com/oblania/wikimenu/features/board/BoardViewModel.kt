@@ -247,7 +247,7 @@ class BoardViewModel @Inject constructor(
   private suspend fun getAppUser() = authDataRepository.localAppUser()
     ?: throw ErrorDataException(
       ErrorData(
-        code = 10404,
+        code = ErrorData.NOT_APP_USER,
         message = "This operation needs a userId, login before"
       )
     )

@@ -233,7 +233,7 @@ class OrdersListViewModel  @Inject constructor(
         // ends the operation with error code 10404.
         return user ?: throw ErrorDataException(
             ErrorData(
-                code = 10404,
+                code = ErrorData.NOT_APP_USER,
                 message = "This operation needs a userId, login before"
             )
         )

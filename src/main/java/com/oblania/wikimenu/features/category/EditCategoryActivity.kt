@@ -292,7 +292,7 @@ class EditCategoryActivity : BaseActivity(), EditObserver<CategoryEntity> {
             val bundle = Bundle()
             bundle.putString("params", this)
             intent.putExtras(bundle)
-            startActivityForResult(intent, 10007)
+            startActivityForResult(intent, InitData.EDIT_IMAGE)
         }
     }
 
@@ -305,19 +305,19 @@ class EditCategoryActivity : BaseActivity(), EditObserver<CategoryEntity> {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 10007 must match the one used when launching the gallery; other results are
         // ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10007) {
+        if (resultCode == Activity.RESULT_OK && requestCode == InitData.EDIT_IMAGE) {
             data?.extras?.getString("results")
                 ?.let { Gson().fromJson(it, GalleryItem::class.java) }
                 .let { entity ->
                     onUpdateImage(entity?.url)
                 }
-        } else if (resultCode == -3 && requestCode == 10007)
+        } else if (resultCode == InitData.RESULT_ERROR && requestCode == InitData.EDIT_IMAGE)
             data?.extras?.getString("results")
                 ?.let { Gson().fromJson(it, ErrorData::class.java) }
                 .let {
                     // Only error code 2004 gets a message; other gallery errors are dropped
                     // silently.
-                    if (it?.code == 2004) {
+                    if (it?.code == ErrorData.THE_ACTIVITY_WAS_CANCELED) {
                         val view = getRootView()
                         val message = getString(R.string.message_auth_require)
                         Dialog.snackbar( view, message, Snackbar.LENGTH_LONG)

@@ -228,7 +228,7 @@ class GalleryActivity : BaseActivity() {
 
     private fun onLaunchSelect(initData: InitData) {
         // A launch value of 0 means the picker is not opened automatically.
-        if (initData.launch == 0)
+        if (initData.launch == InitData.NONE)
             return
         this.startActivityForResult(getIntentPickPicture(), REQUEST_CODE_SELECT_IMAGE)
     }
@@ -238,7 +238,7 @@ class GalleryActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // -3 is the error result, carrying an ErrorData as JSON in the extras
-        if (resultCode == -3) {
+        if (resultCode == InitData.RESULT_ERROR) {
             val x: ErrorData? = data?.extras?.getString("results")?.let {
                 Gson().fromJson(it, ErrorData::class.java)
             }
@@ -276,7 +276,7 @@ class GalleryActivity : BaseActivity() {
 
         // Error code 10404 starts authentication and returns here. resultsAuthActivity then asks
         // the view model to continue, or sends a failed auth back into this handler.
-        if (error.code == 10404) {
+        if (error.code == ErrorData.NOT_APP_USER) {
             val data = InitData(Action.AUTH_AND_RETURN, view = AppView.ADMIN)
             requestAuth.launch(data)
             return
@@ -333,7 +333,7 @@ class GalleryActivity : BaseActivity() {
 
         // Code 10502 is only handled here when its data is a list, and the message shows how many
         // items could not be deleted.
-        if (error.code == 10502 && error.data is List<*>) {
+        if (error.code == ErrorData.NOT_ALLOW && error.data is List<*>) {
             val str =
                 getString(R.string.error_gallery_cannot_delete, (error.data as List<*>).size)
             MaterialAlertDialogBuilder(this).setTitle(
@@ -358,7 +358,7 @@ class GalleryActivity : BaseActivity() {
         val b = Bundle()
         b.putString("results", json)
         resultIntent.putExtras(b)
-        setResult(-3, resultIntent)
+        setResult(InitData.RESULT_ERROR, resultIntent)
         finish()
     }
 

@@ -125,7 +125,7 @@ class GalleryViewModel @Inject constructor(
             // An image still referenced by any container cannot be deleted. The referencing
             // containers are passed as the error cause.
             if (found.isNotEmpty()) {
-                onError.value = ErrorData(code = 10502, message = "The image is been used", data = found)
+                onError.value = ErrorData(code = ErrorData.NOT_ALLOW, message = "The image is been used", data = found)
                 return@launchWithProgress
             }
             val gallery = getGallery()
@@ -167,7 +167,7 @@ class GalleryViewModel @Inject constructor(
             } else {
                 // Emits the launch request, then overwrites it with an empty InitData so that
                 // LiveData does not replay the NEW action to an observer that attaches later.
-                onLaunch.value = InitData(action = Action.NEW, launch = 10012)
+                onLaunch.value = InitData(action = Action.NEW, launch = InitData.NEW_IMAGE)
                 onLaunch.value = InitData()
             }
         }
@@ -179,13 +179,13 @@ class GalleryViewModel @Inject constructor(
         var appUser = user ?: authRepository.localAppUser()
         // With no local user there is no id to work with, so the operation fails with code 10404.
         if (appUser == null) {
-            throw ErrorDataException(ErrorData(code = 10404, message = "This operation needs a userId, login before"))
+            throw ErrorDataException(ErrorData(code = ErrorData.NOT_APP_USER, message = "This operation needs a userId, login before"))
         } else if (appUser.gallery != null) {
             user = appUser
         } else {
             appUser = authRepository.fetchAppUser() ?: throw ErrorDataException(
                 ErrorData(
-                    code = 10404,
+                    code = ErrorData.NOT_APP_USER,
                     message = "This operation needs a userId, login before"
                 )
             )

@@ -287,7 +287,7 @@ class ContentsViewModel @Inject constructor(
                 // an empty InitData right after, so the launch is not repeated when observers
                 // reattach.
                 if (location == null) {
-                    onLaunch.value = InitData(action = Action.EDIT, containerUid = insertWithContent.uid, launch = 10011)
+                    onLaunch.value = InitData(action = Action.EDIT, containerUid = insertWithContent.uid, launch = InitData.EDIT_MENU)
                     onLaunch.value = InitData()
                 }
             }
@@ -311,7 +311,7 @@ class ContentsViewModel @Inject constructor(
 
             }
             // Reset right after launching for the same reason as the import case.
-            onLaunch.value = InitData(action = Action.NEW, locationId = locationId, launch = 10008)
+            onLaunch.value = InitData(action = Action.NEW, locationId = locationId, launch = InitData.NEW_MENU)
             onLaunch.value = InitData()
         }
     }

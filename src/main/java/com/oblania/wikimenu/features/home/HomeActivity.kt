@@ -295,15 +295,15 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
      */
     private fun onLaunch(initData: InitData) {
         when (initData.launch) {
-            10005 -> launchNewLocation()
-            10011 -> {
+            InitData.NEW_LOCATION -> launchNewLocation()
+            InitData.EDIT_MENU -> {
                 launchEditMenu(initData.containerUid)
             }
-            10008 -> {
+            InitData.NEW_MENU -> {
                 launchNewMenu(initData.locationId)
             }
             // A banner needs a location, so without a location id this launch is skipped.
-            10009 -> {
+            InitData.NEW_BANNER -> {
                 initData.locationId?.let { launchNewBanner(it) }
             }
         }
@@ -322,7 +322,7 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
         intent.putExtras(bundle)
         // Results for this request code are handled in onActivityResult and refresh the contents
         // page.
-        startActivityForResult(intent, 10008)
+        startActivityForResult(intent, InitData.NEW_MENU)
     }
 
     override fun launchNewService(locationId: String?) {
@@ -332,7 +332,7 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
         val bundle = Bundle()
         bundle.putString("params", json)
         intent.putExtras(bundle)
-        startActivityForResult(intent, 10008)
+        startActivityForResult(intent, InitData.NEW_MENU)
     }
 
     override fun launchNewBanner(locationId: String) {
@@ -342,7 +342,7 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
         val bundle = Bundle()
         bundle.putString("params", json)
         intent.putExtras(bundle)
-        startActivityForResult(intent, 10009)
+        startActivityForResult(intent, InitData.NEW_BANNER)
     }
 
     override fun launchNewLocation() {
@@ -354,7 +354,7 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
         intent.putExtras(bundle)
         // Only a RESULT_OK for this request refreshes the locations page; a cancelled creation
         // changes nothing.
-        startActivityForResult(intent, 10005)
+        startActivityForResult(intent, InitData.NEW_LOCATION)
     }
 
     override fun launchSettings(locationId: String?) {
@@ -399,7 +399,7 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
         val bundle = Bundle()
         bundle.putString("params", json)
         intent.putExtras(bundle)
-        startActivityForResult(intent, 10011)
+        startActivityForResult(intent, InitData.EDIT_MENU)
     }
 
     override fun launchEditBanner(container: ContainerEntity) {
@@ -410,7 +410,7 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
         val bundle = Bundle()
         bundle.putString("params", json)
         intent.putExtras(bundle)
-        startActivityForResult(intent, 10010)
+        startActivityForResult(intent, InitData.EDIT_BANNER)
     }
 
     override fun launchOrders(locationId: String) {
@@ -429,18 +429,18 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
         // RESULT_CANCELED is accepted on purpose for the four content editors, so the contents
         // page is refreshed even when the editor closes without saving; the location in the
         // returned container, when present, is passed along and may be null.
-        if ((resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) && (requestCode == 10008
-                    || requestCode == 10011
-                    || requestCode == 10009
-                    || requestCode == 10010)
+        if ((resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) && (requestCode == InitData.NEW_MENU
+                    || requestCode == InitData.EDIT_MENU
+                    || requestCode == InitData.NEW_BANNER
+                    || requestCode == InitData.EDIT_BANNER)
         ) {
             val result =
                 data?.extras?.getString("results")?.let { Gson().fromJson(it, ContainerEntity::class.java) }
             val location = result?.location
             homeViewModel.resumeWith(HomePage.CONTENTS, location)
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 10005) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == InitData.NEW_LOCATION) {
             homeViewModel.resumeWith(HomePage.LOCATIONS)
-        } else if (resultCode == -3 && requestCode == 10011) {
+        } else if (resultCode == InitData.RESULT_ERROR && requestCode == InitData.EDIT_MENU) {
             val result = data?.extras?.getString("results")
                 ?.let { Gson().fromJson(it, ErrorData::class.java) }
             // Only an error code of 10400 from the menu editor switches to the store page; any
@@ -449,7 +449,7 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
             if (result!!.code == 10400) {
                 homeViewModel.resumeWith(HomePage.STORE)
             }
-        } else if (resultCode == -3) {
+        } else if (resultCode == InitData.RESULT_ERROR) {
             val result = data?.extras?.getString("results")
                 ?.let { Gson().fromJson(it, ErrorData::class.java) }
             onErrorListener(result!!)
@@ -507,7 +507,7 @@ class HomeActivity : BaseActivity(), HomeStatus, HomeAppBar,
                 }
                 else -> {}
             }
-        } else if (error.code == 10002 || error.code == 10001) {
+        } else if (error.code == ErrorData.FILE_BAD_FORMAT || error.code == ErrorData.FILE_READ) {
             runNotifyError(R.string.error_file_bad_format)
         }
     }

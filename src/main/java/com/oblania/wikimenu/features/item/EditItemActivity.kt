@@ -157,7 +157,7 @@ class EditItemActivity : BaseActivity() {
                     // instead.
                     val error = results.data?.extras?.getString("results").run {
                         Gson().fromJson(this, ErrorData::class.java)
-                    } ?: ErrorData(code = 2004, message = "The activity was canceled")
+                    } ?: ErrorData(code = ErrorData.THE_ACTIVITY_WAS_CANCELED, message = "The activity was canceled")
 
                     result.error(error)
                 }
@@ -411,19 +411,19 @@ class EditItemActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // 10007 is the request code used by launchGallery. On success the picked GalleryItem JSON
         // under "results" gives the new image url.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10007 ) {
+        if (resultCode == Activity.RESULT_OK && requestCode == InitData.EDIT_IMAGE ) {
             val item = data?.extras?.getString("results").run {
                 Gson().fromJson(this, GalleryItem::class.java)
             }
 
             onUpdateImage(item?.url)
-        } else if (resultCode == -3 && requestCode == 10007) {
+        } else if (resultCode == InitData.RESULT_ERROR && requestCode == InitData.EDIT_IMAGE) {
             val results = data?.extras?.getString("results").run {
                 Gson().fromJson(this, ErrorData::class.java)
             }
             if (results != null) {
                 when (results.code) {
-                    2004 -> {
+                    ErrorData.THE_ACTIVITY_WAS_CANCELED -> {
                         val msg = getString(R.string.message_auth_require)
                         Dialog.snackbar(editItemCoordinator, msg, Snackbar.LENGTH_LONG)
                     }
@@ -501,7 +501,7 @@ class EditItemActivity : BaseActivity() {
             intent.putExtras(Bundle().apply {
                 putString("results", results)
             })
-            setResult(-3, intent)
+            setResult(InitData.RESULT_ERROR, intent)
             finish()
 
         }else{
@@ -553,7 +553,7 @@ class EditItemActivity : BaseActivity() {
         }
         intent.putExtras(bundle)
         // The result is handled in onActivityResult under request code 10007.
-        startActivityForResult(intent, 10007)
+        startActivityForResult(intent, InitData.EDIT_IMAGE)
     }
 
     private fun launchEdit(addition: AdditionsItemEntity){

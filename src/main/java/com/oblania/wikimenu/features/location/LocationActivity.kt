@@ -139,7 +139,7 @@ class LocationActivity : BaseActivity(), AfterTextChanged {
                 val data = json?.let { Gson().fromJson(it, ErrorData::class.java) }
 
                 result.error.invoke(data ?: ErrorData(
-                    code = 2004,
+                    code = ErrorData.THE_ACTIVITY_WAS_CANCELED,
                     message = "The activity was canceled"
                 ))
             }
@@ -337,7 +337,7 @@ class LocationActivity : BaseActivity(), AfterTextChanged {
 
     override fun onErrorListener(error: ErrorData) {
         // Code 10404 starts authentication and returns here afterwards.
-        if(error.code == 10404){
+        if(error.code == ErrorData.NOT_APP_USER){
             requestAuth.launch(InitData(action = Action.AUTH_AND_RETURN, view = AppView.ADMIN))
         }
         else if (error.code == 10400){

@@ -203,7 +203,7 @@ class MenuEditViewModel @Inject constructor(
                 action = Action.NEW,
                 containerUid = content.uid,
                 categoryUid = category.uid,
-                launch = 10001,
+                launch = InitData.NEW_ITEM,
                 data = type.name
             )
 
@@ -297,7 +297,7 @@ class MenuEditViewModel @Inject constructor(
                 onError.setValue(errorError)
                 return@launchWithProgress
             }
-            val initData = InitData(action = Action.NEW, launch = 10005)
+            val initData = InitData(action = Action.NEW, launch = InitData.NEW_LOCATION)
             onLaunch.setValue(initData)
         }
     }

@@ -49,7 +49,7 @@ class PreviewActivity : BaseActivity() {
     override fun onErrorListener(errorData: ErrorData) {
         // Only 403 has its own page; every other code shows the same text.
         val html = when(errorData.code) {
-            403 -> HtmlError.code403()
+            ErrorData.SERVER_FORBIDDEN -> HtmlError.code403()
             else -> "Know Error"
         }
         webView.loadData(html, "text/html", "UTF-8")

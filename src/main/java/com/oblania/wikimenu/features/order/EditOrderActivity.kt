@@ -592,7 +592,7 @@ class EditOrderActivity : BaseActivity() {
 
         when (error.code) {
             // 403 turns the screen into a not-owner error state instead of the generic handler.
-            403 -> {
+            ErrorData.SERVER_FORBIDDEN -> {
                 onErrorNotOwner()
             }
             10400 -> {

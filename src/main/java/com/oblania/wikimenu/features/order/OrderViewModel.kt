@@ -113,7 +113,7 @@ class OrderViewModel @Inject constructor(
         // silently without an error.
         if (orderId.toIntOrNull() == null) {
             onError.value = ErrorData(
-                code = 10444,
+                code = ErrorData.ID_NOT_NUMERIC,
                 message = "Bad id, id must be a number"
             )
             return
@@ -125,14 +125,14 @@ class OrderViewModel @Inject constructor(
         log.debug("fetch: fleet:${fetchOrder.fleet?.user}, courier:${fetchOrder.courier?.user}")
         if (!role.displayByStatus(fetchOrder)) {
             onError.value = ErrorData(
-                code = 10403,
+                code = ErrorData.ROLE_FORBIDDEN,
                 message = "This role cannot display pending orders"
             )
             return
         }
         if (!role.displayByAssignation(user, fetchOrder)) {
             onError.value = ErrorData(
-                code = 10445,
+                code = ErrorData.ROLE_NOT_ASSIGNED,
                 message = "This orders are not assigned to this user"
             )
             return

@@ -38,7 +38,7 @@ internal class SearchAddressResultCallback<O>(private val solver: SolveResult<An
                 }
             // A cancel or back press usually returns no data, so code 2004 stands for any non-OK
             // result that has no ErrorData payload.
-            solver.error(answer ?: ErrorData(code = 2004, message = "The activity was canceled"))
+            solver.error(answer ?: ErrorData(code = ErrorData.THE_ACTIVITY_WAS_CANCELED, message = "The activity was canceled"))
         }
     }
 }

@@ -78,7 +78,7 @@ class UserSettingsViewModel @Inject constructor(
                 onTeamEvent.value = LogOutEvent()
                 throw ErrorDataException(
                     ErrorData(
-                        code = 10404,
+                        code = ErrorData.NOT_APP_USER,
                         message = "This operation needs a userId, login before",
                     )
                 )

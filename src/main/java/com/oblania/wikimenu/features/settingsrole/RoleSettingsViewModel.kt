@@ -73,7 +73,7 @@ class RoleSettingsViewModel @Inject constructor(
                 onRoleSettingsStatus.value = RoleSettingsErrorStatus(
                     role = role,
                     error = ErrorData(
-                        code = 10404,
+                        code = ErrorData.NOT_APP_USER,
                         message = "This operation needs a userId, login before"
                     )
                 )

@@ -596,16 +596,16 @@ class AuthLocalActivity : BaseActivity() {
         }
         // Each known code shows its own snackbar. Any other code is ignored silently, with no
         // message to the user.
-        if (error.code == 1400) {
+        if (error.code == ErrorData.AUTH_LOCAL_BAD_CREDENTIALS) {
             Dialog.snackbar(getRootView(this), R.string.error_bad_credentials, 0)
         }
-        else if (error.code == 1409) {
+        else if (error.code == ErrorData.AUTH_LOCAL_EMAIL_IS_ALREADY_TAKEN) {
             Dialog.snackbar(getRootView(this), R.string.error_email_is_taken, 0)
         }
-        else if (error.code == 1404) {
+        else if (error.code == ErrorData.AUTH_LOCAL_FORGOT_EMAIL_NOT_FOND) {
             Dialog.snackbar(getRootView(this), R.string.error_email_not_fond, 0)
         }
-        else if (error.code == 1405) {
+        else if (error.code == ErrorData.AUTH_LOCAL_INCORRECT_CODE) {
             Dialog.snackbar(getRootView(this), R.string.error_bad_reset_code, 0)
         }
 

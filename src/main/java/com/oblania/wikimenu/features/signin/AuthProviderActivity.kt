@@ -131,7 +131,7 @@ class AuthProviderActivity : BaseActivity() {
               // callback always receives an ErrorData.
               val error = (it.data?.extras?.getString("results")?.let {
                 Gson().fromJson(it, ErrorData::class.java)
-              }) ?: ErrorData(code = 2004, message = "The activity was canceled")
+              }) ?: ErrorData(code = ErrorData.THE_ACTIVITY_WAS_CANCELED, message = "The activity was canceled")
               result.error.invoke(error)
             }
           }
@@ -253,7 +253,7 @@ class AuthProviderActivity : BaseActivity() {
             check.dialog?.show()
         } else if (check.status != GooglePlayStatus.SUCCESS) {
             onErrorListener(ErrorData(
-                code = 2001,
+                code = ErrorData.AUTH_GOOGLE_PLAY_SERVICES_FAIL,
                 message = "There are problems with Google Play Services, please be secure that you have the updated" +
                         " version in this device"
             ))
@@ -389,7 +389,7 @@ class AuthProviderActivity : BaseActivity() {
             // first so the form returns under the snackbar.
             requestCode == REQ_GOOGLE_SIGN_IN -> {
                 val error = ErrorData(
-                    code = 2002,
+                    code = ErrorData.AUTH_GOOGLE_RESULTS_FAIL,
                     message = "onActivityResult were null, result code: $resultCode"
                 )
                 onProgressListener(false)
@@ -406,10 +406,10 @@ class AuthProviderActivity : BaseActivity() {
         }
         // Code 1409 means the email is already taken, and 2002 uses a generic provider message;
         // any other code shows its raw message.
-        if (error.code == 1409) {
+        if (error.code == ErrorData.AUTH_LOCAL_EMAIL_IS_ALREADY_TAKEN) {
             Dialog.snackbar(getRootView(),
                 R.string.error_email_is_taken, 0)
-        } else if (error.code == 2002) {
+        } else if (error.code == ErrorData.AUTH_GOOGLE_RESULTS_FAIL) {
             Dialog.snackbar(getRootView(),
                 R.string.error_auth_provider, 0)
         } else {

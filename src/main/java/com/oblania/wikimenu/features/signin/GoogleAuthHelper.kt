@@ -143,7 +143,7 @@ class GoogleAuthHelper(clientId: String, private val activity: Activity) {
             if (signInAccount == null) {
                 notifyError(
                     ErrorData(
-                        code = 2003,
+                        code = ErrorData.AUTH_GOOGLE_REQUEST_FAIL,
 
                         message = "GoogleSignInAccount is null"
                     )
@@ -156,7 +156,7 @@ class GoogleAuthHelper(clientId: String, private val activity: Activity) {
             if (signInAccount.account == null) {
                 notifyError(
                     ErrorData(
-                        code = 2003,
+                        code = ErrorData.AUTH_GOOGLE_REQUEST_FAIL,
 
                         message = "GoogleSignInAccount.account are null"
                     )
@@ -182,7 +182,7 @@ class GoogleAuthHelper(clientId: String, private val activity: Activity) {
                 notifyError(
                     ErrorData(
                         throwable = e,
-                        code = 2003,
+                        code = ErrorData.AUTH_GOOGLE_REQUEST_FAIL,
                         message = "Error getting token:" + e.message
                     )
                 )
@@ -217,7 +217,7 @@ class GoogleAuthHelper(clientId: String, private val activity: Activity) {
         } else {
             return ErrorData(
                 throwable = e,
-                code = 2003,
+                code = ErrorData.AUTH_GOOGLE_REQUEST_FAIL,
                 message = "Error " + e.statusCode + ": ," + e.message
             )
         }

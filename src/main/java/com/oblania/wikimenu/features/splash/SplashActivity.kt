@@ -163,7 +163,7 @@ class SplashActivity : BaseActivity() {
         when (error.code) {
             // An authorization error asks for a token refresh and returns early, so the error
             // panel stays hidden and the animation keeps running.
-            401 -> {
+            ErrorData.UNAUTHORIZED_INVALID_TOKEN_401 -> {
                 viewModel.refreshToken()
                 return
             }

@@ -23,7 +23,7 @@ import com.oblania.wikimenu.domine.error.ErrorData
  * including zero or negative values, give no button.
  */
 internal fun ErrorData.toUiData(): ErrorDataResources = when (this.code) {
-    1 ->
+    ErrorData.NETWORK_EXCEPTION_FAIL ->
         ErrorDataResources(
             title = "NETWORK_EXCEPTION_FAIL",
             message = R.string.error_connection,
@@ -33,8 +33,8 @@ internal fun ErrorData.toUiData(): ErrorDataResources = when (this.code) {
 
     // Codes 2 and 3 share one mapping; add new connection codes to this branch to keep the same
     // icon and message.
-    2,
-    3,
+    ErrorData.NETWORK_CONNECTION,
+    ErrorData.NETWORK_TIMEOUT,
     ->
         ErrorDataResources(
             title = "NETWORK_CONNECTION",
@@ -44,7 +44,7 @@ internal fun ErrorData.toUiData(): ErrorDataResources = when (this.code) {
         )
 
     // The title is a fixed constant rather than a string resource, so it is shown untranslated.
-    403 ->
+    ErrorData.SERVER_FORBIDDEN ->
         ErrorDataResources(
             title = "SERVER_FORBIDDEN",
             message = R.string.error_forbidden,
@@ -52,7 +52,7 @@ internal fun ErrorData.toUiData(): ErrorDataResources = when (this.code) {
             actionTry = false,
         )
 
-    500 ->
+    ErrorData.SERVER_ERROR_500 ->
         ErrorDataResources(
             title = "SERVER_ERROR_500",
             message = R.string.error_error_in_server,

@@ -7,6 +7,7 @@ import com.oblania.wikimenu.analytics.TrackerEvents
 import com.oblania.wikimenu.domine.LocationEntity
 import com.oblania.wikimenu.domine.common.checkEmail
 import com.oblania.wikimenu.domine.common.isUserId
+import com.oblania.wikimenu.domine.error.ErrorData
 import com.oblania.wikimenu.domine.error.ErrorService
 import com.oblania.wikimenu.domine.team.InviteMember
 import com.oblania.wikimenu.domine.team.TeamRole
@@ -90,13 +91,13 @@ class InviteMemberViewModel @Inject constructor(
                 // Only these four service codes become view events; any other ErrorService is
                 // rethrown out of the coroutine.
                 when (exception.error.code) {
-                    400003 -> onTeamEventsSettings.value =
+                    ErrorData.BAD_REQUEST_ID_USER_NOT_FOUND -> onTeamEventsSettings.value =
                         InvalidUserId(username)
-                    400004 -> onTeamEventsSettings.value =
+                    ErrorData.BAD_REQUEST_EMAIL_USER_NOT_FOUND -> onTeamEventsSettings.value =
                         InvalidUserEmail(username)
-                    400005 -> onTeamEventsSettings.value =
+                    ErrorData.BAD_REQUEST_USER_EXISTS -> onTeamEventsSettings.value =
                         UserExists(username)
-                    400006 -> onTeamEventsSettings.value =
+                    ErrorData.BAD_REQUEST_IS_NOT_FLEET -> onTeamEventsSettings.value =
                         InvalidFleet(username)
                     else -> throw exception
                 }

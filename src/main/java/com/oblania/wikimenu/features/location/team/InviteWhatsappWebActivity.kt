@@ -147,7 +147,7 @@ class InviteWhatsappWebActivity : BaseActivity() {
 	override fun onErrorListener(error: ErrorData) {
 		// Code 10404 sends the user to sign in as admin and then come back; every other error goes
 		// to the shared handler.
-		if (error.code == 10404)
+		if (error.code == ErrorData.NOT_APP_USER)
 			requestAuth.launch(InitData(action = Action.AUTH_AND_RETURN, view = AppView.ADMIN))
 		else
 			solveOnError(error)

@@ -31,7 +31,7 @@ class MapOrderRtEvent(val key: String) : ChildEventListener {
 
     override fun onCancelled(error: DatabaseError) {
         // A cancelled listener forwards the failure to the error callback, if one is set.
-        this.error?.invoke(ErrorOrder(4000, error))
+        this.error?.invoke(ErrorOrder(ErrorOrder.RT_ERROR, error))
     }
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {

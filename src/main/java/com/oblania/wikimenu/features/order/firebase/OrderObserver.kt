@@ -26,7 +26,7 @@ class OrderObserver : ChildEventListener {
 
     override fun onCancelled(error: DatabaseError) {
         // Cancellation is forwarded to the stored error callback.
-        this.error?.invoke(ErrorOrder(4000, error))
+        this.error?.invoke(ErrorOrder(ErrorOrder.RT_ERROR, error))
     }
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {

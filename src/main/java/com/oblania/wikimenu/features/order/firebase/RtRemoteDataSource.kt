@@ -104,7 +104,7 @@ class RtRemoteDataSource @Inject constructor() {
         // Reads the full list once; the listener is detached after the first delivery.
         database.child(locationId).child(KANBAN).addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onCancelled(error: DatabaseError) {
-                errorObserver.invoke(ErrorOrder(4000, error))
+                errorObserver.invoke(ErrorOrder(ErrorOrder.RT_ERROR, error))
             }
 
             override fun onDataChange(snapshot: DataSnapshot) {

@@ -48,7 +48,7 @@ abstract class SetList<T : OrderKey> : ArrayList<T>(), ChildEventListener {
 
     override fun onCancelled(error: DatabaseError) {
         // Cancellation is reported through the error callback.
-        this.error?.invoke(ErrorOrder(4000, error))
+        this.error?.invoke(ErrorOrder(ErrorOrder.RT_ERROR, error))
     }
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
