@@ -23,7 +23,7 @@ class GalleryRepository(
 
     companion object {
         const val TEM_CROP_FILE = "tem_crop.jpg"
-        const val TEM_CROP_FILE_OCD = "tem_crop_ocd.jpg"
+        const val TEM_CROP_FILE_OCR = "tem_crop_ocd.jpg"
         const val QUALITY = 100
     }
 
@@ -120,14 +120,14 @@ class GalleryRepository(
         )
     }
 
-    fun requestOcdCrop(uri: Uri): RequestCrop {
+    fun requestOcrCrop(uri: Uri): RequestCrop {
         val bitmap = fileDataSource.decodeFileDescriptor(uri)
         val toUri = fileDataSource.writeJPG(
-            TEM_CROP_FILE_OCD, bitmap, QUALITY
+            TEM_CROP_FILE_OCR, bitmap, QUALITY
         )
 
         val millis = System.currentTimeMillis()
-        // The format string has no placeholder, so the millis argument is ignored and every OCD
+        // The format string has no placeholder, so the millis argument is ignored and every OCR
         // crop writes to the same file name.
         val nameFile = String.format("image_cropped.jpg", millis)
         val output = Uri.fromFile(fileDataSource.getGalleryFile(nameFile))

@@ -13,7 +13,7 @@ interface CategoryDataDao {
      * to load both parts consistently.
      */
     @Query("SELECT * FROM ItemCategory where uid = :categoryUid")
-    fun fine(categoryUid: Long):CategoryWithItems
+    fun find(categoryUid: Long):CategoryWithItems
     @Insert
     fun insert(category: CategoryData): Long
     @Insert

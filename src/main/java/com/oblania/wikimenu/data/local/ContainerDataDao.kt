@@ -43,16 +43,16 @@ interface ContainerDataDao {
     fun find(containerUid: Long): ContainerData?
 
     @Query("SELECT * FROM ContainerData WHERE id = :id")
-    fun fineById(id: String): ContainerData?
+    fun findById(id: String): ContainerData?
 
     @Query("SELECT * FROM location WHERE id = :locationId")
-    fun fineLocationById(locationId: String): LocationData?
+    fun findLocationById(locationId: String): LocationData?
 
     @Query("SELECT * FROM location WHERE uid = :locationUid")
-    fun fineLocationByUid(locationUid: Long): LocationData?
+    fun findLocationByUid(locationUid: Long): LocationData?
 
     @Query("SELECT * FROM ContainerData WHERE contentUid = :contentUid")
-    fun fineByContentUid(contentUid: Long): ContainerData?
+    fun findByContentUid(contentUid: Long): ContainerData?
 
     @Query("SELECT * FROM ContainerData")
     fun list(): List<ContainerData>
@@ -62,7 +62,7 @@ interface ContainerDataDao {
      * including case.
      */
     @Query("SELECT * FROM ContainerData WHERE  type = :type")
-    fun finedByType(type: String): List<ContainerData>
+    fun findByType(type: String): List<ContainerData>
 
     /**
      * A locationUid of 0 matches the containers written without a location by toContainerData.

@@ -18,13 +18,13 @@ interface LocationDataDao {
      * The return type is non-null, so a uid with no row does not give back null.
      */
     @Query("SELECT * FROM location where uid = :uid")
-    fun fine(uid: Long): LocationData
+    fun find(uid: Long): LocationData
 
     /**
      * The id column is not unique, so when several rows share an id only one of them is returned.
      */
     @Query("SELECT * FROM location where id = :id")
-    fun fineById(id: String): LocationData
+    fun findById(id: String): LocationData
 
     @Insert
     fun insert(location: LocationData): Long

@@ -39,20 +39,18 @@ interface MenuDataDao {
      */
     fun delete(data: MenuData) {
         // A uid with no menu row makes this a no-op.
-        val menuuid = find(data.uid) ?: return
+        val menuWithCategories = find(data.uid) ?: return
 
         // Items go first for every category, then the categories, and the menu last, so no child
         // row is left pointing at a deleted parent.
-        val ccu = menuuid.categories
-        for (ca in ccu) {
-            val cat = ca
+        val categories = menuWithCategories.categories
+        for (cat in categories) {
             deleteItemsByCategory(cat.category.uid)
         }
-        for (ca in ccu) {
-            val cat = ca
+        for (cat in categories) {
             deleteCategory(cat.category.uid)
         }
-        deleteMenu(menuuid.menu)
+        deleteMenu(menuWithCategories.menu)
     }
 
     // Content: ContainerData tracking for edit flags

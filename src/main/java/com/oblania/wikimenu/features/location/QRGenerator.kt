@@ -16,7 +16,7 @@ class QRGenerator {
         colorBlack: Int = Color.BLACK
     ): Bitmap {
 
-        val narrowMultiFormatWriterMargin = MultiFormatWriter().encode(
+        val bitMatrix = MultiFormatWriter().encode(
             content,
             BarcodeFormat.QR_CODE,
             width,
@@ -24,8 +24,8 @@ class QRGenerator {
         )
 
         // Size is read back from the matrix rather than assumed to equal width.
-        val w = narrowMultiFormatWriterMargin.width
-        val h = narrowMultiFormatWriterMargin.height
+        val w = bitMatrix.width
+        val h = bitMatrix.height
         val pixels = IntArray(w * h)
 
         for (y in 0 until h) {
@@ -33,7 +33,7 @@ class QRGenerator {
             for (x in 0 until w) {
                 // Set modules take colorBlack and unset ones are white; the default is black.
                 pixels[offset + x] =
-                    if (narrowMultiFormatWriterMargin.get(x, y)) colorBlack else Color.WHITE
+                    if (bitMatrix.get(x, y)) colorBlack else Color.WHITE
             }
         }
 

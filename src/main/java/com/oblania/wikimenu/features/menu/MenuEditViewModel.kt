@@ -318,7 +318,7 @@ class MenuEditViewModel @Inject constructor(
         }
         launchWithProgress {
             trackerEvents.page("selecting_success")
-            val crop = imageRepository.requestOcdCrop(uri)
+            val crop = imageRepository.requestOcrCrop(uri)
             onEditContentEvent.setValue(RequestCropService(crop))
         }
     }

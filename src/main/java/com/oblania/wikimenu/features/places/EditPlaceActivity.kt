@@ -64,13 +64,13 @@ class EditPlaceActivity : BaseActivity() {
         setObservers()
 
         val gson = Gson()
-        val initData0 = intent.getInitData(gson)
+        val intentInitData = intent.getInitData(gson)
         // When the intent carries raw JSON, it is parsed into a PlaceEntity and replaces
         // data; otherwise the init data is used unchanged.
-        val initData = if (initData0.jsonData != null) {
-            initData0.copy(data = gson.fromJson(initData0.jsonData,PlaceEntity::class.java))
+        val initData = if (intentInitData.jsonData != null) {
+            intentInitData.copy(data = gson.fromJson(intentInitData.jsonData,PlaceEntity::class.java))
         } else {
-            initData0
+            intentInitData
         }
         // A non-null savedInstanceState lets the view model restore its state instead of starting
         // from the intent alone.

@@ -115,12 +115,12 @@ class SplashViewModel @Inject constructor(
 
             }
             log.debug("fetching $dataIntent")
-            val noti = intentHelper.hasNotifyInvitationIntent(dataIntent)
+            val hasInvitationIntent = intentHelper.hasNotifyInvitationIntent(dataIntent)
             val isMember = if (localUser != null) isInvitationMember(localUser) else false
             // Order of branches is priority: a ticket link wins over invitations, and invitations
             // win over the role-specific screens; anything not matched falls through to
             // solveAsAdmin.
-            val f = if (intentHelper.hasTicket(dataIntent)) {
+            val flowData = if (intentHelper.hasTicket(dataIntent)) {
                 val orderIntent = intentHelper.getOrderIntent(dataIntent) ?: ""
                 lastIntent = IntentID.TICKET
                 dataIntent = null
@@ -128,7 +128,7 @@ class SplashViewModel @Inject constructor(
                     flow = SplashFlow.LAUNCH_DETAILS_ORDER,
                     data = orderIntent
                 )
-            } else if (localUser != null && !invitationNotified && (noti || isMember)) {
+            } else if (localUser != null && !invitationNotified && (hasInvitationIntent || isMember)) {
                 dataIntent = null
                 invitationNotified=true
                 SplashFlowData(
@@ -154,7 +154,7 @@ class SplashViewModel @Inject constructor(
             else {
                 solveAsAdmin(localUser)
             }
-            splashFlow.value = f
+            splashFlow.value = flowData
         }
     }
 
@@ -212,9 +212,9 @@ class SplashViewModel @Inject constructor(
             )
         }
         return if (intentHelper.hasSettingsStore(dataIntent)) {
-            val f = getFlowDataSettings()
+            val flowData = getFlowDataSettings()
             dataIntent = null
-            f
+            flowData
         } else if (isFirst && c == null) {
             SplashFlowData(
                 flow = SplashFlow.LAUNCH_WELCOME

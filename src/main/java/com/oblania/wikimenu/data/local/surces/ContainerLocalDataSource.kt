@@ -43,7 +43,7 @@ class ContainerLocalDataSource(
      * Unlike the other list methods, this one does not load content or location and is not sorted.
      */
     fun listByType(type: String): List<ContainerEntity> =
-        (containerDao.finedByType(type) ?: emptyList()).toListContentEntity()
+        (containerDao.findByType(type) ?: emptyList()).toListContentEntity()
 
     fun listByLocation(locationUid: Long): List<ContainerEntity> {
         return mutableListOf<ContainerEntity>().also {
@@ -60,13 +60,13 @@ class ContainerLocalDataSource(
     }
 
     fun findWithContentById(id: String): ContainerEntity? {
-        return containerDao.fineById(id)?.let {
+        return containerDao.findById(id)?.let {
             fineWithContent(it)
         }
     }
 
     fun findWithContentByContentUid(contentUid: Long): ContainerEntity? {
-        return containerDao.fineByContentUid(contentUid)?.let {
+        return containerDao.findByContentUid(contentUid)?.let {
             fineWithContent(it)
         }
     }
@@ -83,7 +83,7 @@ class ContainerLocalDataSource(
         val locationUid = containerData.locationUid
         // A locationUid of 0 means no location is linked, so no lookup is made.
         return if (locationUid != 0L) {
-            containerDao.fineLocationByUid(locationUid)?.let {
+            containerDao.findLocationByUid(locationUid)?.let {
                 it.toLocationInfo()
             }
         } else null
@@ -91,7 +91,7 @@ class ContainerLocalDataSource(
 
 
     fun findLocationById(locationId: String): LocationInfo? {
-        return containerDao.fineLocationById(locationId)?.let {
+        return containerDao.findLocationById(locationId)?.let {
             it.toLocationInfo()
         }
     }

@@ -27,7 +27,7 @@ class LocationLocalDataSource(private val dao: LocationDataDao) {
 
     fun find(uid: Long): LocationEntity? {
         // Returns null when no row has this uid.
-        return dao.fine(uid)?.toLocationEntity()
+        return dao.find(uid)?.toLocationEntity()
     }
 
     fun delete(entity: LocationEntity) {
@@ -54,7 +54,7 @@ class LocationLocalDataSource(private val dao: LocationDataDao) {
 
     fun findById(id: String): LocationEntity? {
         // Looks up by the string id, not by the numeric uid used by find().
-        return dao.fineById(id)?.toLocationEntity()
+        return dao.findById(id)?.toLocationEntity()
     }
 
 }

@@ -77,13 +77,13 @@ class MenuLocalSource(
     }
 
     fun findCategory(uid: Long): CategoryEntity? {
-        return categoryDao.fine(uid)?.toCategoryEntity()
+        return categoryDao.find(uid)?.toCategoryEntity()
     }
 
     fun deleteCategory(entity: CategoryEntity) {
         // The category's items are deleted first and the category row after, so no items are left
         // pointing at a removed category.
-        val cateItems = categoryDao.fine(entity.uid)
+        val cateItems = categoryDao.find(entity.uid)
         // An empty item list is not passed to deleteItems.
         cateItems?.items?.takeIf { it.isNotEmpty() }?.let {
             categoryDao.deleteItems(it)
