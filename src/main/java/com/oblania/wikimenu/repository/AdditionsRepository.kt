@@ -212,10 +212,9 @@ class AdditionsRepository(
         // Throws if the location is missing locally.
         val location = locationLocal.findById(locationId)!!
         val items = listItems(location.uid)
-        val result = additions.map { addition ->
+        return additions.map { addition ->
             addUsage(addition, items)
         }
-        return result
     }
 
     private fun addUsage(

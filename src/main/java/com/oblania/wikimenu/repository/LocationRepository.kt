@@ -286,16 +286,12 @@ class LocationRepository(
 
 
     fun getPaymentList(): List<PaymentMethod> {
-        val list = paymentInfoDataSource.getPayments()
-
-        return  list
+        return paymentInfoDataSource.getPayments()
     }
 
 
     fun getPaymentList(ids: List<String>): List<PaymentMethod> {
-        val list = paymentInfoDataSource.getPayments(ids)
-
-        return  list
+        return paymentInfoDataSource.getPayments(ids)
     }
 
 

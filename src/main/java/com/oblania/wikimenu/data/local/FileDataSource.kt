@@ -104,8 +104,7 @@ class FileDataSource(private val appContext: Context, private val dir: String) {
 
     fun getRootFile(fileName: String): File {
         val file = File(appContext.getExternalFilesDir(null)?.absolutePath + "/" + dir)
-        var imageFile = File(file, fileName)
-        return imageFile
+        return File(file, fileName)
     }
 
     fun getGalleryFile(fileName: String): File {
@@ -115,8 +114,7 @@ class FileDataSource(private val appContext: Context, private val dir: String) {
             // exist.
             folder.mkdir()
         }
-        var imageFile = File(folder, fileName)
-        return imageFile
+        return File(folder, fileName)
     }
 
     @Throws(IOException::class)

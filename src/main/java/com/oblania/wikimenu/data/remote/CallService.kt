@@ -29,11 +29,7 @@ class CallService<R, M> {
     ): M {
         // A mapper set by onResultMap wins over mapperResult; the default mapper applies only when
         // none was set.
-        resultMapper = resultMapper ?. let {
-            it
-        } ?: kotlin.run {
-            mapperResult
-        }
+        resultMapper = resultMapper ?: mapperResult
         return execute(callable)
     }
 

@@ -148,7 +148,7 @@ class RemoteLocationDataSource @Inject constructor(
 
         return CallService<List<Location>, List<LocationEntity>>()
             .onResultMap(List<Location>::toListLocationEntity)
-            .request(service.getLocations(userId)) as List<LocationEntity>
+            .request(service.getLocations(userId))
     }
 
     fun get(id: String): LocationEntity {

@@ -28,8 +28,7 @@ enum class QueryTime {
         fun getOffset():String{
             // Gives the current default-zone offset, e.g. "+02:00", or "Z" when the offset is
             // zero.
-            val timeZone = SimpleDateFormat("XXX", Locale.getDefault()).format(System.currentTimeMillis())
-            return timeZone
+            return SimpleDateFormat("XXX", Locale.getDefault()).format(System.currentTimeMillis())
         }
 
         fun now():String{

@@ -34,7 +34,7 @@ class AdditionsHolder(
     }
 
     override fun bindItem(list: List<AdditionsItemEntity>, position: Int, observer: ItemObserver) {
-        val entity = list[position] as AdditionsItemEntity
+        val entity = list[position]
         name.text = entity.name
         val optionsLis: List<String> = entity.options.map { it.name }
         if (entity.type == AdditionsType.REQUIRED)

@@ -14,7 +14,7 @@ class OptionHolder(view: View) : ItemHolder<OptionEntity>(view) {
         // old text as a change.
         optionView.setOnChangeListener(null)
         val observer = observer as ChangeObserver
-        val entity = list[position] as OptionEntity
+        val entity = list[position]
         optionView.setOption(entity)
 
         optionView.toolbar.setOnMenuItemClickListener {

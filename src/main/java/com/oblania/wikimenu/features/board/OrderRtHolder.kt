@@ -12,7 +12,7 @@ open class OrderRtHolder(view: View) : ItemHolder<ItemOrderClean>(view) {
     override fun bindItem(list: List<ItemOrderClean>, position: Int, observer: ItemObserver) {
         // Assumes every item in the list is an ItemOrderClean; any other type throws
         // ClassCastException.
-        val clean = list[position] as ItemOrderClean
+        val clean = list[position]
         orderCardView.showInfo(clean.order)
         orderCardView.onAttachTime(clean.order)
         // Detach the listener from the previous bind before setting the state.

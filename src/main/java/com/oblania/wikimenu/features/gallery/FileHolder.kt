@@ -31,7 +31,7 @@ class FileHolder(private val defaultImage: Int, view : View) : ItemHolder<Galler
             onMoreListener : (MenuItem, Int) -> Boolean
     ) {
         // The cast throws if the list holds anything other than GalleryItem at this position.
-        val item = list[position] as GalleryItem
+        val item = list[position]
         // Size is shown with a K suffix, e.g. size 120 shows "120K".
         text.text = "${item.size}K"
         setImage(image, item)

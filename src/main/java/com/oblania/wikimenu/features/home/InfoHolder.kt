@@ -25,7 +25,7 @@ class InfoHolder(view: View) : ItemHolder<InfoEntity>(view), View.OnClickListene
         onMoreListener: ((MenuItem, Int) -> Boolean)
     ) {
         // The list must hold InfoEntity items; any other type throws ClassCastException.
-        val info = list[position] as InfoEntity
+        val info = list[position]
         title.text = info.title
         copy.text = info.description
 

@@ -274,7 +274,7 @@ class EditItemActivity : BaseActivity() {
             // chosen title is looked up in toListTitle of menuOptions.options to find the option.
             val title = adapterCategories.getItem(i)
             val index = menuOptions.options.toListTitle().indexOf(title)
-            viewModel.updateCategory(menuOptions.options[index] as CategoryEntity)
+            viewModel.updateCategory(menuOptions.options[index])
         }
 
         buttonCreate.setOnClickListener {

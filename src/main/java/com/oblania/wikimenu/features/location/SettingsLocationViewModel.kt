@@ -71,7 +71,7 @@ open class SettingsLocationViewModel @Inject constructor(
         launchWithProgress {
             // Both null and empty ids skip the repository lookup.
             val location: LocationEntity? = if (locationId.isNullOrEmpty()) null
-            else locationRepository.findById(locationId as String)
+            else locationRepository.findById(locationId)
 
             val takeOrder = location?.takeOrder ?: TakeOrder()
             val selfOrder1 = location?.selfOrder ?: SelfOrder(store = SelfOrderStore())

@@ -15,7 +15,7 @@ class TableHolder(view: View) : ItemHolder<String>(view) {
     override fun bindItem(list: List<String>, position:Int, onClickListener: (Int) -> Unit, onMoreListener: (MenuItem, Int) -> Boolean){
         // The list must hold Strings, as in RequestTable.listTable; any other element type fails
         // this cast.
-        val title  = list[position] as String
+        val title  = list[position]
         text.text = title
         // The click passes the bound position back to the listener; the card and the more-listener
         // are not wired up here.

@@ -19,7 +19,7 @@ class OptionsHolder(
         view.findViewById(R.id.itemEditCounterOptionVariant)
 
     override fun bindItem(list: List<AdditionsItemEntity>, position: Int, observer: ItemObserver) {
-        val addition = list[position] as AdditionsItemEntity
+        val addition = list[position]
         // A missing option type falls back to the on/off card, so only the counter type needs the
         // counter view.
         if (addition.optionType == null || addition.optionType == AdditionsOptionType.ON_OFF) {

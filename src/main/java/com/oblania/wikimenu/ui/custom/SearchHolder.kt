@@ -20,7 +20,7 @@ class SearchHolder(view: View) : ItemHolder<PlacesInfo>(view) {
         onMoreListener: (MenuItem, Int) -> Boolean
     ) {
         // Items in this list must be PlacesInfo, otherwise the cast throws.
-        val info = list[position] as PlacesInfo
+        val info = list[position]
 
         // The listener captures the bound position, so it points at the wrong item if the list
         // shifts without this row being rebound.

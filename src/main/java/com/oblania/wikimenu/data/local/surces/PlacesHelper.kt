@@ -134,10 +134,9 @@ class PlacesHelper(
 
             val response = placesClient.findAutocompletePredictions(request)
             // A failed task gives null, which becomes an empty list rather than an error.
-            val result = execute(response)?.autocompletePredictions?.map { prediction ->
+            execute(response)?.autocompletePredictions?.map { prediction ->
                 prediction.toPlaceInfo()
             } ?: emptyList()
-            result
         }
     }
 
