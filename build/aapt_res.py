@@ -15,13 +15,13 @@ libs = sorted(n for n in os.listdir(aars) if any(f for _, _, f in os.walk(os.pat
 
 
 def rewrite(path, text, macros):
-    text = re.sub(r"<id(\s)", r'<item type="id"\1', text).replace("</id>", "</item>")  # 1
-    text = re.sub(r"\s*<macro\b[^>]*>.*?</macro>", "", text, flags=re.S)  # 2
+    text = re.sub(r"<id(\s)", r'<item type="id"\1', text).replace("</id>", "</item>")  # <id> as <item type="id">
+    text = re.sub(r"\s*<macro\b[^>]*>.*?</macro>", "", text, flags=re.S)  # drop <macro>s, inline @macro/ refs
     text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], text)
-    text = re.sub(r'\s*<attr name="android:lStar"\s*/>', "", text)  # 3
+    text = re.sub(r'\s*<attr name="android:lStar"\s*/>', "", text)  # drop android:lStar (API 31)
     text = re.sub(r'\s*android:lStar="[^"]*"', "", text)
 
-    def styleable(m):  # 4
+    def styleable(m):  # styleables: no format on android: attrs, no repeated attrs
         seen, out = set(), []
         for attr in re.split(r"(?=<attr\b)", m.group(0)):
             name = re.match(r'<attr\b[^>]*name="([^"]+)"', attr)
@@ -36,8 +36,8 @@ def rewrite(path, text, macros):
 
     text = re.sub(r"<declare-styleable\b.*?</declare-styleable>", styleable, text, flags=re.S)
     if re.search(r"/(layout|menu)[^/]*/[^/]+$", path):
-        text = text.replace('"@id/', '"@+id/')  # 5
-    return re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',  # 7
+        text = text.replace('"@id/', '"@+id/')  # layouts and menus: @id/ as @+id/
+    return re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>',  # percent dimens as fraction items
                   r'<item type="dimen" format="fraction" name="\1">\2</item>', text)
 
 
@@ -56,7 +56,7 @@ def copy_libs():
     for lib in libs:
         src = os.path.join(aars, lib, "res")
         for d in os.listdir(src):
-            if re.search(r"-v([3-9]\d)\b", d):  # 6
+            if re.search(r"-v([3-9]\d)\b", d):  # skip res folders for API 30 and up
                 continue
             for root, _, files in os.walk(os.path.join(src, d)):
                 out = os.path.join(lib_res, lib, os.path.relpath(root, src))
