@@ -55,7 +55,7 @@ class SearchAddressViewModel @Inject constructor(
         requiresPhone = params?.requiresPhone ?: false
         phoneEnable = params?.phoneEnable ?: true
         nameEnable = params?.nameEnable ?: true
-        editAddressEnable = params?.nameEnable ?: true
+        editAddressEnable = params?.editAddressEnable ?: false
 
         // Restored state overrides the launch params for these three fields. A missing
         // "filterByCountry" restores as false, not the field's default of true.

@@ -1,10 +1,12 @@
 package com.oblania.wikimenu.features.order
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.google.gson.Gson
+import com.oblania.wikimenu.AppDriver.app
 import com.oblania.wikimenu.AppDriver.idle
 import com.oblania.wikimenu.AppDriver.launch
 import com.oblania.wikimenu.AppDriver.texts
@@ -28,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -59,6 +62,12 @@ class EditOrderLaunchersTest {
         waitFor { screen.findViewById<View>(R.id.placeDestination).visibility == View.VISIBLE }
 
         editAndAnswer(screen, R.id.placeDestination, SearchAddressActivity::class.java, PlaceAddress(name = "Ana", address = "Main St 1"))
+        // Once the order has a target, the search opens on it with its address locked.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        screen.findViewById<View>(R.id.placeDestination).findViewById<Toolbar>(R.id.infoToolbar).menu.performIdentifierAction(R.id.actionEdit, 0)
+        val search = Robolectric.buildActivity(SearchAddressActivity::class.java, checkNotNull(shadowOf(screen).nextStartedActivityForResult).intent).setup().get()
+        waitFor { search.findViewById<View>(R.id.closeAction).visibility == View.VISIBLE }
+        assertTrue(search.findViewById<View>(R.id.placeEditAddressAction).visibility != View.VISIBLE)
         val asked = editAndAnswer(
             screen, R.id.placePick, PlacesActivity::class.java,
             PlaceEntity("9", s.storeId, PlaceType.PICK_UP_POINT, "Kiosk", "Dock 2", 1.0, 2.0)
