@@ -144,7 +144,7 @@ fun OrderTypesScreen(
             if (showDisableTakeaway) {
                 AlertDialog(
                     title = stringResource(R.string.online_takeaway_enabled),
-                    message = stringResource(R.string.online_info_disable_delivery),
+                    message = stringResource(R.string.online_info_disable_takeaway),
                     onClose = {
                         showDisableTakeaway = false
                     },
