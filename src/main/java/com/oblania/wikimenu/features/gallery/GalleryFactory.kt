@@ -5,18 +5,20 @@ import androidx.lifecycle.ViewModelProvider
 import com.oblania.wikimenu.repository.AuthDataRepository
 import com.oblania.wikimenu.repository.ContainerRepository
 import com.oblania.wikimenu.repository.GalleryRepository
+import com.oblania.wikimenu.repository.SubscriptionRepository
 
 class GalleryFactory(
     private val galleryRepository: GalleryRepository,
     private val authDataRepository: AuthDataRepository,
     private val helpController: GalleryActionHelpController,
-    private val containerRepository: ContainerRepository
+    private val containerRepository: ContainerRepository,
+    private val subscriptionRepository: SubscriptionRepository
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass and always builds a GalleryViewModel, so this factory must only be
         // asked for that type or the cast fails at the caller.
-        return GalleryViewModel(galleryRepository, authDataRepository, helpController, containerRepository) as T
+        return GalleryViewModel(galleryRepository, authDataRepository, helpController, containerRepository, subscriptionRepository) as T
     }
 }

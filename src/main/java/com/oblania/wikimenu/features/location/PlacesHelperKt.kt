@@ -13,8 +13,8 @@ import com.google.android.libraries.places.api.model.PlaceLikelihood
 fun PlaceLikelihood.toPlaceInfo() = PlacesInfo(
     name = place.name ?: "",
     address = place.address ?: "",
-    lng = place.latLng?.longitude ?: 0.0,
-    lat = place.latLng?.latitude ?: 0.0,
+    longitude = place.latLng?.longitude ?: 0.0,
+    latitude = place.latLng?.latitude ?: 0.0,
     likelihood = likelihood
 )
 
@@ -30,6 +30,6 @@ fun AutocompletePrediction.toPlaceInfo() = PlacesInfo(
 fun Place.toPlaceInfo() = PlacesInfo(
     name = name ?: "",
     address = address ?: "",
-    lng = latLng?.longitude ?: 0.0,
-    lat = latLng?.latitude ?: 0.0
+    longitude = latLng?.longitude ?: 0.0,
+    latitude = latLng?.latitude ?: 0.0
 )

@@ -3,13 +3,15 @@ package com.oblania.wikimenu.features.signin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.oblania.wikimenu.analytics.TrackerEvents
+import com.oblania.wikimenu.data.local.surces.AppPreferencesDataSource
 import com.oblania.wikimenu.repository.AuthDataRepository
 import com.oblania.wikimenu.repository.SyncController
 
 class AuthProviderFactory(
     val authDataRepository: AuthDataRepository,
     private val syncController: SyncController,
-    private val tracker: TrackerEvents
+    private val tracker: TrackerEvents,
+    private val preferences: AppPreferencesDataSource
 ) : ViewModelProvider.Factory {
 	/**
 	 * Always returns AuthProviderViewModel whatever modelClass asks for, so a provider lookup for
@@ -17,7 +19,7 @@ class AuthProviderFactory(
 	 */
 	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		return AuthProviderViewModel(
-			authDataRepository, syncController, tracker
+			authDataRepository, syncController, tracker, preferences
 		) as T
 	}
 }

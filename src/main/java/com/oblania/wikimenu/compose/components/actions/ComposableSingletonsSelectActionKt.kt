@@ -18,7 +18,7 @@ object ComposableSingletonsSelectActionKt {
               ActionItem("Action3", Icons.Filled.Print , {}),
               ActionItem("Action4", Icons.Filled.Print , {}),
             ),
-            imageVector = Icons.Outlined.Numbers
+            imageVectorTitle = Icons.Outlined.Numbers
         )
     }
 }
