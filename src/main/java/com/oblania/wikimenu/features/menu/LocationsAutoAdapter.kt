@@ -54,8 +54,18 @@ class LocationsAutoAdapter @JvmOverloads constructor (context: Context, @LayoutR
         return view
     }
 
+    /**
+     * Typing narrows nothing: every location in list is offered, as the rows never come from the
+     * ArrayAdapter's own storage, whose filter would find none.
+     */
     override fun getFilter(): Filter {
-        return super.getFilter()
+        return object : Filter() {
+            override fun performFiltering(constraint: CharSequence?) =
+                FilterResults().apply { values = list; count = list.size }
+
+            override fun publishResults(constraint: CharSequence?, results: FilterResults?) =
+                notifyDataSetChanged()
+        }
     }
 
     /**

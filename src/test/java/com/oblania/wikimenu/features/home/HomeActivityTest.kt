@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.CheckBox
+import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import com.oblania.wikimenu.AppDriver.app
 import com.oblania.wikimenu.AppDriver.awaitScreen
@@ -21,6 +22,7 @@ import com.oblania.wikimenu.R
 import com.oblania.wikimenu.domine.ContainerEntity
 import com.oblania.wikimenu.data.local.map.toLocationInfo
 import com.oblania.wikimenu.domine.LocationEntity
+import com.oblania.wikimenu.domine.LocationInfo
 import com.oblania.wikimenu.domine.MenuEntity
 import com.oblania.wikimenu.domine.HelpActionHome
 import com.oblania.wikimenu.features.help.ShowCaseView
@@ -95,7 +97,14 @@ class HomeActivityTest {
         val home = home()
         assertTrue(waitFor { home.pages().map { it.name } == listOf("Tapas") })
 
-        home.homeViewModel.updateLocation(first.id!!)
+        // Typed text leaves every store offered in the picker, and picking one switches to it.
+        val picker = home.homeAppBar.locationsAuto
+        var offered = -1
+        (picker.adapter as Filterable).filter.filter("Fi") { offered = it }
+        waitFor { offered >= 0 }
+        assertTrue(offered > 0 && offered == picker.adapter.count)
+        val pick = (0 until picker.adapter.count).first { (picker.adapter.getItem(it) as LocationInfo).id == first.id }
+        picker.onItemClickListener.onItemClick(null, null, pick, 0)
         assertTrue(waitFor { home.pages().map { it.name } == listOf("Lunch") })
         assertEquals(first.id, home.currentLocation?.id)
         assertTrue(second.id != first.id)
