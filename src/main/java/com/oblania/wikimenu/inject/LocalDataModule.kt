@@ -19,6 +19,7 @@ import com.oblania.wikimenu.data.local.surces.HelpPreferencesDataSource
 import com.oblania.wikimenu.data.local.surces.LocationLocalDataSource
 import com.oblania.wikimenu.data.local.surces.MenuLocalSource
 import com.oblania.wikimenu.data.local.surces.NotifyPreferencesDataSource
+import com.oblania.wikimenu.data.local.surces.StoreDataSource
 import com.google.gson.Gson
 
 import dagger.Module
@@ -76,6 +77,13 @@ class LocalDataModule {
     fun providerLocalBanner(database: AppDatabase
     ): BannerLocalDataSource {
         return BannerLocalDataSource(database.bannerDao())
+    }
+
+    @Provides
+    @Singleton
+    fun providerStoreLocal(application: Application, database: AppDatabase
+    ): StoreDataSource {
+        return StoreDataSource(application, database.purchaseDao())
     }
 
     @Provides

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 fun LabelsColumCardPreview() {
     LabelsColumCard(
         modifier = Modifier.padding(8.dp),
-        items = listOf("ACCEPTED", "DONE", "DELIVERING", "DELIVERED"),
+        labels = listOf("ACCEPTED", "DONE", "DELIVERING", "DELIVERED"),
         label = "Order types",
     )
 }

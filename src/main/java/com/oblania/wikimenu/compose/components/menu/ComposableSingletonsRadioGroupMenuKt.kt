@@ -8,24 +8,24 @@ import com.oblania.wikimenu.domine.order.StatusOrder
 import com.oblania.wikimenu.features.report.components.enumValuesAsOptions
 
 /**
- * Preview of the radio group limited to DOING and DELIVERED, with isZeroOption set true.
+ * Preview of the radio group limited to DOING and DELIVERED, with atLeastOne set false.
  */
 object `ComposableSingletons$RadioGroupMenuKt` {
     /**
-     * lastClick is a no-op, so picking an option changes nothing outside the group.
+     * onChangeFilter is a no-op, so picking an option changes nothing outside the group.
      */
     internal val lambda_1: @Composable () -> Unit = {
         RadioGroupMenu(
             modifier = Modifier.padding(16.dp),
-            title = "Order status",
+            filterName = "Order status",
             options = StatusOrder.enumValuesAsOptions(
                 listOf(
                     StatusOrder.DOING,
                     StatusOrder.DELIVERED,
                 ),
             ),
-            isZeroOption = true,
-            lastClick = { },
+            atLeastOne = false,
+            onChangeFilter = { },
         )
     }
 }
